@@ -1,0 +1,7 @@
+package base.android.view;
+
+/**
+ * Declares no fields or methods and has no behavior of its own.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package base.util.ui.activity;
+
+/**
+ * Marker interface with no methods, implemented by each base activity here.
+ */
+public interface ActivityHook {
+}

@@ -1,0 +1,7 @@
+package base.util.ui.activity;
+
+/**
+ * Has no fields or methods.
+ */
+public class ActivityPlaceholder {
+}

@@ -1,0 +1,117 @@
+package base.util.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import base.util.ui.loader.LoaderActivity;
+
+import com.manager.loader.IconLoader;
+import com.manager.loader.SkinInflaterFactory;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import skin.loader.attr.DynamicAttr;
+import skin.loader.listener.DynamicViewListener;
+import skin.loader.listener.ThemeUpdateListener;
+
+/**
+ * 受主题管理的Activity
+ * 
+ */
+public abstract class BaseActivity extends LoaderActivity implements 
+		SkinAwareActivity, ThemeUpdateListener, 
+		DynamicViewListener {
+	/**
+	 * Assigned only in onCreate once the reflective reset succeeds; every later method
+	 * dereferences it.
+	 */
+	private SkinInflaterFactory skinInflaterFactory;
+	/**
+	 * Nothing in this class sets it to false, so onThemeUpdate always applies the skin.
+	 */
+	private boolean responseOnSkinChanging = true;
+		
+	/**
+	 * Whether onCreate calls ActivityThemeHelper.applyTheme.
+	 */
+	public boolean enableOrientation() {
+		return true;
+	}
+
+	public PackageManager getPM() {
+		return getContext().getPackageManager();
+	}
+
+	public Context getContext() {
+		return getApplicationContext();
+	}
+
+	public LayoutInflater getInflater() {
+		return getLayoutInflater();
+	}
+
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		if (enableOrientation()) {
+			ActivityThemeHelper.applyTheme(this);
+		}
+		
+		//檢查LayoutInflater的mFactorySet是否為true,只有為false的時候才能setFactory  
+		try {  
+		    // This relies on a private framework field. If the field is missing or inaccessible,
+		    // the exception is only printed and no skin factory is installed.
+		    Field field = LayoutInflater.class.getDeclaredField("mFactorySet");  
+		    field.setAccessible(true);  
+		    field.setBoolean(getLayoutInflater(), false);  
+		    skinInflaterFactory = new SkinInflaterFactory();  
+		    getLayoutInflater().setFactory(skinInflaterFactory);  
+		} catch (NoSuchFieldException e) {  
+		    e.printStackTrace();  
+		} catch (IllegalArgumentException e) {  
+		    e.printStackTrace();  
+		} catch (IllegalAccessException e) {  
+		    e.printStackTrace();  
+		}  
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Undoes the registration from onResume, which may have run many times by now.
+		IconLoader.getInstance().unregister(this);
+		skinInflaterFactory.clean();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Runs on every resume but is undone only in onDestroy.
+		IconLoader.getInstance().register((ThemeUpdateListener) this);
+	}
+	
+	@Override
+	public void dynamicAddView(View view, List<DynamicAttr> pDAttrs) {
+		skinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
+	}
+	
+	@Override
+	public void onThemeUpdate() {
+		// Skipped updates are not replayed; the listener stays registered either way.
+		if(!responseOnSkinChanging)
+			return;
+		skinInflaterFactory.applySkin();  
+	}
+}

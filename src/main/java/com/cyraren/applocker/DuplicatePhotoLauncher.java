@@ -1,0 +1,31 @@
+package com.cyraren.applocker;
+
+import base.android.BaseApplication;
+
+import lanbetra.toolbox.full.App;
+import lanbetra.toolbox.full.clean.DuplicatePhotoActivity;
+
+import base.util.activity.launcher.ActivityLauncher;
+
+@SuppressWarnings("unused")
+class DuplicatePhotoLauncher implements Runnable {
+    final FunctionActivityLock lockActivity;
+
+    DuplicatePhotoLauncher(FunctionActivityLock activity) {
+        this.lockActivity = activity;
+    }
+
+    /**
+     * When unlocked, opens the screen and shows an ad. When locked, records unlockType 2 so a
+     * granted reward unlocks duplicate photos.
+     */
+    public void run() {
+        if (!DuplicatePhotoActivity.isLocked()) {
+            ActivityLauncher.start(lockActivity.getContext(), DuplicatePhotoActivity.class);
+            lockActivity.showAd();
+        } else {
+            ((App) BaseApplication.getInstance()).unlockType = 2;
+            lockActivity.onRewardAdReady();
+        }
+    }
+}

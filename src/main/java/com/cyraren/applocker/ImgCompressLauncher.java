@@ -1,0 +1,31 @@
+package com.cyraren.applocker;
+
+import base.android.BaseApplication;
+
+import lanbetra.toolbox.full.App;
+import lanbetra.toolbox.full.compress.ImgCompressActivity;
+
+import base.util.activity.launcher.ActivityLauncher;
+
+@SuppressWarnings("unused")
+class ImgCompressLauncher implements Runnable {
+    final FunctionActivityLock lockActivity;
+
+    ImgCompressLauncher(FunctionActivityLock activity) {
+        this.lockActivity = activity;
+    }
+
+    /**
+     * When unlocked, opens the screen and shows an ad. When locked, records unlockType 3 so a
+     * granted reward unlocks image compression.
+     */
+    public void run() {
+        if (!ImgCompressActivity.isLocked()) {
+            ActivityLauncher.start(lockActivity.getContext(), ImgCompressActivity.class);
+            lockActivity.showAd();
+        } else {
+            ((App) BaseApplication.getInstance()).unlockType = 3;
+            lockActivity.onRewardAdReady();
+        }
+    }
+}

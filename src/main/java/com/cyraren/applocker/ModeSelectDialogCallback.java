@@ -1,0 +1,48 @@
+package com.cyraren.applocker;
+
+import base.android.BaseApplication;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import lanbetra.toolbox.full.App;
+
+/**
+ * The mode chooses the unlockFeature value written before onRewardDismissed runs.
+ */
+class ModeSelectDialogCallback extends MaterialDialog.b_2 {
+    final FunctionActivity activity;
+    final int mode;
+
+    ModeSelectDialogCallback(FunctionActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        super.b(dialog);
+    }
+
+    @Override
+    public void d(MaterialDialog dialog) {
+        super.d(dialog);
+        // Mode 0 writes 4, mode 1 writes 2 and mode 2 writes 3, matching the file manager,
+        // duplicate photo and image compress runnables. Any other mode does nothing.
+        switch (this.mode) {
+            case 0:
+                ((App) BaseApplication.getInstance()).unlockFeature = 4;
+                this.activity.onRewardDismissed();
+                return;
+            case 1:
+                ((App) BaseApplication.getInstance()).unlockFeature = 2;
+                this.activity.onRewardDismissed();
+                return;
+            case 2:
+                ((App) BaseApplication.getInstance()).unlockFeature = 3;
+                this.activity.onRewardDismissed();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyraren.applocker;
+
+import base.util.app.activity.ActivityLauncher;
+
+import com.cyraren.applocker.wifi.WifiAnalysisActivity;
+
+/**
+ * Opens WifiAnalysisActivity. There is no catch, so failures reach the caller.
+ */
+class WifiAnalysisRunnable implements Runnable {
+    final FunctionActivity activity;
+
+    WifiAnalysisRunnable(FunctionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ActivityLauncher.start(this.activity.getContext(), WifiAnalysisActivity.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyraren.applocker.activity;
+
+/**
+ * Clears the pattern on activity.activity.messageView when run.
+ */
+class ActivityRefreshRunnable implements Runnable {
+	final private PatternEventHandler activity;
+
+	ActivityRefreshRunnable(PatternEventHandler activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.activity.messageView.clearPattern();
+	}
+}

@@ -1,0 +1,248 @@
+package com.cyraren.applocker.boost.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import b.h.a.B;
+import b.h.a.I;
+import b.h.a.a_2;
+import b.h.a.d_2;
+import b.h.a.k;
+
+import com.cyraren.applocker.R;
+import com.cyraren.applocker.core.util.LayoutUtil;
+import com.cyraren.applocker.util.AppLog;
+
+import java.util.ArrayList;
+
+/**
+ * Draws a filled circle that grows from the bottom center. It also hosts one spiral image in
+ * spiral_container.
+ */
+public class SpiralBackground extends RelativeLayout {
+  public int centerX;
+  
+  public int centerY;
+  
+  public int containerHeight;
+  
+  public int containerWidth;
+  
+  RelativeLayout spiralContainer;
+  
+  private d_2 animatorSet;
+  
+  /**
+   * At 0 the focus circle is empty until the radius animator runs.
+   */
+  private float focusRadius = 0.0F;
+  
+  private int duration;
+  
+  private float maxRadius;
+  
+  private float minRadius;
+  
+  private Paint paint;
+  
+  private boolean running = false;
+  
+  private int spiralColor;
+  
+  private int spiralCount;
+  
+  private ArrayList<View> spiralViews;
+  
+  public int targetHeight;
+  
+  public int targetWidth;
+  
+  public SpiralBackground(Context paramContext) {
+    super(paramContext);
+  }
+  
+  public SpiralBackground(Context paramContext, AttributeSet paramAttributeSet) {
+    super(paramContext, paramAttributeSet);
+    initAttributes(paramContext, paramAttributeSet);
+  }
+  
+  private void drawFilledRect(Canvas paramCanvas, RectF paramRectF) {
+    this.paint.setStyle(Paint.Style.FILL);
+    paramCanvas.drawRect(paramRectF, this.paint);
+  }
+  
+  private void drawFocusCircle(Canvas paramCanvas, RectF paramRectF) {
+    float f1 = paramRectF.centerX();
+    float f2 = paramRectF.bottom;
+    RectF localRectF = new RectF();
+    float f3 = this.focusRadius;
+    localRectF.left = (f1 - f3);
+    localRectF.right = (f1 + f3);
+    localRectF.top = (f2 - f3);
+    localRectF.bottom = (f2 + f3);
+    this.paint.setStyle(Paint.Style.FILL);
+    // On levels 15 and below the whole rect is filled instead of the oval.
+    if (Build.VERSION.SDK_INT > 15) {
+      paramCanvas.drawOval(localRectF, this.paint);
+      return;
+    }
+    paramCanvas.drawRect(paramRectF, this.paint);
+  }
+  
+  private void initAttributes(Context paramContext, AttributeSet paramAttributeSet) {
+    // Layout editor previews skip attribute reading.
+    if (isInEditMode())
+      return; 
+    // Attributes are required here. The one-argument constructor skips this method entirely.
+    if (paramAttributeSet == null)
+      throw new IllegalArgumentException("Attributes should be provided to this view,"); 
+    TypedArray array = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SpiralBackground);
+    this.spiralColor = array.getColor(0, getResources().getColor(2131034767));
+    this.maxRadius = array.getDimension(5, getResources().getDimension(2131100094));
+    this.minRadius = array.getDimension(2, getResources().getDimension(2131100093));
+    // The defaults, 3000 and 6, apply only when the attribute is absent.
+    this.duration = array.getInt(1, 3000);
+    this.spiralCount = array.getInt(4, 6);
+    array.recycle();
+    this.paint = new Paint();
+    this.paint.setAntiAlias(true);
+  }
+  
+  private void initSpiral() {
+    this.spiralContainer = ((RelativeLayout)findViewById(R.id.spiral_container));
+    // INVISIBLE still takes part in layout, so the layout runnable can read real sizes.
+    this.spiralContainer.setVisibility(4);
+    LayoutUtil.runOnLayout(this.spiralContainer, new SpiralLayoutRunnable(this));
+    // The spiral is a square of side 2 × (min + max). For example, min 40 and max 100 give 280 px.
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) ((this.minRadius + this.maxRadius) * 2.0F), (int) ((this.minRadius + this.maxRadius) * 2.0F));
+    // Centered in the container.
+    layoutParams.addRule(13, -1);
+    this.spiralViews = new ArrayList<>();
+    ImageView view = new ImageView(getContext());
+    view.setImageResource(R.drawable.ic_bg_spiral);
+    this.spiralContainer.addView(view, layoutParams);
+    this.spiralViews.add(view);
+    ArrayList<a_2> arrayList = new ArrayList<>();
+    for (int i = 0; i < this.spiralViews.size(); i++) {
+      View view1 = this.spiralViews.get(i);
+      // From 180 to -1620 is 1800 degrees, which is five full turns.
+      k localObject = k.a(view1, "Rotation", new float[] { 180.0F, -1620.0F });
+      localObject.a(new LinearInterpolator());
+      localObject.a(-1);
+      localObject.a_5(4000L);
+      arrayList.add(localObject);
+      localObject = k.a(view1, "SweepAngle", new float[] { 0.0F, 270.0F });
+      localObject.a(new LinearInterpolator());
+      localObject.a_5(2000L);
+      arrayList.add(localObject);
+    } 
+    this.animatorSet = new d_2();
+    this.animatorSet.a(arrayList);
+  }
+  
+  public d_2 createFadeOutAnimator() {
+    d_2 animatorSet = new d_2();
+    ArrayList<a_2> arrayList = new ArrayList<>();
+    // One alpha holder is shared by the container and every spiral.
+    B alphaPropertyValuesHolder = B.a("alpha", new float[] { 1.0F, 0.0F });
+    arrayList.add(k.a(this.spiralContainer, new B[] { alphaPropertyValuesHolder }));
+    for (int i = 0; i < this.spiralViews.size(); i++) {
+      k localObject = k.a(this.spiralViews.get(i), new B[] { alphaPropertyValuesHolder, B.a("ScaleX", new float[] { 1.0F, 0.0F }), B.a("ScaleY", new float[] { 1.0F, 0.0F }) });
+      arrayList.add(localObject);
+    } 
+    animatorSet.a(arrayList);
+    return animatorSet;
+  }
+  
+  public I createRadiusAnimator() {
+    // A radius of twice the larger side always covers the view from the bottom center. For
+    // example, 1080×1920 gives 3840.
+    I animator = I.a(new float[] { 0.0F, (Math.max(getWidth(), getHeight()) * 2) });
+    animator.a(500L);
+    animator.a(new SpiralAnimationUpdateListener(this));
+    return animator;
+  }
+  
+  public boolean isRunning() {
+    return this.running;
+  }
+  
+  @Override
+  protected void onDraw(Canvas paramCanvas) {
+    RectF rectF = new RectF();
+    rectF.left = 0.0F;
+    rectF.right = getWidth();
+    rectF.top = 0.0F;
+    rectF.bottom = getHeight();
+    AppLog.info("Bg", "onDraw " + this.focusRadius);
+    // Only this exact value switches to a full fill. Every other radius, 0 included, draws the
+    // circle.
+    if (this.focusRadius != 2.14748365E9F) {
+      drawFocusCircle(paramCanvas, rectF);
+      return;
+    } 
+    drawFilledRect(paramCanvas, rectF);
+  }
+  
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    initSpiral();
+  }
+  
+  public void setFocusBackgroundColor(int paramInt) {
+    // Clears the view's own background so that only the painted shape carries color.
+    setBackgroundColor(0);
+    this.paint.setColor(paramInt);
+    this.spiralColor = paramInt;
+    invalidate();
+  }
+  
+  public void setFocusRadius(float paramFloat) {
+    this.focusRadius = paramFloat;
+    invalidate();
+  }
+  
+  public void setSpiralColor(int paramInt) {
+    setBackgroundColor(0);
+    this.paint.setColor(paramInt);
+    this.spiralColor = paramInt;
+    invalidate();
+  }
+  
+  public SpiralBackground(Context context, AttributeSet attrs, int flag) {
+    super(context, attrs, flag);
+    this.initAttributes(context, attrs);
+  }
+  
+  /**
+   * Returns the set without starting it. A repeated call while running only returns it again.
+   */
+  public d_2 startAnimation() {
+    if (!isRunning()) {
+      for (View localView : this.spiralViews) {
+        localView.setVisibility(View.VISIBLE);
+      }
+      setVisibility(View.VISIBLE);
+      this.running = true;
+    }
+    return this.animatorSet;
+  }
+  
+  public void stopAnimation() {
+    if (isRunning()) {
+      // running becomes false only here.
+      this.animatorSet.b();
+      this.running = false;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package com.cyraren.applocker.database;
+
+public abstract interface AppDao {
+}

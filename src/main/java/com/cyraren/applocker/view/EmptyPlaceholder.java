@@ -1,0 +1,7 @@
+package com.cyraren.applocker.view;
+
+/**
+ * Declares no members and carries no state or behaviour.
+ */
+class EmptyPlaceholder {
+}

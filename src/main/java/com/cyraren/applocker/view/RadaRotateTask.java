@@ -1,0 +1,34 @@
+package com.cyraren.applocker.view;
+
+import android.graphics.Matrix;
+
+class RadaRotateTask implements Runnable {
+
+    final RadaView.RadaViewHost host;
+
+    RadaRotateTask(RadaView.RadaViewHost host) {
+        this.host = host;
+    }
+
+    /**
+     * When an object implementing interface <code>Runnable</code> is used
+     * to create a thread, starting the thread causes the object's
+     * <code>run</code> method to be called in that separately executing
+     * thread.
+     * <p/>
+     * The general contract of the method <code>run</code> is that it may
+     * take any action whatsoever.
+     *
+     * @see Thread#run()
+     */
+    @Override
+    public void run() {
+        // Each run adds 2 degrees. A new Matrix is built about the pivot each time instead of
+        // accumulating, so 45 runs give 90 degrees. The rotation value never wraps.
+        host.radaView.rotation += 2;
+        host.radaView.matrix = new Matrix();
+        host.radaView.matrix.postRotate(host.radaView.rotation, host.radaView.pivotX,
+                host.radaView.pivotY);
+        host.view.invalidate();
+    }
+}

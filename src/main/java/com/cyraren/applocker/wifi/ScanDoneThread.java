@@ -1,0 +1,22 @@
+package com.cyraren.applocker.wifi;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Checks reachability of the activity's scanResults off the main thread, then posts
+ * DevicesUpdatedEvent so the device list redraws.
+ */
+class ScanDoneThread extends Thread {
+    final ScanHandler activityHandler;
+
+    ScanDoneThread(ScanHandler scanHandler) {
+        super();
+        this.activityHandler = scanHandler;
+    }
+
+    public void run() {
+        super.run();
+        WifiScanner.getInstance(this.activityHandler.activity.getContext()).checkReachable(this.activityHandler.activity.scanResults, 100);
+        EventBus.a().a(new DevicesUpdatedEvent());
+    }
+}

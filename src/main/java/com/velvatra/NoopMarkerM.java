@@ -1,0 +1,7 @@
+package com.velvatra;
+
+/**
+ * Empty class that declares no fields, methods or constructors.
+ */
+class NoopMarkerM {
+}

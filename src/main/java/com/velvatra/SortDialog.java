@@ -1,0 +1,6 @@
+package com.velvatra;
+
+/**
+ * Has no members or behavior.
+ */
+class SortDialog {}

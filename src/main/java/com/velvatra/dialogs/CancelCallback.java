@@ -1,0 +1,23 @@
+package com.velvatra.dialogs;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.velvatra.util.OperationCancelEvent;
+
+import de.greenrobot.event.EventBus;
+
+class CancelCallback
+  extends MaterialDialog.ButtonCallback
+{
+  final CutAndCopyDialog dialog;
+  
+  CancelCallback(CutAndCopyDialog paramCutAndCopyDialog)
+  {
+    this.dialog = paramCutAndCopyDialog;
+  }
+  
+  @Override
+  public void d(MaterialDialog paramMaterialDialog)
+  {
+    EventBus.getDefault().a(new OperationCancelEvent());
+  }
+}

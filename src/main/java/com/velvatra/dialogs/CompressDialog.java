@@ -1,0 +1,82 @@
+package com.velvatra.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import base.util.FileUtil;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.velvatra.files.FileHolder;
+import com.velvatra.util.ZipCompressor;
+import com.cyraren.applocker.R;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Zips the files passed under "com.extra.DIALOG_FILE" into a name the user chooses.
+ */
+public class CompressDialog
+  extends DialogFragment
+  implements OverwriteDialogFragment.OverwriteListener
+{
+  File zipFile;
+  private ZipCompressor compressor;
+  private List<FileHolder> files;
+  private String pendingName;
+  private Context appContext;
+  
+  public CompressDialog() {}
+  
+  void compress(String paramString)
+  {
+    this.pendingName = paramString;
+    // The zip sits beside the first file: /sdcard/a.txt with the name "b" gives /sdcard/b.zip. The
+    // list must hold at least one file.
+    this.zipFile = new File(((FileHolder)this.files.get(0)).getFile().getParent() + File.separator + paramString + ".zip");
+    if (this.zipFile.exists())
+    {
+      this.pendingName = paramString;
+      OverwriteDialogFragment localOverwriteDialogFragment = new OverwriteDialogFragment();
+      localOverwriteDialogFragment.setTargetFragment(this, 0);
+      localOverwriteDialogFragment.show(y(), "OverwriteFileDialog");
+      return;
+    }
+    // The compressor receives only the file name, not the full path.
+    this.compressor.compress(this.files, this.zipFile.getName());
+  }
+  
+  private boolean canWriteZipFile()
+  {
+    // Calls FileUtil.delete on zipFile and returns its result.
+    return FileUtil.delete(this.zipFile, this.appContext);
+  }
+  
+  @Override
+  public void c(Bundle paramBundle)
+  {
+    super.c(paramBundle);
+    this.appContext = m().getApplicationContext();
+    this.files = r().getParcelableArrayList("com.extra.DIALOG_FILE");
+    this.compressor = new ZipCompressor(m());
+    this.compressor.setListener(new CompressCallback(this));
+  }
+  
+  @Override
+  public void onConfirm()
+  {
+    // The old zip is deleted first so that compress does not prompt again. If the delete fails,
+    // the prompt reappears.
+    canWriteZipFile();
+    compress(this.pendingName);
+  }
+  
+  @Override
+  public Dialog onCreateDialog(Bundle paramBundle)
+  {
+    return new MaterialDialog.Builder(m()).f(R.string.menu_rename).c(17).e(android.R.string.ok).d(android.R.string.cancel).a(R.string.compressed_file_name, 0, false, new CompressNameCallback(this)).a();
+  }
+}

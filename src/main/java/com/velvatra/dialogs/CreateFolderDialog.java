@@ -1,0 +1,161 @@
+package com.velvatra.dialogs;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import base.util.FileUtil;
+import base.util.StorageAccess;
+import base.util.TreeUriStore;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.velvatra.BackPressHandler;
+import com.velvatra.index.FileIndex;
+import com.cyraren.applocker.R;
+
+import java.io.File;
+
+/**
+ * Asks for a folder name and creates it under the directory passed as "com.extra.DIR_PATH".
+ */
+public class CreateFolderDialog
+  extends DialogFragment
+  implements OverwriteDialogFragment.OverwriteListener
+{
+  File dir;
+  private File newDir;
+  private CharSequence pendingName;
+  private Context pendingContext;
+  private Context appContext;
+  
+  public CreateFolderDialog() {}
+  
+  private boolean canWriteFolder()
+  {
+    // Calls FileUtil.delete on newDir and returns its result.
+    return FileUtil.delete(this.newDir, this.pendingContext);
+  }
+  
+  @TargetApi(21)
+  public final void onTreeUriGranted(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Acts only on RESULT_OK (-1) for request code 21.
+    if ((paramInt2 == -1) && (paramInt1 == 21))
+    {
+      Uri localUri = paramIntent.getData();
+      // The tree URI is stored before the persistable permission is taken.
+      TreeUriStore.save(this.appContext, localUri.toString());
+      // Keep only the read and write grant flags
+      int i = paramIntent.getFlags() & 0x3;
+      m().getContentResolver().takePersistableUriPermission(localUri, i);
+    }
+  }
+  
+  @Override
+  public void c(Bundle paramBundle)
+  {
+    super.c(paramBundle);
+    this.appContext = m().getApplicationContext();
+    this.dir = new File(r().getString("com.extra.DIR_PATH"));
+  }
+  
+  @Override
+  public void onConfirm()
+  {
+    // The existing folder is deleted first so that createFolder does not find it again. If the
+    // delete fails, the overwrite prompt is shown once more.
+    canWriteFolder();
+    createFolder(this.pendingName, this.pendingContext);
+  }
+  
+  @Override
+  public Dialog onCreateDialog(Bundle paramBundle)
+  {
+    return new MaterialDialog.Builder(m()).f(R.string.create_new_folder).b(android.R.drawable.ic_dialog_alert).a(R.string.folder_name, 0, false, new FolderNameInputCallback(this)).e(android.R.string.ok).d(android.R.string.cancel).a();
+  }
+  
+  void createFolder(CharSequence paramCharSequence, Context paramContext)
+  {
+    if (paramContext == null) {
+      return;
+    }
+    // An empty or null name does nothing.
+    if ((paramCharSequence == null) || (paramCharSequence.length() == 0)) {
+      return;
+    }
+    // For example, dir /sdcard/Docs and the name "New" give /sdcard/Docs/New. A name containing
+    // separators yields nested folders through mkdirs.
+    this.newDir = new File(this.dir + File.separator + paramCharSequence.toString());
+    if (this.newDir.exists())
+    {
+      // The name and context are kept for onConfirm.
+      this.pendingName = paramCharSequence;
+      this.pendingContext = paramContext;
+      OverwriteDialogFragment localOverwriteDialogFragment = new OverwriteDialogFragment();
+      localOverwriteDialogFragment.setTargetFragment(this, 0);
+      // No prompt is shown when y() is null.
+      if (y() == null) {
+        return;
+      }
+      localOverwriteDialogFragment.show(y(), "OverwriteFileDialog");
+      return;
+    }
+    boolean bool = false;
+    // With StorageAccess support, plain mkdirs is tried first. Then FileUtil.mkdir and a
+    // document-file lookup must both succeed.
+    if (StorageAccess.isSupported())
+    {
+      if (this.newDir.mkdirs())
+      {
+        Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
+        bool = true;
+      }
+      else if (!FileUtil.mkdir(this.newDir, this.appContext))
+      {
+        Toast.makeText(paramContext, R.string.create_dir_failure, 0).show();
+      }
+      else if (FileUtil.getDocumentFile(this.newDir, true, true, this.appContext) == null)
+      {
+        Toast.makeText(paramContext, R.string.create_dir_failure, 0).show();
+      }
+      else
+      {
+        Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
+        bool = true;
+      }
+    }
+    else if (!this.newDir.mkdirs())
+    {
+      Toast.makeText(paramContext, R.string.create_dir_failure, 0).show();
+    }
+    else
+    {
+      Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
+      bool = true;
+    }
+    // Only a folder that was actually created is added to the index. Refresh and ta() run either
+    // way.
+    if (bool) {
+      FileIndex.getInstance(paramContext).add(this.newDir);
+    }
+    ((BackPressHandler)L()).refresh();
+    ta();
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // Request code 21 is forwarded only on API 21 and above, matching @TargetApi(21).
+    if ((Build.VERSION.SDK_INT >= 21) && (paramInt1 == 21)) {
+      onTreeUriGranted(paramInt1, paramInt2, paramIntent);
+    }
+  }
+}

@@ -1,0 +1,148 @@
+package com.velvatra.dialogs;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.theme.event.RefreshEvent;
+import base.util.storage.StoragePathUtil;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.velvatra.files.FileHolder;
+import com.velvatra.util.CopyHelper;
+import com.velvatra.view.CutAndCopyLayout;
+import com.cyraren.applocker.R;
+import com.manager.loader.ThemeInflaterFactory;
+
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * Confirms pasting the files passed under "com.extra.DIALOG_FILE". Copy or move is taken from
+ * CopyHelper's current operation.
+ */
+public class CutAndCopyDialog
+  extends DialogFragment
+{
+  CutAndCopyLayout layout;
+  ArrayList<FileHolder> files;
+  private MaterialDialog dialog;
+  MaterialDialog progressDialog;
+  private ThemeInflaterFactory layoutFactory;
+  private boolean isCopy;
+  
+  public CutAndCopyDialog() {}
+  
+  @Override
+  public void W()
+  {
+    super.W();
+    EventBus.getDefault().c(this);
+    // Releases the theme factory installed in onCreateDialog.
+    this.layoutFactory.release();
+  }
+  
+  @Override
+  public Dialog onCreateDialog(Bundle paramBundle)
+  {
+    LayoutInflater localLayoutInflater = LayoutInflater.from(m());
+    try
+    {
+      // Clear the "factory already set" flag so that a new factory can be installed
+      Field localField = LayoutInflater.class.getDeclaredField("mFactorySet");
+      localField.setAccessible(true);
+      localField.setBoolean(localLayoutInflater, false);
+      // If the field lookup fails, layoutFactory stays unset and the layout is inflated without
+      // it.
+      this.layoutFactory = new ThemeInflaterFactory();
+      // LayoutInflater.setFactory throws IllegalStateException if a factory was already set, which
+      // is why the flag is cleared first.
+      localLayoutInflater.setFactory(this.layoutFactory);
+    }
+    catch (NoSuchFieldException localNoSuchFieldException)
+    {
+      localNoSuchFieldException.printStackTrace();
+    }
+    catch (IllegalArgumentException localIllegalArgumentException)
+    {
+      localIllegalArgumentException.printStackTrace();
+    }
+    catch (IllegalAccessException localIllegalAccessException)
+    {
+      localIllegalAccessException.printStackTrace();
+    }
+    this.layout = ((CutAndCopyLayout)localLayoutInflater.inflate(R.layout.dialog_cut_copy_layout, null));
+    // isCopy picks both the title and the button text, here and in the ButtonStateEvent handler.
+    this.isCopy = CopyHelper.getInstance(t()).getOperation().equals(CopyHelper.Operation.COPY);
+    this.dialog = new MaterialDialog.Builder(m()).f(this.isCopy ? R.string.file_dialog_operation_copy_title : R.string.file_dialog_operation_move_title).a(this.layout, false).e(this.isCopy ? R.string.file_dialog_operation_copy_button : R.string.file_dialog_operation_move_button).d(R.string.dialog_cancle).a(false).a(new CutAndCopyCallback(this)).a();
+    String str = StoragePathUtil.getSdCardPath(t(), true);
+    int i = Build.VERSION.SDK_INT;
+    // On API 19 and 20, or when no SD card path is known, the positive button gets its copy or
+    // move label. Otherwise the label starts as null.
+    if (((i >= 19) && (i < 21)) || (TextUtils.isEmpty(str))) {
+      this.dialog.setActionButton(DialogAction.POSITIVE, this.isCopy ? t().getResources().getString(R.string.file_dialog_operation_copy_button) : t().getResources().getString(R.string.file_dialog_operation_move_button));
+    } else {
+      this.dialog.setActionButton(DialogAction.POSITIVE, null);
+    }
+    return this.dialog;
+  }
+  
+  public void onEventMainThread(RefreshEvent paramRefreshEvent)
+  {
+    try
+    {
+      // Any failure here is swallowed, including a factory that was never created.
+      this.layoutFactory.refresh();
+      return;
+    }
+    catch (Exception localException) {}
+  }
+  
+  @Override
+  public void c(Bundle paramBundle)
+  {
+    super.c(paramBundle);
+    EventBus.getDefault().b(this);
+    this.files = r().getParcelableArrayList("com.extra.DIALOG_FILE");
+  }
+  
+  void showProgress(int paramInt)
+  {
+    try
+    {
+      // The progress maximum is paramInt, the file count. Its cancel button goes to
+      // CancelCallback.
+      this.progressDialog = new MaterialDialog.Builder(m()).d(d(R.string.file_dialog_operation_in_progress)).a(false, paramInt, true).b(false).e(R.string.disableall_cancel).a(new CancelCallback(this)).a();
+      this.progressDialog.show();
+      return;
+    }
+    catch (Exception localException) {}
+  }
+  
+  public void onEventMainThread(ButtonStateEvent paramButtonStateEvent)
+  {
+    // Events that arrive before onCreateDialog has run are ignored.
+    if (this.dialog == null) {
+      return;
+    }
+    // enabled == true sets a null label; false restores the copy or move label.
+    if (paramButtonStateEvent.enabled)
+    {
+      this.dialog.setActionButton(DialogAction.POSITIVE, null);
+      return;
+    }
+    if (this.isCopy)
+    {
+      this.dialog.setActionButton(DialogAction.POSITIVE, t().getResources().getString(R.string.file_dialog_operation_copy_button));
+      return;
+    }
+    this.dialog.setActionButton(DialogAction.POSITIVE, t().getResources().getString(R.string.file_dialog_operation_move_button));
+  }
+}

@@ -1,0 +1,21 @@
+package com.velvatra.dialogs;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class DeleteConfirmCallback
+  extends MaterialDialog.ButtonCallback
+{
+  final DeleteFilesDialog dialog;
+  
+  DeleteConfirmCallback(DeleteFilesDialog paramDeleteFilesDialog)
+  {
+    this.dialog = paramDeleteFilesDialog;
+  }
+  
+  @Override
+  public void d(MaterialDialog paramMaterialDialog)
+  {
+    // Each confirm starts a new DeleteTask over the dialog's files.
+    this.dialog.new DeleteTask().execute(new Void[0]);
+  }
+}

@@ -1,0 +1,8 @@
+package com.velvatra.index;
+
+/**
+ * Marker type with no methods; FileIndexManager implements it.
+ */
+public interface FileIndexer
+{
+}

@@ -1,0 +1,19 @@
+package com.velvatra.type;
+
+/**
+ * Holds an integer code that is fixed at construction.
+ */
+public class FileType
+{
+  private int code;
+  
+  public FileType(int paramInt)
+  {
+    this.code = paramInt;
+  }
+  
+  public int getCode()
+  {
+    return this.code;
+  }
+}

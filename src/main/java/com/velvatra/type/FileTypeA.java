@@ -1,0 +1,13 @@
+package com.velvatra.type;
+
+/**
+ * Adds nothing to FileType beyond being a distinct type.
+ */
+public class FileTypeA
+  extends FileType
+{
+  public FileTypeA(int paramInt)
+  {
+    super(paramInt);
+  }
+}

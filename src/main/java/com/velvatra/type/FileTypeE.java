@@ -1,0 +1,13 @@
+package com.velvatra.type;
+
+/**
+ * Adds nothing to FileType beyond being a distinct type.
+ */
+public class FileTypeE
+  extends FileType
+{
+  public FileTypeE(int paramInt)
+  {
+    super(paramInt);
+  }
+}

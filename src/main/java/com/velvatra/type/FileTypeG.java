@@ -1,0 +1,13 @@
+package com.velvatra.type;
+
+/**
+ * Adds nothing to FileType beyond being a distinct type.
+ */
+public class FileTypeG
+  extends FileType
+{
+  public FileTypeG(int paramInt)
+  {
+    super(paramInt);
+  }
+}

@@ -1,0 +1,7 @@
+package lanbetra.toolbox.full;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyMarker {
+}

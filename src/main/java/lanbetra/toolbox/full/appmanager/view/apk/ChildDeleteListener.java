@@ -1,0 +1,23 @@
+package lanbetra.toolbox.full.appmanager.view.apk;
+
+import base.util.ui.listview.ChildVisitor;
+
+class ChildDeleteListener implements ChildVisitor {
+    final ApkManagerFragment.DeleteHolder holder;
+
+    ChildDeleteListener(ApkManagerFragment.DeleteHolder paramDeleteHolder) {
+        this.holder = paramDeleteHolder;
+    }
+
+    @Override
+    public void visit(int paramInt1, int paramInt2) {
+        // Reports progress with the item name before deleting it.
+        ApkItem apkItem = (ApkItem) holder.fragment.adapter.getChild(paramInt1, paramInt2);
+        if (apkItem.selected) {
+            this.holder.publishProgress(new String[]{apkItem.name});
+            // Cleared before deletion, so a later pass no longer sees the item as selected.
+            apkItem.selected = false;
+            this.holder.doDelete(apkItem);
+        }
+    }
+}

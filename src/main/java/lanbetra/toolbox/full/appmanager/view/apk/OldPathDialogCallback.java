@@ -1,0 +1,20 @@
+package lanbetra.toolbox.full.appmanager.view.apk;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import base.util.PreferenceHelper;
+
+class OldPathDialogCallback extends MaterialDialog.ButtonCallback {
+    final ApkManagerFragment fragment;
+
+    OldPathDialogCallback(ApkManagerFragment paramApkManagerFragment) {
+        this.fragment = paramApkManagerFragment;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        // Same action as OldPathPositiveCallback: store the flag, then rescan.
+        PreferenceHelper.setBoolean(this.fragment.getAttachedContext(), "key_use_old_path", true);
+        this.fragment.rescan();
+    }
+}

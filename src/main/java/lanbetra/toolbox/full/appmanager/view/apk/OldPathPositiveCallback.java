@@ -1,0 +1,20 @@
+package lanbetra.toolbox.full.appmanager.view.apk;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import base.util.PreferenceHelper;
+
+class OldPathPositiveCallback extends MaterialDialog.ButtonCallback {
+    final ApkManagerFragment fragment;
+
+    OldPathPositiveCallback(ApkManagerFragment paramApkManagerFragment) {
+        this.fragment = paramApkManagerFragment;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        // The flag is written first, so it is already stored when the rescan starts.
+        PreferenceHelper.setBoolean(this.fragment.getAttachedContext(), "key_use_old_path", true);
+        this.fragment.rescan();
+    }
+}

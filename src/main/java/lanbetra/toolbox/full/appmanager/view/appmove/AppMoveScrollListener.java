@@ -1,0 +1,26 @@
+package lanbetra.toolbox.full.appmanager.view.appmove;
+
+import android.widget.AbsListView;
+
+import base.util.ui.loader.LoaderOptions;
+
+/**
+ * Only scroll-state changes are forwarded to the shared default loader options; per-frame onScroll
+ * calls do nothing.
+ */
+class AppMoveScrollListener implements AbsListView.OnScrollListener {
+  final App2SdFragment fragment;
+
+  AppMoveScrollListener(App2SdFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+  }
+
+  @Override
+  public void onScrollStateChanged(AbsListView view, int scrollState) {
+    LoaderOptions.DEFAULT_OPTIONS.onScrollStateChanged(view, scrollState);
+  }
+}

@@ -1,0 +1,4 @@
+package lanbetra.toolbox.full.boost;
+
+class BoostPlaceholder {
+}

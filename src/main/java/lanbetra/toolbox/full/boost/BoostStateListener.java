@@ -1,0 +1,6 @@
+package lanbetra.toolbox.full.boost;
+
+public interface BoostStateListener {
+	void onStart();
+	void onStop();
+}

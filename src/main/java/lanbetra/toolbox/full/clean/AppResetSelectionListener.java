@@ -1,0 +1,22 @@
+package lanbetra.toolbox.full.clean;
+
+import android.widget.ListView;
+
+class AppResetSelectionListener implements ListDismissAnimator.DismissCallback {
+    final AppResetActivity activity;
+
+    AppResetSelectionListener(AppResetActivity paramAppResetActivity) {
+        this.activity = paramAppResetActivity;
+    }
+
+    @Override
+    public void onDismiss(ListView paramListView, int[] paramArrayOfInt) {
+        // Count is read before removal, so 1 means the list is about to empty. 8 is View.GONE.
+        if (this.activity.adapter.getCount() == 1) {
+            this.activity.findViewById(2131230841).setVisibility(8);
+        }
+        // Only the first dismissed position is removed.
+        this.activity.adapter.removeItem(paramArrayOfInt[0]);
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

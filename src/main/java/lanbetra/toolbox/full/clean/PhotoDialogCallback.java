@@ -1,0 +1,24 @@
+package lanbetra.toolbox.full.clean;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class PhotoDialogCallback extends MaterialDialog.ButtonCallback {
+    final DuplicatePhotoActivity activity;
+
+    PhotoDialogCallback(DuplicatePhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        // Re-enables the clean button without deleting anything.
+        super.b(dialog);
+        this.activity.mIsCleanBtnClickable = true;
+    }
+
+    @Override
+    public void d(MaterialDialog dialog) {
+        // Deletes without setting mIsCleanBtnClickable and without calling super.d.
+        this.activity.deletePhoto();
+    }
+}

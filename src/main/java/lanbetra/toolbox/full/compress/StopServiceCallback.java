@@ -1,0 +1,25 @@
+package lanbetra.toolbox.full.compress;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import lanbetra.toolbox.full.compress.util.CompressService;
+
+class StopServiceCallback extends MaterialDialog.b_2 {
+    final ImgCompressActivity.CompressBroadcastReceiver receiver;
+
+    StopServiceCallback(ImgCompressActivity.CompressBroadcastReceiver compressBroadcastReceiver) {
+        this.receiver = compressBroadcastReceiver;
+    }
+
+    /**
+     * Stops CompressService through the receiver's activity. If the service isn't running,
+     * stopService simply returns false.
+     */
+    @Override
+    public void d(MaterialDialog materialDialog) {
+        super.d(materialDialog);
+        receiver.activity.stopService(new Intent(this.receiver.activity, CompressService.class));
+    }
+}

@@ -1,0 +1,66 @@
+package lanbetra.toolbox.full.whitelist;
+
+import lanbetra.toolbox.full.clean.AClean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * A process-wide holder of whitelist change listeners.
+ */
+public class WhitelistManager {
+	
+	private static WhitelistManager instance;
+    private ArrayList<OnDataChangedListener> listeners;
+    private HashMap<String, AClean.CleanItem> entryCache  = new HashMap<String, AClean.CleanItem>();
+    
+    private WhitelistManager () {}
+	
+    private static final byte[] LOCK = new byte[0];
+	public static WhitelistManager getInstance() {
+
+		// The lock makes sure only one instance is ever created when threads race on first use.
+		synchronized (LOCK) {
+			if(instance == null) {
+				instance = new WhitelistManager();
+			}
+		}
+		return instance;
+	}
+
+
+
+	
+	public interface OnDataChangedListener {
+        public void onDataChanged(ArrayList<FIgnorelist.IgnoreItem> list);
+    }
+    
+    /**
+     * Removes one occurrence. It does nothing before any registration.
+     */
+    public void unregisterListener(OnDataChangedListener listener){
+    	if(listeners != null && listeners.size() > 0)
+    		listeners.remove(listener);
+    }
+	/**
+	 * The list is created lazily. The same listener can be added twice and is then notified twice.
+	 */
+	public void registerListener(OnDataChangedListener listener)
+    {
+    	if(listeners == null)
+    		listeners = new ArrayList<OnDataChangedListener>();
+    	listeners.add(listener);
+    }
+	
+	public void notifyListeners(ArrayList<FIgnorelist.IgnoreItem> list)
+	{
+		if(listeners != null && listeners.size() > 0){
+			// Walking backwards lets a listener unregister itself inside its callback without the
+			// loop skipping the next one.
+			for(int i = listeners.size() -1;i >= 0 ; i--){
+				listeners.get(i).onDataChanged(list);
+			}
+		}
+	} 
+	
+}

@@ -1,0 +1,7 @@
+package util.ui.loader;
+
+/**
+ * Marker interface implemented by the ImageLoader-backed activities and fragments.
+ * 
+ */
+public interface ImageLoadable {}

@@ -1,0 +1,7 @@
+package util.ui.loader;
+
+/**
+ * Common type for the loader base classes. It declares no methods.
+ */
+public interface ImageLoaderHost {
+}

@@ -1,0 +1,43 @@
+package util.ui.loader;
+
+import android.app.ListActivity;
+import android.graphics.drawable.Drawable;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+
+/**
+ * Base list activity holding the shared ImageLoader instance, default display options and a
+ * pause-on-scroll listener for subclasses.
+ */
+public class LoaderListActivity extends ListActivity implements ImageLoaderHost {
+    protected ImageLoader imageLoader;
+
+    protected DisplayImageOptions imageOptions;
+
+    protected PauseOnScrollListener listener;
+
+    protected boolean isMemoryCacheCleared;
+
+    public LoaderListActivity() {
+        this.imageLoader = ImageLoader.getInstance();
+
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.c(null);
+        builder.a((Drawable) null);
+        builder.b(null);
+        builder.a(true);
+        builder.b(true);
+        builder.c(true);
+        // Images fade in over 200 ms.
+        builder.displayer(new FadeInBitmapDisplayer(200, false, false, false));
+
+        this.imageOptions = builder.build();
+        // Loading pauses while lists scroll and while they fling.
+        this.listener = new PauseOnScrollListener(this.imageLoader, true, true);
+
+        this.isMemoryCacheCleared = false;
+    }
+}
