@@ -17,7 +17,7 @@ unpack() { # $1: folder of copied AARs, $2: where their classes go, $3: a folder
     fi
     mkdir -p "$2"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
     done
     echo "$dir"
   done
