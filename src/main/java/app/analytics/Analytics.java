@@ -16,12 +16,19 @@ public class Analytics {
     }
 
     /**
+     * Same as sendEvent(context, eventName).
+     */
+    public static void track(Context context, String eventName) {
+        sendEvent(context, eventName);
+    }
+
+    /**
      * Writes only the event name to the log under TAG; the bundle's contents are not part of the
      * message.
      */
     public static void sendEvent(Context context, String eventName, Bundle bundle) {
 
-        logging.core.util.Logger.log(TAG, "sendEvent "  + eventName);
+        debug.android.log.Logger.log(TAG, "sendEvent "  + eventName);
 
     }
 

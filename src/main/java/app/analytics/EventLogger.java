@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.util.log.Logger;
+import debug.android.log.Logger;
 
 /**
  * Static helpers that write each event to the local log and send it to Firebase Analytics.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import lanbetra.toolbox.full.baseresources.R$styleable;
+import lanbetra.toolbox.full.baseresources.R;
 
 public class MultLangTextView extends TextView {
 
@@ -18,13 +18,13 @@ public class MultLangTextView extends TextView {
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.multlang);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.multlang);
 
         // A resource reference takes priority. -1 means a literal string or no value, and empty
         // text keeps the current text.
-        int key = array.getResourceId(R$styleable.multlang_text, -1);
+        int key = array.getResourceId(R.styleable.multlang_text, -1);
         if (key == -1) {
-            String value = array.getString(R$styleable.multlang_text);
+            String value = array.getString(R.styleable.multlang_text);
             if (!TextUtils.isEmpty(value)) {
                 super.setText(value);
             }

@@ -105,7 +105,7 @@ public abstract class AsyncTaskEx<Params, Progress, Result> {
         Params[] params;
     }
 
-    private static class TaskResult<Data> {
+    static class TaskResult<Data> {
         final AsyncTaskEx task;
         final Data[] data;
 

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lanbetra.library.R$id;
-import lanbetra.library.R$layout;
+import lanbetra.toolbox.full.baseresources.R;
 
 public class CustomToast {
     /**
@@ -41,7 +40,7 @@ public class CustomToast {
         try{
             // Later calls only replace the text; the duration set on the first call stays.
             if (toast != null) {
-                TextView tv = (TextView) toast.getView().findViewById(R$id.custom_toast_tv);
+                TextView tv = (TextView) toast.getView().findViewById(R.id.custom_toast_tv);
                 tv.setText(text);
             } else {
                 // Uses the application context so the cached toast never holds an activity.
@@ -53,8 +52,8 @@ public class CustomToast {
                         toast.getYOffset());
                 LayoutInflater inflater = (LayoutInflater) context.getApplicationContext()
                         .getSystemService("layout_inflater");
-                View v = inflater.inflate(R$layout.toast_custom, null);
-                TextView tv = (TextView) v.findViewById(R$id.custom_toast_tv);
+                View v = inflater.inflate(R.layout.toast_custom, null);
+                TextView tv = (TextView) v.findViewById(R.id.custom_toast_tv);
                 tv.setText(text);
                 toast.setView(v);
                 toast.setDuration(duration);

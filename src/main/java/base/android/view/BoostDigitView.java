@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import b.h.a.C;
-import b.h.a.I;
-import b.h.a.a_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -15,8 +15,8 @@ import java.text.DecimalFormatSymbols;
  * Shows a byte count as a number plus a two-letter unit, and moves it toward a target in stepped
  * runs, one run at a time.
  */
-public class BoostDigitView extends ShadowDigitView implements a_2.a_3, I.b_2 {
-    private I animator = null;
+public class BoostDigitView extends ShadowDigitView implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
+    private ValueAnimator animator = null;
     private long duration = 200L;
     private boolean paused = false;
     private long lastUpdateTime = 0L;
@@ -25,7 +25,7 @@ public class BoostDigitView extends ShadowDigitView implements a_2.a_3, I.b_2 {
     private long prevTarget = 0L;
     private long targetSize = 0L;
     private long currentSize = 0L;
-    C<Long> updateListener = new SizeEvaluator(this);
+    TypeEvaluator<Long> updateListener = new BoostDigitEvaluator(this);
 
     public BoostDigitView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,31 +48,31 @@ public class BoostDigitView extends ShadowDigitView implements a_2.a_3, I.b_2 {
 
     private void startAnimation() {
         if(this.currentSize != this.targetSize) {
-            // At most one run at a time; d() clears animator so the next step can start.
+            // At most one run at a time; onAnimationEnd clears animator so the next step can start.
             if(this.animator == null) {
                 long nextSize = this.nextValue();
                 // A zero step starts nothing, which ends the chain of runs.
                 if(nextSize != this.currentSize) {
-                    this.animator = new I();
-                    this.animator.a(this.duration);
-                    this.animator.a((a_2.a_3) this);
-                    this.animator.a((I.b_2) this);
-                    I animator = this.animator;
+                    this.animator = new ValueAnimator();
+                    this.animator.setDuration(this.duration);
+                    this.animator.addListener((Animator.AnimatorListener) this);
+                    this.animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
+                    ValueAnimator animator = this.animator;
                     Object[] values = new Object[]{Long.valueOf(this.currentSize), Long.valueOf(nextSize)};
-                    animator.a(values);
-                    this.animator.a(this.updateListener);
-                    this.animator.f();
+                    animator.setObjectValues(values);
+                    this.animator.setEvaluator(this.updateListener);
+                    this.animator.start();
                 }
             }
         }
     }
 
     @Override
-    public void a(I animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         if(this.stopScan) {
-            animation.a();
+            animation.cancel();
         } else {
-            long value = ((Long)animation.n()).longValue();
+            long value = ((Long)animation.getAnimatedValue()).longValue();
             if(value != this.currentSize) {
                 long now = System.currentTimeMillis();
                 long lastUpdate = this.lastUpdateTime;
@@ -120,15 +120,15 @@ public class BoostDigitView extends ShadowDigitView implements a_2.a_3, I.b_2 {
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         if(this.animator != null) {
-            this.animator.b((I.b_2)this);
-            this.animator.b((a_2.a_3)this);
+            this.animator.removeUpdateListener((ValueAnimator.AnimatorUpdateListener)this);
+            this.animator.removeListener((Animator.AnimatorListener)this);
         }
 
         this.animator = null;
-        // Chains the next step toward targetSize unless stopped or paused; paused is set by a(a_2)
-        // and cleared by c(a_2).
+        // Chains the next step toward targetSize unless stopped or paused; paused is set by
+        // onAnimationCancel and cleared by onAnimationStart.
         if(!this.stopScan && !this.paused) {
             this.startAnimation();
         }
@@ -149,7 +149,7 @@ public class BoostDigitView extends ShadowDigitView implements a_2.a_3, I.b_2 {
         String text = this.formatSize(size);
         if(text != null && text.length() >= 2) {
             if(this.animator != null) {
-                this.animator.a();
+                this.animator.cancel();
             }
 
             // Negative sizes reset to zero without notifying the listener.
@@ -218,19 +218,19 @@ public class BoostDigitView extends ShadowDigitView implements a_2.a_3, I.b_2 {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
         this.paused = false;
         // Resetting the timestamp lets the first update after this pass the 100 ms throttle.
         this.lastUpdateTime = 0L;
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         this.paused = true;
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     /**

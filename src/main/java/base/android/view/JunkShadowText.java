@@ -4,8 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import b.h.a.C;
-import b.h.a.I;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -14,8 +15,8 @@ import java.text.DecimalFormatSymbols;
  * Shows a byte count as a number plus a two-character unit, and steps the shown value from
  * currentSize towards targetSize.
  */
-public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
-	private I animator = null;
+public class JunkShadowText extends ShadowText implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
+	private ValueAnimator animator = null;
 	private long animDuration = 200;
 	private boolean animating = false;
 	private long lastUpdateTime = 0;
@@ -24,7 +25,7 @@ public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
 	private long lastTarget = 0;
 	private long targetSize = 0;
 	private long currentSize = 0;
-	C<Long> animListener = new JunkTextEvaluator(this);
+	TypeEvaluator<Long> animListener = new JunkTextEvaluator(this);
 
 	public JunkShadowText(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -57,23 +58,23 @@ public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
 		if (varNextSize == currentSize) {
 			return;
 		}
-		this.animator = new I();
-		animator.a(animDuration);
-		animator.a((b.h.a.a_2.a_3) this);
-		animator.a((I.b_2) this);
-		animator.a(new Object[] { currentSize, varNextSize });
-		animator.a(animListener);
-		animator.f();
+		this.animator = new ValueAnimator();
+		animator.setDuration(animDuration);
+		animator.addListener((Animator.AnimatorListener) this);
+		animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
+		animator.setObjectValues(new Object[] { currentSize, varNextSize });
+		animator.setEvaluator(animListener);
+		animator.start();
 	}
 
 	// called for each animation frame
 	@Override
-	public void a(I animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		if (stopScan) {
-			animation.a();
+			animation.cancel();
 			return;
 		}
-		long varSize = (Long) animation.n();
+		long varSize = (Long) animation.getAnimatedValue();
 		if (varSize == currentSize) {
 			return;
 		}
@@ -118,7 +119,7 @@ public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
 		startAnimation();
 	}
 
-	public void refreshNumberPaint() {
+	public void resetStopScan() {
 		stopScan = false;
 	}
 
@@ -139,7 +140,7 @@ public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
 			return;
 		}
 		if (animator != null) {
-			animator.a();
+			animator.cancel();
 		}
 		// A negative size resets all three fields to 0 and skips the callback, but its formatted
 		// text is still shown.
@@ -222,28 +223,28 @@ public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
 
 	// called when the animation ends: detach and continue towards the target
 	@Override
-	public void d(b.h.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		if (this.animator != null) {
-			this.animator.b((I.b_2) this);
-			this.animator.b((b.h.a.a_2.a_3) this);
+			this.animator.removeUpdateListener((ValueAnimator.AnimatorUpdateListener) this);
+			this.animator.removeListener((Animator.AnimatorListener) this);
 		}
 		this.animator = null;
-		// The next step is chained only while not stopped. animating is set in the start callback
-		// and cleared only in the cancel callback.
+		// The next step is chained only while not stopped. animating is set in the cancel callback
+		// and cleared only in the start callback.
 		if (!stopScan && !animating) {
 			startAnimation();
 		}
 	}
 
-	// called when the animation is cancelled
+	// called when the animation starts
 	@Override
-	public void c(b.h.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 		animating = false;
 		lastUpdateTime = 0;
 	}
 
 	@Override
-	public void b(b.h.a.a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	public void initPaints() {
@@ -251,9 +252,9 @@ public class JunkShadowText extends ShadowText implements b.h.a.a_2.a_3, I.b_2 {
 		this.animator = null;
 	}
 
-	// called when the animation starts
+	// called when the animation is cancelled
 	@Override
-	public void a(b.h.a.a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		animating = true;
 	}
 

@@ -1,11 +1,11 @@
 package base.android.view;
 
-import lib.anim.core.ValueEvaluator;
+import com.nineoldandroids.animation.TypeEvaluator;
 
 /**
  * Interpolates linearly between two longs and clamps the result so it never passes endLong.
  */
-class JunkTextEvaluator implements ValueEvaluator<Long> {
+class JunkTextEvaluator implements TypeEvaluator<Long> {
     final JunkShadowText junkText;
 
     JunkTextEvaluator(JunkShadowText junkText) {

@@ -12,9 +12,9 @@ class RadaRotateTask implements Runnable {
     @Override
     public void run() {
         // Each run turns the sweep 2 degrees around the center, so 45 runs turn it 90 degrees.
-        listener.radaView.sweepAngle = listener.radaView.sweepAngle + 2;
-        listener.radaView.sweepMatrix = new Matrix();
-        listener.radaView.sweepMatrix.postRotate(listener.radaView.sweepAngle, listener.radaView.centerX, listener.radaView.centerY);
+        listener.view.sweepAngle = listener.view.sweepAngle + 2;
+        listener.view.sweepMatrix = new Matrix();
+        listener.view.sweepMatrix.postRotate(listener.view.sweepAngle, listener.view.centerX, listener.view.centerY);
         listener.view.invalidate();
     }
 }

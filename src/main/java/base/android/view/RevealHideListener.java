@@ -2,10 +2,10 @@ package base.android.view;
 
 import android.view.View;
 
-import lib.anim.core.AnimatorBase;
-import lib.anim.core.AnimatorListenerBase;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class RevealHideListener extends AnimatorListenerBase {
+class RevealHideListener extends AnimatorListenerAdapter {
     final RevealLayout layout;
 
     RevealHideListener(RevealLayout layout) {
@@ -13,7 +13,7 @@ class RevealHideListener extends AnimatorListenerBase {
     }
 
     @Override
-    public void onAnimationEnd(AnimatorBase animation) {
+    public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // Hidden only after the animation ends, so the hide animation stays visible. INVISIBLE
         // keeps the layout space.

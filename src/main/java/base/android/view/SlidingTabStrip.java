@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.manager.loader.IconLoader;
 
-import lanbetra.toolbox.full.baseresources.R$color;
+import lanbetra.toolbox.full.baseresources.R;
 
 /**
  * sliding indicator
@@ -45,10 +45,10 @@ class SlidingTabStrip extends LinearLayout {
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorForeground, outValue, true);
         final int themeForegroundColor = outValue.data;
-        selectedIndicatorColor = IconLoader.getInstance().getColor(R$color.home_tab_bg_line);
+        selectedIndicatorColor = IconLoader.getInstance().getColor(R.color.home_tab_bg_line);
 
         defaultColorizer = new SimpleTabColorizer();
-        defaultColorizer.setColors(IconLoader.getInstance().getColor(R$color.slide_indicator_color));
+        defaultColorizer.setColors(IconLoader.getInstance().getColor(R.color.slide_indicator_color));
 
         bottomBorderThickness = (int) (1.0f * density);
 
@@ -97,7 +97,7 @@ class SlidingTabStrip extends LinearLayout {
      * The position is the page on the left, and the offset runs from 0 to 1 toward the next page.
      * Each call triggers a redraw.
      */
-    void onViewPagerPageChanged(int position, float positionOffset) {
+    void onPageScrolled(int position, float positionOffset) {
         selectedPosition = position;
         this.positionOffset = positionOffset;
         invalidate();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import base.android.BaseApplication;
 import base.util.AppVersionUtil;
+import base.util.AsyncTaskEx;
 
 import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
@@ -48,6 +49,10 @@ public class GiftBoxAd {
 
 	public static int getPreparedSize() {
 		return preparedSize;
+	}
+
+	public static int getPreparedIndex() {
+		return preparedIndex;
 	}
 
 	public static void setIndex(int index) {
@@ -1482,6 +1487,32 @@ public class GiftBoxAd {
         return item;
     }
     
+    /**
+     * Read with the same default, false, that setShowUnlock compares against.
+     */
+    public boolean isShowUnlock(){
+    	try {
+			return BaseApplication.getConfig().getBoolean (IS_SHOW_UNLOCK_KEY, false);
+		}catch(Throwable t){
+			t.printStackTrace ();
+		}
+	
+		return false;
+    }
+
+    /**
+     * Read with the same default, 10, that setShowUnlockNum compares against.
+     */
+    public int getShowUnlockNum(){
+    	try {
+			return BaseApplication.getConfig().getInt (SHOW_UNLOCK_NUM_KEY, 10);
+		}catch(Throwable t){
+			t.printStackTrace ();
+		}
+	
+		return 10;
+    }
+
     public void setShowUnlock(boolean isShow){
     	try {
     		if(BaseApplication.getConfig().getBoolean (IS_SHOW_UNLOCK_KEY, false) != isShow){

@@ -14,7 +14,7 @@ public class Reflection {
     /**
      * Returns 0 when no action is needed or either attempt succeeds, and -1 when both fail.
      */
-    public static int a(Context context) {
+    public static int unseal(Context context) {
         // Below API 28 it returns 0 at once, without touching BootstrapClass.
         if (Build.VERSION.SDK_INT < 28) {//SDK 兼容性判断，low 9.0 skip
             return 0;

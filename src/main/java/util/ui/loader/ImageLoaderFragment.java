@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
 
-import com.nostra13.universalimageloader.core.d.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Extension of the basic Android Fragment with ImageLoader fields added.
@@ -14,9 +14,9 @@ import com.nostra13.universalimageloader.core.e_2;
  */
 public class ImageLoaderFragment extends Fragment implements ImageLoadable {
 
-    protected e_2 imageLoader = e_2.b();
-    protected d_2 displayOptions;
-    protected c_2 scrollListener;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    protected DisplayImageOptions displayOptions;
+    protected PauseOnScrollListener scrollListener;
     protected boolean paused;
 
     /**
@@ -25,18 +25,17 @@ public class ImageLoaderFragment extends Fragment implements ImageLoadable {
      */
     public ImageLoaderFragment() {
         // Display options: no placeholder drawables, all three option flags on, 200 ms displayer
-        d_2.a_2 builder = new d_2.a_2();
-        builder.c(null);
-        builder.a((Drawable) null);
-        builder.b(null);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
-        // The cast picks the Drawable overload of a, also called with a boolean and a b_2.
-        builder.a(new com.nostra13.universalimageloader.core.b.b_2(200, false, false, false));
-        displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(null);
+        builder.showImageForEmptyUri((Drawable) null);
+        builder.showImageOnFail(null);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200, false, false, false));
+        displayOptions = builder.build();
         // Field initializers run first, so imageLoader is already set here.
-        scrollListener = new c_2(imageLoader, true, true);
+        scrollListener = new PauseOnScrollListener(imageLoader, true, true);
         paused = false;
     }
 

@@ -32,12 +32,12 @@ public class LoaderFragment extends Fragment implements ImageLoaderHost {
         this.imageLoader = ImageLoader.getInstance();
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.c(null);
-        builder.a((Drawable) null);
-        builder.b(null);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
+        builder.showImageOnLoading(null);
+        builder.showImageForEmptyUri((Drawable) null);
+        builder.showImageOnFail(null);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // Images fade in over 200 ms.
         builder.displayer(new FadeInBitmapDisplayer(200, false, false, false));
 
@@ -65,7 +65,7 @@ public class LoaderFragment extends Fragment implements ImageLoaderHost {
 
     public void clearDiskCache() {
         if (this.imageLoader != null) {
-            this.imageLoader.a();
+            this.imageLoader.clearDiskCache();
         }
     }
 
@@ -91,7 +91,7 @@ public class LoaderFragment extends Fragment implements ImageLoaderHost {
         if (this.imageLoader != null && !isMemoryCacheCleared) {
             isMemoryCacheCleared = true;
 
-            this.imageLoader.b();
+            this.imageLoader.clearMemoryCache();
         }
     }
 }

@@ -30,12 +30,12 @@ public class LoaderFragmentActivity extends FragmentActivity implements ImageLoa
         this.imageLoader = ImageLoader.getInstance();
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.c(null);
-        builder.a((Drawable) null);
-        builder.b(null);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
+        builder.showImageOnLoading(null);
+        builder.showImageForEmptyUri((Drawable) null);
+        builder.showImageOnFail(null);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // Images fade in over 200 ms.
         builder.displayer(new FadeInBitmapDisplayer(200, false, false, false));
 
@@ -63,7 +63,7 @@ public class LoaderFragmentActivity extends FragmentActivity implements ImageLoa
 
     public void clearDiskCache() {
         if (this.imageLoader != null) {
-            this.imageLoader.a();
+            this.imageLoader.clearDiskCache();
         }
     }
 
@@ -89,7 +89,7 @@ public class LoaderFragmentActivity extends FragmentActivity implements ImageLoa
         if (this.imageLoader != null && !isMemoryCacheCleared) {
             isMemoryCacheCleared = true;
 
-            this.imageLoader.b();
+            this.imageLoader.clearMemoryCache();
         }
     }
 }

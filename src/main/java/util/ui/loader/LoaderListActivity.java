@@ -25,12 +25,12 @@ public class LoaderListActivity extends ListActivity implements ImageLoaderHost 
         this.imageLoader = ImageLoader.getInstance();
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.c(null);
-        builder.a((Drawable) null);
-        builder.b(null);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
+        builder.showImageOnLoading(null);
+        builder.showImageForEmptyUri((Drawable) null);
+        builder.showImageOnFail(null);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // Images fade in over 200 ms.
         builder.displayer(new FadeInBitmapDisplayer(200, false, false, false));
 

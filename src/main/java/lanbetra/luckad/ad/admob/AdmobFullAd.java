@@ -125,6 +125,13 @@ public class AdmobFullAd extends AdListener {
 		this.callback = callback;
 	}
 
+	/**
+	 * The same as setCallback, under the name the ad screens call.
+	 */
+	public void setListener(FullAdCallback callback) {
+		setCallback(callback);
+	}
+
     /**
      * Maps an AdRequest error code to its constant name for logging. Unknown codes give
      * ERROR_CODE_NO_DEFINE.

@@ -37,7 +37,7 @@ public class NativeAdInflater {
      * Binds the ad into a layout using the _admob view ids. Any failure while binding text and
      * views stops here and skips the image fallback, leaving the view partly filled.
      */
-    public void inflateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView nativeAdView){
+    public void inflateAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView nativeAdView){
         Log.i("AdmobExit","AdmobExit Ad::inflateAd ");
         MediaView mediaView;
         ImageView iconView;
@@ -62,7 +62,7 @@ public class NativeAdInflater {
         }
 
         try{
-            VideoController vc= this.nativeAd.getVideoController();
+            VideoController vc= nativeAd.getVideoController();
             // Video ads keep the media view and return here. The image fallback below applies only
             // to ads without video.
             if(vc.hasVideoContent()) {
@@ -141,13 +141,13 @@ public class NativeAdInflater {
      * Banner layout with no media view. Headline and body are required. The call-to-action text
      * and the icon are set in separate tries, so a missing one does not stop the rest.
      */
-    public void inflateBannerAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView nativeAdView){
+    public void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView nativeAdView){
         Log.i("LuckAdNew","Admob::UnifiedAdBanner Ad::inflateAd ");
         try {
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.nativeAdTitle_admob));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.nativeAdBody_admob));
             // The click target is the layout around the call-to-action text, under a different id
-            // than in inflateUnifiedAd.
+            // than in inflateAd.
             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.adunit_button_tv_ll_admob));
             nativeAdView.setIconView(nativeAdView.findViewById(R.id.nativeAdIcon_admob));
 

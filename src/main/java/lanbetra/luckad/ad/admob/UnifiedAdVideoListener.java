@@ -3,7 +3,7 @@ package lanbetra.luckad.ad.admob;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Video callbacks for ads bound by inflateUnifiedAd. Video end only calls super.
+ * Video callbacks for ads bound by inflateAd. Video end only calls super.
  */
 class UnifiedAdVideoListener extends VideoController.VideoLifecycleCallbacks {
     final NativeAdInflater owner;

@@ -86,7 +86,7 @@ public class ImageLoader {
      */
     public RequestCreator loadRequest(String imageUrl) {
         RequestCreator requestCreator = createRequest(imageUrl);
-        requestCreator.c();
+        requestCreator.fit();
         return requestCreator;
     }
 
@@ -106,29 +106,29 @@ public class ImageLoader {
 
     public void loadImage(ImageView imageView, String imageUrl, int imageResId) {
         RequestCreator requestCreator = loadRequest(imageUrl);
-        requestCreator.a(imageResId);
-        requestCreator.b(imageResId);
+        requestCreator.error(imageResId);
+        requestCreator.placeholder(imageResId);
         requestCreator.into(imageView);
     }
 
     public void loadImage(ImageView imageView, String imageUrl, Drawable imageDrawable) {
         RequestCreator requestCreator = loadRequest(imageUrl);
-        requestCreator.a(imageDrawable);
-        requestCreator.b(imageDrawable);
+        requestCreator.error(imageDrawable);
+        requestCreator.placeholder(imageDrawable);
         requestCreator.into(imageView);
     }
 
     public void loadImage(ImageView imageView, String imageUrl, int imageResId, ImageOptions options) {
         RequestCreator requestCreator = loadRequest(imageUrl);
-        requestCreator.a(imageResId);
-        requestCreator.b(imageResId);
+        requestCreator.error(imageResId);
+        requestCreator.placeholder(imageResId);
         requestCreator.into(imageView);
     }
 
     public void loadImage(ImageView imageView, String imageUrl, Drawable imageDrawable, ImageOptions options) {
         RequestCreator requestCreator = loadRequest(imageUrl);
-        requestCreator.a(imageDrawable);
-        requestCreator.b(imageDrawable);
+        requestCreator.error(imageDrawable);
+        requestCreator.placeholder(imageDrawable);
         requestCreator.into(imageView);
     }
 

@@ -15,7 +15,7 @@ public class ImageOptions {
         this(loader, isLoading, isLoaded, null);
     }
 
-    public void scrollStateChanged(AbsListView parent, int scrollState) {
+    public void onScrollStateChanged(AbsListView parent, int scrollState) {
 
     }
 

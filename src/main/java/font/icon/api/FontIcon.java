@@ -1,0 +1,10 @@
+package font.icon.api;
+
+/**
+ * One glyph of an icon font.
+ */
+public interface FontIcon {
+    char getCharacter();
+
+    IconFont getTypeface();
+}
