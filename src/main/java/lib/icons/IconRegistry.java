@@ -17,10 +17,16 @@ import font.icon.api.IconFont;
 
 /**
  * The icon fonts, registered by the application at start-up, and the lookup of icon names.
+ * init(Context) gives the context the fonts load their typefaces with.
  */
 public class IconRegistry {
+    private static Context context;
     private static final Map<String, IconFont> fonts = new HashMap<String, IconFont>();
     private static final Pattern ICON_PATTERN = Pattern.compile("\\{([A-Za-z0-9]+_[A-Za-z0-9_]*)\\}");
+
+    public static void init(Context context) {
+        IconRegistry.context = context.getApplicationContext();
+    }
 
     public static void registerFont(IconFont font) {
         fonts.put(font.getFontName(), font);
@@ -41,7 +47,7 @@ public class IconRegistry {
      * Replaces every "{NAME}" of a known icon by its glyph drawn in the icon font. Other text is
      * kept as it is.
      */
-    public static CharSequence style(Context context, CharSequence text) {
+    public static CharSequence style(CharSequence text) {
         if (text == null || fonts.isEmpty()) {
             return text;
         }

@@ -1,10 +1,12 @@
 package util.ui;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
- * Reports the target given at construction, not the view's current progress. Only d reaches the
- * listener; the other three callbacks do nothing.
+ * Reports the target given at construction, not the view's current progress. Only onAnimationEnd
+ * reaches the listener; the other three callbacks do nothing.
  */
-class FinishAnimatorListener implements b.h.a.a_2.a_3 {
+class FinishAnimatorListener implements Animator.AnimatorListener {
 
     final PercentView view;
     final PercentView.OnFinishListener listener;
@@ -17,24 +19,24 @@ class FinishAnimatorListener implements b.h.a.a_2.a_3 {
     }
 
     @Override
-    public void d(b.h.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         if (listener != null) {
             listener.onFinish(targetValue);
         }
     }
 
     @Override
-    public void a(b.h.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void b(b.h.a.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void c(b.h.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 

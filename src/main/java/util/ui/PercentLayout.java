@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.event.model.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import com.cyraren.applocker.R;
 import com.manager.loader.IconLoader;
 import de.greenrobot.event.EventBus;
@@ -62,13 +62,13 @@ public class PercentLayout extends LinearLayout {
         super.onAttachedToWindow();
         // This is paired with the call in onDetachedFromWindow, which balances it when the view
         // leaves the window.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Reloads the colors from the loader when the event arrives

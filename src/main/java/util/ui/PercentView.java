@@ -8,7 +8,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.h.a.I;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.manager.loader.IconLoader;
 
 /**
@@ -38,7 +39,7 @@ public class PercentView extends View {
 
     private float strokeWidth;
     private float strokeWidthRatio = 0.06f;
-    private b.h.a.k animator;
+    private ObjectAnimator animator;
 
     public PercentView(Context context) {
         this(context, null);
@@ -155,9 +156,9 @@ public class PercentView extends View {
     }
 
     public void setProgress(int progress, OnProgressListener progressListener, OnFinishListener finishListener) {
-        I current = animator;
-        if (current != null && current.d()) {
-            animator.a();
+        ValueAnimator current = animator;
+        if (current != null && current.isRunning()) {
+            animator.cancel();
         }
         if (progress > getMax()) {
             // Values above max wrap around: 150 with max 100 becomes 50. A value equal to max is
@@ -165,20 +166,20 @@ public class PercentView extends View {
             progress %= getMax();
         }
         int animPercent = this.progress;
-        animator = b.h.a.k.a(this, "progress", new int[]{animPercent, progress});
+        animator = ObjectAnimator.ofInt(this, "progress", new int[]{animPercent, progress});
         // Grows with the distance moved: going from 20 to 70 passes 500 + 8 * 50 = 900.
-        animator.a_5(500 + 8 * Math.abs(progress - animPercent));
-        animator.a(new ProgressUpdateListener(this, progressListener));
+        animator.setDuration(500 + 8 * Math.abs(progress - animPercent));
+        animator.addUpdateListener(new ProgressUpdateListener(this, progressListener));
         // The finish listener gets the wrapped target, not whatever progress holds later.
-        animator.a(new FinishAnimatorListener(this, finishListener, progress));
+        animator.addListener(new FinishAnimatorListener(this, finishListener, progress));
 
-        animator.f();
+        animator.start();
     }
 
     public void setProgressAnimFinish(int progress, OnProgressListener progressListener) {
-        I current = animator;
-        if (current != null && current.d()) {
-            animator.a();
+        ValueAnimator current = animator;
+        if (current != null && current.isRunning()) {
+            animator.cancel();
         }
         if (progress > getMax()) {
             progress %= getMax();
@@ -188,11 +189,11 @@ public class PercentView extends View {
         // target of 3 gives 0 as the middle value.
         int ts = progress - 5 <= 0 ? 0 : progress - 5;
 
-        animator = b.h.a.k.a(this, "progress", new int[]{animPercent, ts, progress});
-        animator.a_5(500 + 8 * Math.abs(progress - animPercent));
+        animator = ObjectAnimator.ofInt(this, "progress", new int[]{animPercent, ts, progress});
+        animator.setDuration(500 + 8 * Math.abs(progress - animPercent));
         // Only values at or above the target reach the listener.
-        animator.a(new ThresholdProgressListener(this, progressListener, progress));
-        animator.f();
+        animator.addUpdateListener(new ThresholdProgressListener(this, progressListener, progress));
+        animator.start();
     }
 
     public void setStrokeWidth(float newStrokeWidth) {

@@ -1,11 +1,11 @@
 package util.ui;
 
-import b.h.a.I;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Forwards each update's value. With a null listener, updates are ignored.
  */
-class ProgressUpdateListener implements I.b_2 {
+class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final PercentView view;
     final PercentView.OnProgressListener listener;
@@ -16,8 +16,8 @@ class ProgressUpdateListener implements I.b_2 {
     }
 
     @Override
-    public void a(I animation) {
-        int p = (Integer) animation.n();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        int p = (Integer) animation.getAnimatedValue();
 
         if (listener != null) {
             listener.onProgress(p);

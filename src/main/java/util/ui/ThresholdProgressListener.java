@@ -1,11 +1,11 @@
 package util.ui;
 
-import b.h.a.I;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Drops values below threshold, so the listener hears only the part of the run at or past it.
  */
-class ThresholdProgressListener implements I.b_2 {
+class ThresholdProgressListener implements ValueAnimator.AnimatorUpdateListener {
 
     final PercentView view;
     final PercentView.OnProgressListener listener;
@@ -18,8 +18,8 @@ class ThresholdProgressListener implements I.b_2 {
     }
 
     @Override
-    public void a(I animation) {
-        int p = (Integer) animation.n();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        int p = (Integer) animation.getAnimatedValue();
 
         if (listener != null && p >= threshold) {
             listener.onProgress(p);

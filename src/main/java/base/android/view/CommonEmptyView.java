@@ -48,13 +48,13 @@ public class CommonEmptyView extends RelativeLayout {
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
       // Paired with the EventBus call in onDetachedFromWindow; keep both or neither.
-      EventBus.a().b(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    protected void onDetachedFromWindow() {
       super.onDetachedFromWindow();
-      EventBus.a().c(this);
+      EventBus.getDefault().unregister(this);
    }
 
    public void onEventMainThread(DataChangedEvent event) {

@@ -66,7 +66,7 @@ public class HomeSlidingTabLayout extends HorizontalScrollView {
    @Override
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
-      EventBus.a().b(this);
+      EventBus.getDefault().register(this);
       // Brings the strip back to the pager's current page with no offset.
       if(this.viewPager != null) {
          int currentItem = this.viewPager.getCurrentItem();
@@ -78,7 +78,7 @@ public class HomeSlidingTabLayout extends HorizontalScrollView {
    @Override
    protected void onDetachedFromWindow() {
       super.onDetachedFromWindow();
-      EventBus.a().c(this);
+      EventBus.getDefault().unregister(this);
    }
 
    public void onEventMainThread(DataChangedEvent event) {

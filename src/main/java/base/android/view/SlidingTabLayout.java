@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.EventLogger;
-import lib.common.event.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import de.greenrobot.event.EventBus;
 import com.manager.loader.IconLoader;
 import lanbetra.toolbox.full.baseresources.R;
@@ -35,7 +35,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		super.onAttachedToWindow();
 		// Registration is paired with the unregister in onDetachedFromWindow. Scrolling here shows
 		// the current tab once the view is attached.
-		EventBus.a().b(this);
+		EventBus.getDefault().register(this);
 		if (viewPager != null) {
 			scrollToTab(viewPager.getCurrentItem(), 0);
 		}
@@ -45,7 +45,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/** When data changed.

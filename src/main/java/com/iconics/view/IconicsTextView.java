@@ -26,6 +26,6 @@ public class IconicsTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        super.setText(IconRegistry.style(getContext(), text), type);
+        super.setText(IconRegistry.style(text), type);
     }
 }
