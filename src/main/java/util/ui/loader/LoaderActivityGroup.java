@@ -3,6 +3,8 @@ package util.ui.loader;
 import android.app.ActivityGroup;
 import android.graphics.drawable.Drawable;
 
+import base.util.ui.loader.ImageLoaderHost;
+
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
