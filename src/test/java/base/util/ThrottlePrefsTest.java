@@ -36,21 +36,18 @@ public class ThrottlePrefsTest {
     @Test
     public void isExpiredIsStrictAndStaysFalseForFutureStamps() {
         Context c = RuntimeEnvironment.getApplication();
+        ThrottlePrefs.putTime(c, "k", 1000);
         boolean atInterval;
-        boolean pastInterval;
         long t0;
         long t1;
-        // repeat until both calls fall in one millisecond, so "now" inside them is known
+        // repeat until the call falls within one millisecond, so "now" inside it is t0
         do {
             t0 = System.currentTimeMillis();
-            ThrottlePrefs.putTime(c, "k", t0 - 2000);
-            atInterval = ThrottlePrefs.isExpired(c, "k", 2000);
-            ThrottlePrefs.putTime(c, "k", t0 - 2001);
-            pastInterval = ThrottlePrefs.isExpired(c, "k", 2000);
+            atInterval = ThrottlePrefs.isExpired(c, "k", t0 - 1000);
             t1 = System.currentTimeMillis();
         } while (t0 != t1);
         assertFalse(atInterval);
-        assertTrue(pastInterval);
+        assertTrue(ThrottlePrefs.isExpired(c, "k", System.currentTimeMillis() - 1000 - 1));
 
         ThrottlePrefs.putTime(c, "k", System.currentTimeMillis() + 60000);
         assertFalse(ThrottlePrefs.isExpired(c, "k", 0));
