@@ -23,6 +23,17 @@ unpack() { # $1: folder of copied AARs, $2: where their classes go, $3: a folder
   done
 }
 
+# AARs built on the support library, mapped to androidx before they are unpacked
+support_aars="core-0.8.5.9.aar library-1.1.5.aar"
+mvn -q -f build/jetify/pom.xml dependency:build-classpath -Dmdep.outputFile="$target/jetifier.cp"
+for name in $support_aars; do
+  aar=$(find $target/aars/main -name "$name")
+  if [ ! -d "$target/aars/unpacked/${name%.aar}" ]; then
+    java -cp "$(cat "$target/jetifier.cp")" build/jetify/Jetify.java "$aar" "$aar.jetified" 2>/dev/null
+    mv "$aar.jetified" "$aar"
+  fi
+done
+
 main_dirs=$(unpack $target/aars/main $target/classes)
 unpack $target/aars/test $target/test-classes $target/aars/main >/dev/null
 
