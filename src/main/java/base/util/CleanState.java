@@ -12,6 +12,8 @@ import java.io.IOException;
  */
 public class CleanState {
     public static boolean debug = true;
+    /** The clean state read at start-up (PrefUtils.readCleanState). */
+    public static int current;
 
     public static void log(String tag, String msg) {
         if (debug) {

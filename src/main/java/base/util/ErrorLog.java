@@ -10,4 +10,8 @@ public class ErrorLog {
     public static void log(String tag, Throwable e) {
         Log.w(tag, e);
     }
+
+    public static void log(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 }

@@ -1,6 +1,7 @@
 package com.velvatra;
 
 import android.preference.Preference;
+import android.preference.PreferenceActivity;
 
 /**
  * Returning true lets every new preference value be stored unchanged.

@@ -11,7 +11,7 @@ public class DistributionLibraryFragmentActivity extends BaseTitlebarFragmentAct
      * Tracked as "DistributionLibraryFragmentActivity", the runtime simple class name.
      */
     @Override
-    public String getTrackName() {
+    public String getTrackModule() {
         return this.getClass().getSimpleName();
     }
 

@@ -22,6 +22,6 @@ class DuplicateFileLauncher implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(activity, DuplicateFileActivity.class);
         activity.startActivity(intent);
-        Analytics.sendEvent(activity.getAppContext(), "v8_fm_duplicatefiles");
+        Analytics.sendEvent(activity.getContext(), "v8_fm_duplicatefiles");
     }
 }

@@ -9,8 +9,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import base.util.PrefStore;
+import base.util.ThrottlePrefs;
 
-import com.velvatra.util.FileCategoryIndex;
 
 /**
  * Background job that may show the analysis dialog.
@@ -31,7 +31,7 @@ public class FileAnalysisWorker extends Worker {
     public Result doWork() {
         try {
             // Show the analysis dialog at most once every three hours, unless the user opted out
-            boolean allow = FileCategoryIndex.isIntervalPassed(getApplicationContext(), KEY_ANALYSIS, AlarmManager.INTERVAL_HOUR * 3);
+            boolean allow = ThrottlePrefs.tryAcquire(getApplicationContext(), KEY_ANALYSIS, AlarmManager.INTERVAL_HOUR * 3);
             if (allow && !PrefStore.getBoolean(getApplicationContext(), KEY_NEVER_SHOW, false)) {
                 Intent intent = new Intent(getApplicationContext(), ActivityFileAnalysisDialog.class);
                 // Required because the application context is not an activity.

@@ -50,7 +50,7 @@ public class FileApkActivity extends BaseTitlebarFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

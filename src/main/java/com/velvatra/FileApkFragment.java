@@ -41,7 +41,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.RequestHandler;
 
 import app.analytics.EventLogger;
-import common.file.event.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import de.greenrobot.event.EventBus;
 
 import lanbetra.android.os.ModernAsyncTask;
@@ -110,7 +110,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
     }
 
     final void updateSelectButtonState(int selectedFiles) {
-        EventBus.a().a(new FileCountEvent(selectedFiles));
+        EventBus.getDefault().post(new FileCountEvent(selectedFiles));
         if (selectedFiles == 0) {
             mSelectModeView.setVisibility(View.GONE);
             mFileOperationLayout.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Tells any scan started under this fragment's task id to stop, then interrupts the loader
         // task if one exists.
@@ -226,7 +226,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
 
         LinearLayout backBtn = (LinearLayout) view.findViewById(2131231802);
         backBtn.setOnClickListener(new FileApkBackClickListener(this));
@@ -291,12 +291,12 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
             };
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d(getString(2131624348));
+            builder.title(getString(2131624348));
             builder.items(items);
             // The preselected index is mCurrentSort, so the item order must match sort codes 0
             // (first item) and 1 (second item).
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
-            builder.f();
+            builder.show();
         }
 
         @Override
@@ -382,6 +382,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
     }
 
     class FileApkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileApkFragment fragment = FileApkFragment.this;
 
         ArrayList<FileHolder> items;
         private boolean selectMode = false;
@@ -427,8 +428,8 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
 
                 viewHolder.icon.setTag(item.getFile().getAbsolutePath());
                 RequestCreator creator = mPicassoInstance.load(mApkRequestHandler.scheme + ":" + item.getFile().getAbsolutePath());
-                creator.c();
-                creator.b(FileIconFactory.getFileIcon(getContext(), "4"));
+                creator.fit();
+                creator.placeholder(FileIconFactory.getFileIcon(getContext(), "4"));
                 creator.into(viewHolder.icon);
 
                 // Padding is read before the background changes and reapplied afterward, because

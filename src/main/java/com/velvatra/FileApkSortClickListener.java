@@ -14,7 +14,7 @@ class FileApkSortClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The new menu instance is not kept. Creating it is the whole action before the event is
         // logged.
-        this.fragment.new SortMenu();
+        this.fragment.new SortOptionsDialog();
         EventLogger.logEvent(this.fragment.getContext(), "v8_fm_apks_sortby");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.android.view.CommonEmptyView;
-import base.event.bus.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import base.util.DensityUtil;
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
 
@@ -103,7 +103,7 @@ public class FileAudioDirActivity extends BaseTitlebarFragmentActivity {
 
         // Unregisters from the event bus and drops the scan listener so neither calls back into a
         // destroyed activity.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         FileCategoryIndex.getInstance().setAudioListener(null);
         FileCategoryIndex.getInstance().setStopped(true, mTaskID);
 
@@ -152,6 +152,7 @@ public class FileAudioDirActivity extends BaseTitlebarFragmentActivity {
     }
 
     class LoadAudioDirsTask extends ModernAsyncTask<Void, Void, Void> {
+        final FileAudioDirActivity activity = FileAudioDirActivity.this;
         HashMap<String, String> albumArtMap = new HashMap<String, String>();
         HashMap<String, AudioDirItem> dirItemMap = new HashMap<String, AudioDirItem>();
         Uri albumArtBaseUri = Uri.parse("content://media/external/audio/albumart");
@@ -170,7 +171,7 @@ public class FileAudioDirActivity extends BaseTitlebarFragmentActivity {
             // The sort order is read once per scan; a change takes effect on the next scan.
             sortType = FileCategoryIndex.getSortOrder(getContext(), "key_file_audios_sort");
 
-            FileCategoryIndex.getInstance().setAudioListener(new AudioDirScanListener(this));
+            FileCategoryIndex.getInstance().setAudioListener(new AudioDirScanCallback(this));
         }
 
         @Override
@@ -288,9 +289,9 @@ public class FileAudioDirActivity extends BaseTitlebarFragmentActivity {
             AudioDirItem item = items.get(position);
 
             RequestCreator creator = Picasso.with(getContext()).load(item.albumArtUri);
-            creator.b(IconLoader.getInstance().getDrawable(R.drawable.file_ic_music_default_sec));
-            creator.a(mIconSize, mIconSize);
-            creator.a();
+            creator.placeholder(IconLoader.getInstance().getDrawable(R.drawable.file_ic_music_default_sec));
+            creator.resize(mIconSize, mIconSize);
+            creator.centerCrop();
             creator.into(holder.iconView);
 
             try {

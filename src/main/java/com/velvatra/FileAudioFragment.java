@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventLogger;
 import lib.drawable.IconDrawableBuilder;
-import lib.event.data.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import base.android.view.CommonEmptyView;
 import base.util.DensityUtil;
 import base.util.ui.fragment.BaseFragment;
@@ -80,11 +80,11 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
      */
     public static Drawable getDefaultAudioDrawable(Context pContext) {
         IconDrawableBuilder imageIconBuilder = new IconDrawableBuilder(pContext);
-        imageIconBuilder.setIconColor(IconLoader.getInstance().getColor(R.color.default_icon_color));
+        imageIconBuilder.setColor(IconLoader.getInstance().getColor(R.color.default_icon_color));
         imageIconBuilder.setPaddingDp(5);
         imageIconBuilder.setIcon(FmFont.Icon.FMT_ICON_MUSIC);
-        imageIconBuilder.setAlpha(0.5f);
-        imageIconBuilder.setBackgroundColor(R.color.blue);
+        imageIconBuilder.setAlpha((int) (0.5f * 255));
+        imageIconBuilder.setBackgroundColorRes(R.color.blue);
         imageIconBuilder.setSizeDp(40);
         return imageIconBuilder;
     }
@@ -213,7 +213,8 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
     /**
      * Adds one footer row after the files, so row positions 0..size-1 map directly onto items.
      */
-    class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Selectable {
+    class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileAudioFragment fragment = FileAudioFragment.this;
 
         ArrayList<FileHolder> items;
         private boolean selectMode = false;
@@ -260,9 +261,9 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
                 if (UriCache.getInstance().get(data.getFile().getAbsolutePath()) != null) {
                     RequestCreator builder = Picasso.with(getContext()).load(UriCache.getInstance().get(data.getFile().getAbsolutePath()));
                     builder.transform(new RoundedTransformation(DensityUtil.dipToPx(getContext(), 5.0f), 0));
-                    builder.b(getDefaultAudioDrawable(getContext()));
+                    builder.placeholder(getDefaultAudioDrawable(getContext()));
                     builder.resize(mIconSize, mIconSize);
-                    builder.a();
+                    builder.centerCrop();
                     builder.into(((AudioViewHolder) pViewHolder).icon);
                 } else {
                     ((AudioViewHolder) pViewHolder).icon.setImageDrawable(getDefaultAudioDrawable(getContext()));
@@ -288,7 +289,7 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
 
                     // In select mode a tap toggles the row. A long press is only wired up outside
                     // select mode.
-                    holder.rootView.setOnClickListener(new FileAudioItemSelectClickListener(this, data));
+                    holder.rootView.setOnClickListener(new FileAudioItemClickListener(this, data));
                 } else {
                     DensityUtil.setBackground(holder.contentLayout, IconLoader.getInstance().getDrawable(R.drawable.simple_button_bubble));
                     holder.rootView.setOnClickListener(new FileItemClickListener(data, position));
@@ -535,10 +536,10 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
             items[0] = getString(R.string.files_category_date_label);
             items[1] = getString(R.string.files_category_name_label);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d(getString(R.string.sort));
+            builder.title(getString(R.string.sort));
             builder.items(items);
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
-            builder.f();
+            builder.show();
         }
 
         @Override

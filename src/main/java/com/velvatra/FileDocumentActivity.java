@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.file.event.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 
 import base.android.view.CommonEmptyView;
 import base.util.DensityUtil;
@@ -91,11 +91,11 @@ public class FileDocumentActivity extends BaseTitlebarFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Cancels the index scan under this screen's id before the loading task itself is
         // cancelled.
-        FileCategoryIndex.getInstance().cancelTask(true, mTaskId);
+        FileCategoryIndex.getInstance().setStopped(true, mTaskId);
 
         if (mGetImageDirTask != null) {
             mGetImageDirTask.cancel(true);
@@ -146,13 +146,13 @@ public class FileDocumentActivity extends BaseTitlebarFragmentActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             // The getters below read the index only after this scan has run.
-            FileCategoryIndex.getInstance().scan(getContext(), mTaskId);
+            FileCategoryIndex.getInstance().scanDocuments(getContext(), mTaskId);
 
-            ArrayList<File> docFiles = FileCategoryIndex.getInstance().getDocFiles();
-            ArrayList<File> execlFiles = FileCategoryIndex.getInstance().getExcelFiles();
-            ArrayList<File> pptFiles = FileCategoryIndex.getInstance().getPptFiles();
-            ArrayList<File> txtFiles = FileCategoryIndex.getInstance().getTxtFiles();
-            ArrayList<File> pdfFiles = FileCategoryIndex.getInstance().getPdfFiles();
+            ArrayList<File> docFiles = FileCategoryIndex.getInstance().getDocuments();
+            ArrayList<File> execlFiles = FileCategoryIndex.getInstance().getSpreadsheets();
+            ArrayList<File> pptFiles = FileCategoryIndex.getInstance().getPresentations();
+            ArrayList<File> txtFiles = FileCategoryIndex.getInstance().getTextFiles();
+            ArrayList<File> pdfFiles = FileCategoryIndex.getInstance().getPdfs();
 
             // All five rows share this single icon instance.
             Drawable docAllIcon = FileIconFactory.getFileIcon(getContext(), "0");

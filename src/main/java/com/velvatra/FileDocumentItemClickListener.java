@@ -6,10 +6,10 @@ import com.velvatra.files.FileHolder;
 
 class FileDocumentItemClickListener implements View.OnClickListener {
 
-    final FileDocumentTypeFragment.DocumentAdapter owner;
+    final FileDocumentTypeFragment.FileListAdapter owner;
     final FileHolder holder;
 
-    FileDocumentItemClickListener(FileDocumentTypeFragment.DocumentAdapter a, FileHolder h) {
+    FileDocumentItemClickListener(FileDocumentTypeFragment.FileListAdapter a, FileHolder h) {
         owner = a;
         holder = h;
     }

@@ -6,17 +6,17 @@ import com.velvatra.files.FileHolder;
 
 class FileDocumentItemLongClickListener implements View.OnLongClickListener {
 
-    final FileDocumentTypeFragment.DocumentAdapter owner;
+    final FileDocumentTypeFragment.FileListAdapter owner;
     final int position;
 
-    FileDocumentItemLongClickListener(FileDocumentTypeFragment.DocumentAdapter a, int pos) {
+    FileDocumentItemLongClickListener(FileDocumentTypeFragment.FileListAdapter a, int pos) {
         owner = a;
         position = pos;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        FileDocumentTypeFragment.DocumentAdapter adapter = owner.fragment.mCustomAdapter;
+        FileDocumentTypeFragment.FileListAdapter adapter = owner.fragment.mCustomAdapter;
         // && binds tighter than ||, so this reads as (adapter set and position past the document
         // count) or already in select mode. In either case the long press is not consumed.
         if (adapter != null && position >= owner.fragment.mCustomAdapter.getDocumentCount() || owner.isSelectMode()) {

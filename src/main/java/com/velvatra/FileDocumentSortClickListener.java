@@ -13,7 +13,7 @@ class FileDocumentSortClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only constructs a SortDialog, keeping no reference to it, then logs the sort event.
-        fragment.new SortDialog();
+        fragment.new SortDialogListener();
         EventLogger.logEvent(fragment.getContext(), "v8_fm_documents_sortby");
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
 
-import com.velvatra.event.FileCountEvent2;
+import com.velvatra.event.SelectionCountEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,7 +76,7 @@ public class FileDocumentTypeActivity extends BaseTitlebarFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -84,7 +84,7 @@ public class FileDocumentTypeActivity extends BaseTitlebarFragmentActivity {
      * While files are selected, the title shows the count. At zero it returns to the category
      * title set in onCreate. Example: a count of 3 formats file_select_num with "3".
      */
-    public void onEventMainThread(FileCountEvent2 event) {
+    public void onEventMainThread(SelectionCountEvent event) {
         try {
             int selectNum = event.getCount();
             if (selectNum > 0) {

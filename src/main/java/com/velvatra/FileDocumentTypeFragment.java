@@ -17,7 +17,7 @@ import app.analytics.EventLogger;
 import base.android.view.CommonEmptyView;
 import base.util.DensityUtil;
 import base.util.ui.fragment.BaseFragment;
-import common.file.event.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvatra.event.SelectionCountEvent;
@@ -91,8 +91,8 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
         // Unregisters from EventBus and stops the scan, the task and thumbnail loading, so none of
         // them calls back into a destroyed fragment.
         super.onDestroy();
-        EventBus.a().c(this);
-        FileCategoryIndex.getInstance().cancel(true, mTaskId);
+        EventBus.getDefault().unregister(this);
+        FileCategoryIndex.getInstance().setStopped(true, mTaskId);
         if (mGetImagesTask != null) {
             mGetImagesTask.cancel(true);
         }
@@ -200,24 +200,24 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
             ArrayList<File> results = new ArrayList<File>();
             // The scan is tagged with mTaskId so that onDestroy can cancel this fragment's scan
             // without touching scans started elsewhere.
-            FileCategoryIndex.getInstance().scan(getContext(), mTaskId);
+            FileCategoryIndex.getInstance().scanDocuments(getContext(), mTaskId);
             Drawable icon = null;
             // Only types 0 to 4 pick a list and an icon. Any other value leaves results empty and
             // icon null, so the empty view is shown.
             if (mDocumentType == 0) {
-                results = FileCategoryIndex.getInstance().getDocumentsOfFirstType();
+                results = FileCategoryIndex.getInstance().getDocuments();
                 icon = FileIconFactory.getFileIcon(getContext(), "8");
             } else if (mDocumentType == 1) {
-                results = FileCategoryIndex.getInstance().getDocumentsOfSecondType();
+                results = FileCategoryIndex.getInstance().getSpreadsheets();
                 icon = FileIconFactory.getFileIcon(getContext(), "12");
             }else if (mDocumentType == 2) {
-                results = FileCategoryIndex.getInstance().getDocumentsOfThirdType();
+                results = FileCategoryIndex.getInstance().getPresentations();
                 icon = FileIconFactory.getFileIcon(getContext(), "10");
             }else if (mDocumentType == 3) {
-                results = FileCategoryIndex.getInstance().getDocumentsOfFourthType();
+                results = FileCategoryIndex.getInstance().getTextFiles();
                 icon = FileIconFactory.getFileIcon(getContext(), "7");
             }else if (mDocumentType == 4) {
-                results = FileCategoryIndex.getInstance().getDocumentsOfFifthType();
+                results = FileCategoryIndex.getInstance().getPdfs();
                 icon = FileIconFactory.getFileIcon(getContext(), "1");
             }
             for (File file : results) {
@@ -242,6 +242,7 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
     }
 
     class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileDocumentTypeFragment fragment = FileDocumentTypeFragment.this;
 
         ArrayList<FileHolder> items;
 
@@ -291,12 +292,12 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
                 holder.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                 if (isSelectMode()) {
                     holder.checkBox.setChecked(item.checked);
-                    DensityUtil.setBackgroundDrawable(holder.container, item.checked ? IconLoader.getInstance().getDrawable(2131034382) : IconLoader.getInstance().getDrawable(2131165462));
+                    DensityUtil.setBackground(holder.container, item.checked ? IconLoader.getInstance().getDrawable(2131034382) : IconLoader.getInstance().getDrawable(2131165462));
                     // In select mode a tap toggles the item's check state instead of opening the
                     // file.
                     holder.itemView.setOnClickListener(new FileDocumentItemClickListener(this, item));
                 } else {
-                    DensityUtil.setBackgroundDrawable(holder.container, IconLoader.getInstance().getDrawable(2131165462));
+                    DensityUtil.setBackground(holder.container, IconLoader.getInstance().getDrawable(2131165462));
                     holder.itemView.setOnClickListener(new FileClickListener(item, i));
                     holder.itemView.setOnLongClickListener(new FileDocumentItemLongClickListener(this, i));
                 }
@@ -443,7 +444,7 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
      * tested first, so an empty list never reaches the "all selected" branch.
      */
     final void updateSelectButtonState(int selectedCount) {
-        EventBus.a().a(new SelectionCountEvent(selectedCount));
+        EventBus.getDefault().post(new SelectionCountEvent(selectedCount));
         if (selectedCount == 0) {
             mSelectModeView.setVisibility(View.GONE);
             mFileOperationLayout.setVisibility(View.GONE);
@@ -452,14 +453,14 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
             mSelectModeView.setVisibility(View.VISIBLE);
             mSelectModeView.setText("{FMT_ICON_SELECT_NONE}");
             mFileOperationLayout.setVisibility(View.VISIBLE);
-            mFileOperationLayout.updateState();
+            mFileOperationLayout.refreshState();
             mMenuView.setVisibility(View.GONE);
             EventLogger.logEvent(getContext(), "v8_fm_documents_allcheck");
         } else {
             mSelectModeView.setVisibility(View.VISIBLE);
             mSelectModeView.setText("{FMT_ICON_SELECT_ALL}");
             mFileOperationLayout.setVisibility(View.VISIBLE);
-            mFileOperationLayout.updateState();
+            mFileOperationLayout.refreshState();
             mMenuView.setVisibility(View.GONE);
         }
     }
@@ -492,10 +493,10 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
             String[] items = new String[]{getString(2131624346),
                     getString(2131624347)};
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d(getString(2131624348));
+            builder.title(getString(2131624348));
             builder.items(items);
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
-            builder.f();
+            builder.show();
         }
 
         @Override
@@ -505,12 +506,12 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
             if (which == 0) {
                 mCurrentSort = 0;
                 FileCategoryIndex.sortFiles(mDocumentItems, 0);
-                FileCategoryIndex.saveSortOrder(getContext(), KEY_SORT_NAME, 0);
+                FileCategoryIndex.setSortOrder(getContext(), KEY_SORT_NAME, 0);
                 mCustomAdapter.notifyDataSetChanged();
             } else if (which == 1) {
                 mCurrentSort = 1;
                 FileCategoryIndex.sortFiles(mDocumentItems, 1);
-                FileCategoryIndex.saveSortOrder(getContext(), KEY_SORT_NAME, 1);
+                FileCategoryIndex.setSortOrder(getContext(), KEY_SORT_NAME, 1);
                 mCustomAdapter.notifyDataSetChanged();
             }
             // Returning true accepts the selection.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.model.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import base.android.view.CommonEmptyView;
 import base.util.PrefUtils;
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
@@ -83,7 +83,7 @@ public class FileImageDirActivity extends BaseTitlebarFragmentActivity
 
 		// SPAN_COUNT has to be final before the decoration, layout manager and adapter are built
 		// below, because each of them keeps its own copy.
-		mIsLand = PrefUtils.getOrientation(this) == 0;
+		mIsLand = PrefUtils.getScreenOrientation(this) == 0;
 
 		if (mIsLand)
 		{
@@ -106,7 +106,7 @@ public class FileImageDirActivity extends BaseTitlebarFragmentActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		// Drops the callback that holds the running task before the scan is stopped.
 		FileCategoryIndex.getInstance().setImageListener(null);
 		FileCategoryIndex.getInstance().setStopped(true, mTaskId);
@@ -167,6 +167,7 @@ public class FileImageDirActivity extends BaseTitlebarFragmentActivity
 
 	class LoadFolderTask extends ModernAsyncTask<Void, Void, Void>
 	{
+		final FileImageDirActivity activity = FileImageDirActivity.this;
 		HashMap<String, String> dirNames = new HashMap<String, String>();
 		HashMap<String, FolderInfo> folderByPath = new HashMap<String, FolderInfo>();
 
@@ -211,7 +212,7 @@ public class FileImageDirActivity extends BaseTitlebarFragmentActivity
 		int sortOrder;
 
 		// Picks which of two files serves as the folder cover, based on the sort order
-		private File selectFile(File file1, File file2)
+		File selectFile(File file1, File file2)
 		{
 			if (sortOrder == 0)
 			{
@@ -281,9 +282,9 @@ public class FileImageDirActivity extends BaseTitlebarFragmentActivity
 			FolderInfo folder = items.get(position);
 			RequestCreator request = Picasso
 					.with(getContext()).load(folder.cover);
-			request.c();
-			request.a();
-			request.b(IconLoader.getInstance().getDrawable(R.color.default_img_bg));
+			request.fit();
+			request.centerCrop();
+			request.placeholder(IconLoader.getInstance().getDrawable(R.color.default_img_bg));
 			request.into(holder.coverView);
 			holder.nameView.setTextColor(IconLoader.getInstance().getColor(R.color.white));
 			holder.nameView.setText(folder.name + " (" + folder.count

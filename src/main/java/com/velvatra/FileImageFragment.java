@@ -17,9 +17,9 @@ import app.analytics.Analytics;
 
 import base.android.view.CommonEmptyView;
 
-import base.util.DisplayUtils;
+import base.util.DensityUtil;
 import base.util.ScreenUtil;
-import base.util.fragment.ActivityAwareFragment;
+import base.util.ui.fragment.BaseFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvatra.files.FileHolder;
@@ -30,7 +30,7 @@ import com.velvatra.view.FileOperationLayout;
 import com.velvatra.view.NpaGridLayoutManager;
 import com.iconics.view.IconicsTextView;
 import com.cyraren.applocker.R;
-import com.manager.loader.ThemeResources;
+import com.manager.loader.IconLoader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -46,7 +46,7 @@ import java.util.UUID;
  * Shows the images whose parent directory equals folderPath as a grid with a trailing footer cell.
  * Long press enters a multi-select mode, and sort order is persisted.
  */
-public class FileImageFragment extends UriPermissionFragment implements BackPressHandler {
+public class FileImageFragment extends UriPermissionFragment implements Refreshable {
     private FileOperationLayout operationLayout;
     private RecyclerView recyclerView;
     private IconicsTextView selectButton;
@@ -69,7 +69,7 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
     private boolean isSmallScreen = false;
     private CommonEmptyView emptyView;
 
-    protected ActivityAwareFragment getDataProvider() {
+    protected BaseFragment getFragment() {
         return this;
     }
 
@@ -210,7 +210,7 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
      * position items.size() is always the footer.
      */
     class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableAdapter {
-        public final int itemSpacing = DisplayUtils.dpToPx(t(), 1.3f);
+        public final int itemSpacing = DensityUtil.dpToPx(t(), 1.3f);
         ArrayList<FileHolder> items;
         private boolean selectionMode = false;
 
@@ -278,7 +278,7 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
             } else if (viewType == 1) {
                 View v = new View(t());
                 v.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(t(), 56f)));
+                        ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(t(), 56f)));
                 return new FooterViewHolder(v);
             }
             // Only view types 0 and 1 are produced by getItemViewType.
@@ -313,7 +313,7 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
                 // Decodes at the square cell size with a themed placeholder.
                 requestCreator.a(imageSize, imageSize);
                 requestCreator.a();
-                requestCreator.b(ThemeResources.getInstance().getDrawable(R.drawable.v8_image_default_drawable));
+                requestCreator.b(IconLoader.getInstance().getDrawable(R.drawable.v8_image_default_drawable));
                 requestCreator.a(((ImageViewHolder) holder).imageView);
 
                 // The long-click listener is not reset in selection mode. A leftover one does
@@ -358,7 +358,7 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
             imageView = v.findViewById(R.id.iv_icon);
             selectLayout = v.findViewById(R.id.select_rl);
             selectIcon = v.findViewById(R.id.tv_image_select);
-            selectIcon.setBackgroundDrawable(ThemeResources.getInstance().getDrawable(
+            selectIcon.setBackgroundDrawable(IconLoader.getInstance().getDrawable(
                     R.drawable.btn_filter_common_selected));
 
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -498,8 +498,8 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
         emptyView = view.findViewById(R.id.ln_empty);
         recyclerView = view.findViewById(R.id.recycle_view);
 
-        DisplayUtils.setMargins(recyclerView, 0,
-                DisplayUtils.dpToPx(t(), 12.0f), 0, 0);
+        DensityUtil.setMargins(recyclerView, 0,
+                DensityUtil.dpToPx(t(), 12.0f), 0, 0);
 
         recyclerView.a(new GridSpacingDecoration(spanCount, t().getResources()
                 .getDimensionPixelOffset(R.dimen.fm_home_image_grid_spacing), true));
@@ -566,7 +566,7 @@ public class FileImageFragment extends UriPermissionFragment implements BackPres
             // A fresh adapter per load, so previous checks and selection mode never carry over.
             adapter = new ImageAdapter(imageList);
             recyclerView.setAdapter(adapter);
-            operationLayout.setDataAdapter(getDataProvider(), adapter, "v8_fm_images");
+            operationLayout.setDataAdapter(getFragment(), adapter, "v8_fm_images");
         }
     }
 

@@ -76,7 +76,7 @@ public class FileImagesActivity extends BaseTitlebarFragmentActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void onEventMainThread(ImageCountEvent event)

@@ -171,12 +171,12 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
                     FileImagesFragment.this.getString(R.string.file_sort_by_time)};
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(FileImagesFragment.this
                     .getActivity());
-            dialogBuilder.d(FileImagesFragment.this.getString(R.string.file_menu_sort_by));
+            dialogBuilder.title(FileImagesFragment.this.getString(R.string.file_menu_sort_by));
             dialogBuilder.items(list);
             // Item indexes double as sort ids: 0 sorts by name and 1 by time. The current sort is
             // preselected.
             dialogBuilder.itemsCallbackSingleChoice(FileImagesFragment.this.mCurrentSort, this);
-            dialogBuilder.f();
+            dialogBuilder.show();
         }
 
         @Override
@@ -268,14 +268,14 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
                 mSelectModeView.setVisibility(View.VISIBLE);
                 mSelectModeView.setText("{FMT_ICON_SELECT_NONE}");
                 mFileOperationLayout.setVisibility(View.VISIBLE);
-                mFileOperationLayout.updateOperationState();
+                mFileOperationLayout.refreshState();
                 mMenuView.setVisibility(View.GONE);
                 EventLogger.logEvent(getContext(), "v8_fm_images_allcheck");
             } else {
                 mSelectModeView.setVisibility(View.VISIBLE);
                 mSelectModeView.setText("{FMT_ICON_SELECT_ALL}");
                 mFileOperationLayout.setVisibility(View.VISIBLE);
-                mFileOperationLayout.updateOperationState();
+                mFileOperationLayout.refreshState();
                 mMenuView.setVisibility(View.GONE);
             }
         }
@@ -301,6 +301,7 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
     }
 
     class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileImagesFragment fragment = FileImagesFragment.this;
 
         ArrayList<FileHolder> items;
         public final int thumbPadding;
@@ -356,9 +357,9 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
                 FileHolder fileHolder = items.get(position);
                 RequestCreator creator = Picasso.with(getContext())
                         .load(fileHolder.getFile());
-                creator.a(mIconSize, mIconSize);
-                creator.a();
-                creator.b(IconLoader.getInstance()
+                creator.resize(mIconSize, mIconSize);
+                creator.centerCrop();
+                creator.placeholder(IconLoader.getInstance()
                         .getDrawable(R.mipmap.bg_card_default_light_r4));
                 ImageViewHolder headerHolder = (ImageViewHolder) viewHolder;
                 creator.into(headerHolder.thumbView);
@@ -369,7 +370,7 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
                         headerHolder.overlayLayout.setVisibility(View.GONE);
                     }
 
-                    headerHolder.infoLayout.setOnClickListener(new FileHolderCheckedListener(this, fileHolder));
+                    headerHolder.infoLayout.setOnClickListener(new FileSelectClickListener(this, fileHolder));
                 } else {
                     headerHolder.overlayLayout.setVisibility(View.GONE);
                     headerHolder.infoLayout.setOnClickListener(new ItemClickListener(fileHolder,

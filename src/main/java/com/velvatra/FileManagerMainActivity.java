@@ -13,16 +13,17 @@ import android.widget.TextView;
 import app.analytics.Analytics;
 import base.android.BaseApplication;
 import base.util.ScreenUtil;
-import base.util.storage.StoragePaths;
-import base.util.storage.StorageStats;
+import base.util.format.StoragePathUtils;
+import base.util.format.StorageStats;
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
 
 import com.velvatra.occupancy.StorageAnalysisActivity;
+import com.velvatra.event.FileCountEvent;
 import com.velvatra.util.FileScanner;
 import com.velvatra.view.HomeFunctionView;
 import com.iconics.view.IconicsImageView;
 import com.cyraren.applocker.R;
-import com.manager.loader.ThemeResources;
+import com.manager.loader.IconLoader;
 
 import de.greenrobot.event.EventBus;
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
@@ -38,7 +39,7 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
     private int[] counts;
 
     @Override
-    public String getPageName() {
+    public String getTrackModule() {
         return "v8_fm";
     }
 
@@ -65,10 +66,10 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
 
         // Only for non-ad-free builds. Any failure in the free-version setup or the analytics call
         // is swallowed so the page still opens.
-        if (!ScreenUtil.isAdFree(this.getAppContext())) {
+        if (!ScreenUtil.isAdFree(this.getContext())) {
             try {
                 onFreeVersionInit();
-                Analytics.sendEvent(this.getAppContext().getApplicationContext(), "AD_V8_FileManager_Pageshow_free");
+                Analytics.sendEvent(this.getContext().getApplicationContext(), "AD_V8_FileManager_Pageshow_free");
             } catch (Throwable t) {
             }
         }
@@ -81,7 +82,7 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -134,8 +135,8 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
     }
 
     private void setupStorageEntries() {
-        final String internalPath = StoragePaths.getStoragePath(this, false);
-        final String sdPath = StoragePaths.getStoragePath(this, true);
+        final String internalPath = StoragePathUtils.getStoragePath(this, false);
+        final String sdPath = StoragePathUtils.getStoragePath(this, true);
         // An empty internal path falls back to "/", so the internal row and its big-file row
         // always get a non-empty path.
         final String path = TextUtils.isEmpty(internalPath) ? "/" : internalPath;
@@ -167,7 +168,7 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
         TextView tvSummary = (TextView) duplicateLayout.findViewById(R.id.tv_summary);
         IconicsImageView imageView = (IconicsImageView) duplicateLayout.findViewById(R.id.iv_icon);
         imageView.setIcon(Toolbox.Icon.AIO_ICON_DUPLICATE_FILE);
-        imageView.setBackgroundColor(ThemeResources.getInstance().getColor(R.color.fm_main_duplicate_icon_color));
+        imageView.setBackgroundColor(IconLoader.getInstance().getColor(R.color.fm_main_duplicate_icon_color));
         textView.setText(R.string.duplicate_files_title);
         tvSummary.setText(R.string.duplicate_files_content);
         duplicateLayout.setOnClickListener(new DuplicateFileLauncher(this));
@@ -219,12 +220,12 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
     private String updateStorageInfo(String path, TextView textView, ProgressBar progress) {
         // "/" is the fallback for a missing internal path; sizes for it are read from /data.
         final String usePath = path.equals("/") ? "/data" : path;
-        long total = StorageStats.getTotalSize(this.getAppContext(), usePath);
-        long free = StorageStats.getAvailableSize(this.getAppContext(), usePath);
+        long total = StorageStats.getTotalSpace(this.getContext(), usePath);
+        long free = StorageStats.getAvailableSpace(this.getContext(), usePath);
         long used = total - free;
         String tips = this.getResources().getString(R.string.examine_ram_free);
         String fmtUsed = Formatter.formatFileSize(this, used);
-        String fmtTotal = "/ " + Formatter.formatFileSize(this.getAppContext(), total);
+        String fmtTotal = "/ " + Formatter.formatFileSize(this.getContext(), total);
 
         textView.setText(tips + fmtUsed + fmtTotal);
 

@@ -27,7 +27,7 @@ public class FileManagerProvider extends ContentProvider {
     	MimeTypeXmlParser parser = null;
         try {
 			parser = new MimeTypeXmlParser(c, c.getPackageName());
-		} catch (PackageManager.NameNotFoundException e1) {
+		} catch (Exception e1) {
 		}
         try {
             final XmlResourceParser xmlParser = getContext().getResources().getXml(R.xml.preselected_channels);

@@ -30,7 +30,7 @@ public class FileOperationFragment extends BaseFragment {
         	return;
         }
         Uri uri = resultData.getData();
-        PrefStore.saveUri(getContext(), uri.toString());
+        PrefStore.setSdCardUri(getContext(), uri.toString());
         int takeFlags = resultData.getFlags();
         takeFlags &= Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
         getActivity().getContentResolver().takePersistableUriPermission(uri, takeFlags);

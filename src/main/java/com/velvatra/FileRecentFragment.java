@@ -116,6 +116,7 @@ public class FileRecentFragment extends BaseFragment implements Refreshable {
         }
     }
     class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileRecentFragment fragment = FileRecentFragment.this;
 
 
         ArrayList<FileHolder> items;
@@ -291,11 +292,11 @@ public class FileRecentFragment extends BaseFragment implements Refreshable {
             // The order of these entries fixes the sort codes: 0 is by name, 1 is by time.
             String[] items = {getString(R.string.select_mode_sort_name), getString(R.string.select_mode_sort_time)};
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d(getString(R.string.select_mode_sort));
+            builder.title(getString(R.string.select_mode_sort));
             builder.items(items);
             // Preselects the stored sort order.
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
-            builder.f();
+            builder.show();
         }
 
         @Override

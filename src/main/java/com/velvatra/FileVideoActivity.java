@@ -6,7 +6,7 @@ import android.view.View;
 
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
 
-import com.velvatra.event.FileCountEvent3;
+import com.velvatra.event.FileVideoCountEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -46,10 +46,10 @@ public class FileVideoActivity extends BaseTitlebarFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(FileCountEvent3 event) {
+    public void onEventMainThread(FileVideoCountEvent event) {
         try {
             int count = event.getCount();
             // A positive count is shown in the title; zero or less restores the plain title.

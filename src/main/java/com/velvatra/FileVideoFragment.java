@@ -27,7 +27,7 @@ import com.iconics.view.IconicsTextView;
 
 import de.greenrobot.event.EventBus;
 import lanbetra.android.os.ModernAsyncTask;
-import files.data.event.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import com.manager.loader.IconLoader;
 
 import java.util.ArrayList;
@@ -97,6 +97,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
      * Use getDataCount for the real number of files.
      */
     class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileVideoFragment fragment = FileVideoFragment.this;
 
         private boolean selectMode = false;
         ArrayList<FileHolder> items;
@@ -163,12 +164,12 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
                 fileViewHolder.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                 if (isSelectMode()) {
                     fileViewHolder.checkBox.setChecked(file.checked);
-                    DensityUtil.setViewBackground(fileViewHolder.contentContainer, file.checked ? IconLoader
+                    DensityUtil.setBackground(fileViewHolder.contentContainer, file.checked ? IconLoader
                             .getInstance().getDrawable(R.color.primary_color_focus) : IconLoader.getInstance()
                             .getDrawable(R.drawable.bg_list_bottom_selector));
                     fileViewHolder.itemView.setOnClickListener(new FileVideoSelectClickListener(this, file));
                 } else {
-                    DensityUtil.setViewBackground(fileViewHolder.contentContainer, IconLoader.getInstance()
+                    DensityUtil.setBackground(fileViewHolder.contentContainer, IconLoader.getInstance()
                             .getDrawable(R.drawable.bg_list_bottom_selector));
                     // The position is captured at bind time and goes stale if the list changes
                     // without a rebind.
@@ -245,7 +246,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
         super.onDestroy();
         // The index listener is cleared and the scan is stopped under this fragment's own mTaskId
         // before the task is cancelled and thumbnails are released.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         FileCategoryIndex.getInstance().setVideoListener(null);
         FileCategoryIndex.getInstance().setStopped(true, mTaskId);
         if (mGetImagesTask != null) {
@@ -281,7 +282,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         LinearLayout backView = (LinearLayout) view.findViewById(R.id.iv_back);
         backView.setOnClickListener(new VideoBackClickListener(this));
         mThumbnailLoader = new ThumbnailLoader(getActivity());
@@ -366,7 +367,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
     /** update the display mode of select button */
     final void updateSelectButtonState(int newCount) {
         // The count event is posted for every state change, including 0.
-        EventBus.a().a(new FileVideoCountEvent(newCount));
+        EventBus.getDefault().post(new FileVideoCountEvent(newCount));
         // Three states: none checked, all checked (the button then offers select none), or some
         // checked (the button offers select all).
         if (newCount == 0) {// no item selected, hide buttons
@@ -377,14 +378,14 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
             mSelectModeView.setVisibility(View.VISIBLE);
             mSelectModeView.setText("{FMT_ICON_SELECT_NONE}");
             mFileOperationLayout.setVisibility(View.VISIBLE);
-            mFileOperationLayout.updateState();
+            mFileOperationLayout.refreshState();
             mMenuView.setVisibility(View.GONE);
             EventLogger.logEvent(getContext(),"v8_fm_videos_allcheck");
         } else {
             mSelectModeView.setVisibility(View.VISIBLE);
             mSelectModeView.setText("{FMT_ICON_SELECT_ALL}");
             mFileOperationLayout.setVisibility(View.VISIBLE);
-            mFileOperationLayout.updateState();
+            mFileOperationLayout.refreshState();
             mMenuView.setVisibility(View.GONE);
         }
     }
@@ -429,6 +430,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
      * The video listener is registered before the scan starts.
      */
     class LoadFilesTask extends ModernAsyncTask<Void, Void, Void> {
+        final FileVideoFragment fragment = FileVideoFragment.this;
 
         private LoadFilesTask() {
         }
@@ -494,10 +496,10 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
             final String types[] = new String[]{getString(R.string.zm_file__name_time), getString(R.string
                     .zm_file__name_az)};
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d(getString(R.string.zm_file_sort_dialog_title));
+            builder.title(getString(R.string.zm_file_sort_dialog_title));
             builder.items(types);
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
-            builder.f();
+            builder.show();
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
 
-import com.velvatra.event.FileZipCountEvent;
+import com.velvatra.event.SelectionEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -41,7 +41,7 @@ public class FileZipActivity extends BaseTitlebarFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FileZipActivity extends BaseTitlebarFragmentActivity {
         super.onBackPressed();
     }
 
-    public void onEventMainThread(FileZipCountEvent event){
+    public void onEventMainThread(SelectionEvent event){
         try{
             int count = event.getCount();
 

@@ -16,8 +16,8 @@ import androidx.work.R;
 
 import app.analytics.EventLogger;
 
-import common.drawable.IconDrawableBuilder;
-import common.ui.event.DataChangedEvent;
+import lib.drawable.IconDrawableBuilder;
+import base.skin.event.DataChangedEvent;
 
 import base.android.view.CommonEmptyView;
 import base.util.DensityUtil;
@@ -78,8 +78,8 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
         drawable.setColor(IconLoader.getInstance().getColor(2131034520));
         drawable.setPadding(5);
         drawable.setIcon(FmFont.Icon.FMT_ICON_COMPRESS);
-        drawable.setIconScale((float) 0.5);
-        drawable.setBackgroundColor(2131034855);
+        drawable.setScale((float) 0.5);
+        drawable.setBackgroundColorRes(2131034855);
         drawable.setSize(96);
         return drawable;
     }
@@ -121,7 +121,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Stops the archive scan and cancels the load task so neither keeps running after the
         // fragment is gone.
         FileCategoryIndex.getInstance().setStopped(true, mTaskId);
@@ -161,7 +161,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
      */
     final void updateSelectButtonState(int items) {
         com.velvatra.event.SelectionEvent selectionEvent = new com.velvatra.event.SelectionEvent(items);
-        EventBus.getDefault().a(selectionEvent);
+        EventBus.getDefault().post(selectionEvent);
         if (items == 0) {
             mSelectModeView.setVisibility(View.GONE);
             mFileOperationLayout.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
             mSelectModeView.setVisibility(View.VISIBLE);
             mSelectModeView.setText("{FMT_ICON_SELECT_NONE}");
             mFileOperationLayout.setVisibility(View.VISIBLE);
-            mFileOperationLayout.reset();
+            mFileOperationLayout.refreshState();
             mMenuView.setVisibility(View.GONE);
             // Logged only when the selection reaches every row.
             EventLogger.logEvent(this.getContext(), "v8_fm_compress_allcheck");
@@ -178,7 +178,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
             mSelectModeView.setVisibility(View.VISIBLE);
             mSelectModeView.setText("{FMT_ICON_SELECT_ALL}");
             mFileOperationLayout.setVisibility(View.VISIBLE);
-            mFileOperationLayout.reset();
+            mFileOperationLayout.refreshState();
             mMenuView.setVisibility(View.GONE);
 
         }
@@ -188,7 +188,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         LinearLayout backView = (LinearLayout) view.findViewById(R.id.back_btn);
         backView.setOnClickListener(new FileZipBackClickListener(this));
 
@@ -356,6 +356,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
      * Adds one footer row after the data rows. getDataCount counts only the data rows.
      */
     class ZipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectableItems {
+        final FileZipFragment fragment = FileZipFragment.this;
         /**
          * -1 keeps the row layout's own padding. Any other value sets the left and right padding
          * and zeroes top and bottom.
@@ -525,10 +526,10 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
         public SortDialog() {
             String[] types = new String[]{getString(2131624346) + "", getString(2131624347) + ""};
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-            dialog.d(getString(2131624348));
+            dialog.title(getString(2131624348));
             dialog.items(types);
             dialog.itemsCallbackSingleChoice(mCurrentSort, this);
-            dialog.f();
+            dialog.show();
         }
 
         @Override

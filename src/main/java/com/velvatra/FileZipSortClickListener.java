@@ -14,7 +14,7 @@ class FileZipSortClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The new menu instance is not kept. Creating it is the whole action before the event is
         // logged.
-        this.fragment.new SortMenu();
+        this.fragment.new SortDialog();
         EventLogger.logEvent(this.fragment.getContext(), "v8_fm_compress_sortby");
     }
 }

@@ -21,8 +21,8 @@ class LayoutListenerRemover
   {
     // removeOnGlobalLayoutListener exists from API 16; older releases only have the other name.
     if (Build.VERSION.SDK_INT > 15)
-      this.holder.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      this.holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     else
-      this.holder.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+      this.holder.itemView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
   }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
-import base.util.DisplayUtils;
-import base.util.fragment.ActivityAwareFragment;
+import base.util.DensityUtil;
+import base.util.ui.fragment.BaseFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvatra.files.FileHolder;
@@ -37,7 +37,7 @@ import java.util.UUID;
 /**
  * File list with a name or time sort and a multi-select mode driven by the operation bar.
  */
-public class P extends ActivityAwareFragment implements BackPressHandler {
+public class P extends BaseFragment implements Refreshable {
 	private LinearLayout loadingView;
 	private LinearLayout emptyView;
 	private RecyclerView recyclerView;
@@ -224,7 +224,7 @@ public class P extends ActivityAwareFragment implements BackPressHandler {
 		this.recyclerView.a(new FileListScrollListener(this));
 	}
 
-	protected ActivityAwareFragment asBaseFragment() {
+	protected BaseFragment getFragment() {
 		return this;
 	}
 
@@ -396,7 +396,7 @@ public class P extends ActivityAwareFragment implements BackPressHandler {
 			} else if(viewType == 1) {
 				View v = new View(P.this.t());
 				// Full width and 56dp high, leaving space below the last file.
-				v.setLayoutParams(new RecyclerView.LayoutParams(-1, DisplayUtils.dpToPx(P.this.t(), 56.0F)));
+				v.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dpToPx(P.this.t(), 56.0F)));
 				SpacerViewHolder viewHolder = new SpacerViewHolder(v);
 				return viewHolder;
 			} else {
@@ -535,7 +535,7 @@ public class P extends ActivityAwareFragment implements BackPressHandler {
 			// to it.
 			P.this.adapter = P.this.new FileListAdapter(P.this.files);
 			P.this.recyclerView.setAdapter(P.this.adapter);
-			P.this.operationView.setDataAdapter(P.this.asBaseFragment(), P.this.adapter, "v8_fm_recent");
+			P.this.operationView.setDataAdapter(P.this.getFragment(), P.this.adapter, "v8_fm_recent");
 		}
 
 		@Override

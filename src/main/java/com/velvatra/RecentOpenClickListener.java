@@ -14,6 +14,6 @@ class RecentOpenClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.new SortDialog();
+        fragment.new SortDialogListener();
     }
 }

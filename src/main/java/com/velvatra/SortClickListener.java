@@ -18,7 +18,7 @@ class SortClickListener
   public void onClick(View view)
   {
     // The dialog object is not kept here; the event is logged afterwards.
-    this.fragment.new SortDialog();
+    this.fragment.new SortDialogListener();
     EventLogger.logEvent(this.fragment.getContext(), "v8_fm_images_sortby");
   }
 }

@@ -32,8 +32,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import base.util.DensityUtil;
-import base.util.FileUriUtil;
-import icons.builder.IconDrawableBuilder;
+import base.util.PathUtils;
+import lib.drawable.IconDrawableBuilder;
 import util.MediaFileUtil;
 
 import java.io.File;
@@ -177,10 +177,10 @@ public class ThumbnailLoader {
             try {
                 Drawable photo = FileIconFactory.getFileIcon(this.context, "3");
                 RequestCreator loader = Picasso.with(this.context.getApplicationContext()).load(holder.getFile());
-                loader.a(DensityUtil.dpToPx(this.context.getApplicationContext(), 40f), DensityUtil.dpToPx(this.context.getApplicationContext(), 40f));
-                loader.a();
-                loader.a(new RoundedTransformation(DensityUtil.dpToPx(this.context.getApplicationContext(), 5f), 0));
-                loader.b(photo);
+                loader.resize(DensityUtil.dpToPx(this.context.getApplicationContext(), 40f), DensityUtil.dpToPx(this.context.getApplicationContext(), 40f));
+                loader.centerCrop();
+                loader.transform(new RoundedTransformation(DensityUtil.dpToPx(this.context.getApplicationContext(), 5f), 0));
+                loader.placeholder(photo);
                 loader.into(iv);
             } catch (Exception ignored) {}
             return;
@@ -372,7 +372,7 @@ public class ThumbnailLoader {
         if ("*/*".equals(holder.getMimeType())) return null;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(FileUriUtil.getUri(holder.getFile()), holder.getMimeType());
+        intent.setDataAndType(PathUtils.getUri(holder.getFile()), holder.getMimeType());
         List<ResolveInfo> resolvers = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolvers == null || resolvers.isEmpty()) return null;
         // The "usebestmatch" preference (default true) picks the first resolver; otherwise the

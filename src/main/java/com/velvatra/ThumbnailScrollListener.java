@@ -16,9 +16,9 @@ class ThumbnailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
         super.onScrollStateChanged(recyclerView, state);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            this.fragment.mThumbnailLoader.resume();
+            this.fragment.mThumbnailLoader.resumeLoading();
         } else {
-            this.fragment.mThumbnailLoader.pause();
+            this.fragment.mThumbnailLoader.pauseLoading();
         }
     }
 

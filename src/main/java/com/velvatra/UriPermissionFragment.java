@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.util.TreeUriPrefs;
-import base.util.fragment.ActivityAwareFragment;
+import base.util.PrefStore;
+import base.util.ui.fragment.BaseFragment;
 
-public class UriPermissionFragment extends ActivityAwareFragment {
+public abstract class UriPermissionFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
@@ -22,7 +22,7 @@ public class UriPermissionFragment extends ActivityAwareFragment {
         // Only an OK result for request code 21 is handled.
         if (resultCode == Activity.RESULT_OK && requestCode == 21) {
             Uri treeUri = resultData.getData();
-            TreeUriPrefs.saveTreeUri(getContext(), treeUri.toString());
+            PrefStore.setSdCardUri(getContext(), treeUri.toString());
 
             // Keeps just the read and write grant bits, the only ones takePersistableUriPermission
             // accepts; the grant then outlasts the process.

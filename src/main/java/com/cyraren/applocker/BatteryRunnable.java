@@ -1,7 +1,7 @@
 package com.cyraren.applocker;
 
 import app.analytics.Analytics;
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 import com.cyraren.applocker.battery.BatteryActivity;
 
 /**
@@ -18,7 +18,7 @@ class BatteryRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ActivityLauncher.start(this.activity.getApplicationContext(), BatteryActivity.class);
+            IntentUtils.startActivity(this.activity.getApplicationContext(), BatteryActivity.class);
             Analytics.track(this.activity.getApplicationContext(), "main_battery");
         } catch (Throwable e) {
             e.printStackTrace();

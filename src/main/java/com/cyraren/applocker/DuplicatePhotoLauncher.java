@@ -5,7 +5,7 @@ import base.android.BaseApplication;
 import lanbetra.toolbox.full.App;
 import lanbetra.toolbox.full.clean.DuplicatePhotoActivity;
 
-import base.util.activity.launcher.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 @SuppressWarnings("unused")
 class DuplicatePhotoLauncher implements Runnable {
@@ -21,10 +21,10 @@ class DuplicatePhotoLauncher implements Runnable {
      */
     public void run() {
         if (!DuplicatePhotoActivity.isLocked()) {
-            ActivityLauncher.start(lockActivity.getContext(), DuplicatePhotoActivity.class);
+            IntentUtils.startActivity(lockActivity.getAppContext(), DuplicatePhotoActivity.class);
             lockActivity.showAd();
         } else {
-            ((App) BaseApplication.getInstance()).unlockType = 2;
+            ((App) BaseApplication.getInstance()).chargeCount = 2;
             lockActivity.onRewardAdReady();
         }
     }

@@ -1,7 +1,7 @@
 package com.cyraren.applocker;
 
 import base.android.BaseApplication;
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 import lanbetra.toolbox.full.App;
 import lanbetra.toolbox.full.clean.DuplicatePhotoActivity;
@@ -20,11 +20,11 @@ class DuplicatePhotoRunnable implements Runnable {
     @Override
     public void run() {
         if (!DuplicatePhotoActivity.isLocked()) {
-            ActivityLauncher.start(this.activity.getContext(), DuplicatePhotoActivity.class);
-            this.activity.showAd();
+            IntentUtils.startActivity(this.activity.getAppContext(), DuplicatePhotoActivity.class);
+            this.activity.showAdIfReady();
             return;
         }
-        ((App) BaseApplication.getInstance()).unlockFeature = 2;
-        this.activity.onRewardDismissed();
+        ((App) BaseApplication.getInstance()).chargeCount = 2;
+        this.activity.onRewardDone();
     }
 }

@@ -18,7 +18,7 @@ class DuplicatePhotoTask implements Runnable {
         // When locked, chargeCount 2 is set and onRewardDone runs instead of opening the screen.
         // Splash clears this lock on each launch.
         if (!DuplicatePhotoActivity.isLocked()) {
-            IntentUtils.startActivity(activity.getActivityContext(),
+            IntentUtils.startActivity(activity.getActivity(),
                     DuplicatePhotoActivity.class);
             activity.showAdIfReady();
         } else {

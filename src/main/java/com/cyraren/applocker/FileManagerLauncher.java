@@ -8,7 +8,7 @@ import com.velvatra.FileManagerMainActivity;
 
 import lanbetra.toolbox.full.App;
 
-import base.util.activity.launcher.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 @SuppressWarnings("unused")
 class FileManagerLauncher implements Runnable {
@@ -19,27 +19,27 @@ class FileManagerLauncher implements Runnable {
     }
 
     /**
-     * Opens the file manager when FileManagerMainActivity.initTitlebar() is false. Otherwise it
+     * Opens the file manager when FileManagerMainActivity.isFileLocked() is false. Otherwise it
      * takes the reward route with unlockType 4.
      */
     public void run() {
-        if (!FileManagerMainActivity.initTitlebar()) {
+        if (!FileManagerMainActivity.isFileLocked()) {
             if (Build.VERSION.SDK_INT >= 23) {
                 // From API 23 storage is a runtime permission. When it is missing, this run only
                 // requests it and opens nothing.
                 if (!lanbetra.toolbox.full.PermissionHelper.isGranted(this.lockActivity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     lanbetra.toolbox.full.PermissionHelper.requestMissingPermissionsIfAny(this.lockActivity.getActivity(), lanbetra.toolbox.full.PermissionHelper.STORAGE_PERMISSIONS);
                 } else {
-                    ActivityLauncher.start(this.lockActivity.getApplicationContext(), FileManagerMainActivity.class);
+                    IntentUtils.startActivity(this.lockActivity.getApplicationContext(), FileManagerMainActivity.class);
                     lockActivity.showAd();
                 }
             } else {
                 // Below API 23 the permission is granted at install, so no check is made.
-                ActivityLauncher.start(this.lockActivity.getApplicationContext(), FileManagerMainActivity.class);
+                IntentUtils.startActivity(this.lockActivity.getApplicationContext(), FileManagerMainActivity.class);
                 lockActivity.showAd();
             }
         } else {
-            ((App) BaseApplication.getInstance()).unlockType = 4;
+            ((App) BaseApplication.getInstance()).chargeCount = 4;
             lockActivity.onRewardAdReady();
         }
     }

@@ -3,12 +3,12 @@ package com.cyraren.applocker;
 import android.os.Build;
 
 import base.android.BaseApplication;
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 import com.velvatra.FileManagerMainActivity;
 
 import lanbetra.toolbox.full.App;
-import lanbetra.toolbox.full.RuntimePermissions;
+import lanbetra.toolbox.full.PermissionUtils;
 
 /**
  * Opens the file manager with an ad when initTitlebar() returns false. Otherwise it writes
@@ -23,22 +23,22 @@ class FileManagerRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!FileManagerMainActivity.initTitlebar()) {
+        if (!FileManagerMainActivity.isFileLocked()) {
             // From API 23, without storage permission only the request is made and no ad is shown.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (RuntimePermissions.hasPermission(this.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    ActivityLauncher.start(this.activity.getApplicationContext(), FileManagerMainActivity.class);
-                    this.activity.showAd();
+                if (PermissionUtils.hasPermission(this.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    IntentUtils.startActivity(this.activity.getApplicationContext(), FileManagerMainActivity.class);
+                    this.activity.showAdIfReady();
                     return;
                 }
-                RuntimePermissions.request(this.activity.getActivity(), RuntimePermissions.STORAGE_PERMISSIONS);
+                PermissionUtils.requestMissingPermissionsIfAny(this.activity.getActivity(), PermissionUtils.STORAGE_PERMISSIONS);
                 return;
             }
-            ActivityLauncher.start(this.activity.getApplicationContext(), FileManagerMainActivity.class);
-            this.activity.showAd();
+            IntentUtils.startActivity(this.activity.getApplicationContext(), FileManagerMainActivity.class);
+            this.activity.showAdIfReady();
             return;
         }
-        ((App) BaseApplication.getInstance()).unlockFeature = 4;
-        this.activity.onRewardDismissed();
+        ((App) BaseApplication.getInstance()).chargeCount = 4;
+        this.activity.onRewardDone();
     }
 }

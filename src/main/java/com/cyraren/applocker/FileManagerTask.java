@@ -23,7 +23,7 @@ class FileManagerTask implements Runnable {
 
     @Override
     public void run() {
-        if (!FileManagerMainActivity.isLocked()) {
+        if (!FileManagerMainActivity.isFileLocked()) {
             if (Build.VERSION.SDK_INT >= 23) {
                 // A missing storage permission only triggers the request. No activity or ad
                 // follows on this run.

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.analytics.Analytics;
 import base.android.BaseApplication;
 import base.util.CustomToast;
 import base.util.intent.IntentUtils;
@@ -27,6 +28,7 @@ import com.velvatra.FileManagerMainActivity;
 import com.cyraren.applocker.activity.AccessibilityActivity;
 import com.cyraren.applocker.activity.FloatingPermissionActivity;
 import com.cyraren.applocker.activity.MainPageActivity;
+import com.cyraren.applocker.lock.LockStateManager;
 import com.cyraren.applocker.permission.PermissionChecker;
 import com.cyraren.applocker.titlebar.BaseTitlebarActivity;
 import com.cyraren.applocker.util.SystemUtils;
@@ -121,11 +123,11 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
         // The Wi-Fi analysis row is added only below Android 10 (Q).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             item = new ResultItem();
-            item.setTitle(getContext().getString(R.string.wifi_analysis));
-            item.setSummary(getContext().getString(R.string.wifi_analysis_desc));
+            item.setTitle(getAppContext().getString(R.string.wifi_analysis));
+            item.setSummary(getAppContext().getString(R.string.wifi_analysis_desc));
             item.setIconBackground(R.color.result_icon_bg);
             item.setIcon(getResources().getDrawable(R.drawable.shape_icon_charger));
-            item.setButtonText(getContext().getString(R.string.action_enabled));
+            item.setButtonText(getAppContext().getString(R.string.action_enabled));
             item.setType(1);
             item.setActionable(false);
             item.setAction(new WifiAnalysisTask(this));
@@ -137,7 +139,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
 
     private void initListView() {
         listView = findViewById(R.id.list_view);
-        adapter = new ResultAdapter(getContext());
+        adapter = new ResultAdapter(getAppContext());
         View headerView = getInflater().inflate(R.layout.item_result_header, null);
         listView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new HeaderLayoutListener(this, headerView));
@@ -182,26 +184,26 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
 
     private void showLockDialog() {
         // Nothing happens unless at least one of the three features is still locked.
-        if (FileManagerMainActivity.isLocked()
+        if (FileManagerMainActivity.isFileLocked()
                 || DuplicatePhotoActivity.isLocked()
                 || ImgCompressActivity.isLocked()
         ) {
-            int currentLockedIndex = LockStateManager.getLockStateManager(getContext()).getLockState();
+            int currentLockedIndex = LockStateManager.getLockStateManager(getAppContext()).getLockState();
             // A new dialog is built only when none is showing, so repeated calls do not stack
             // dialogs.
             if (dialog == null || (!dialog.isShowing())) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                 builder.customView(R.layout.function_locked_dialog, false);
-                builder.e(R.string.tips);
-                builder.d(R.string.cancel);
+                builder.positiveText(R.string.tips);
+                builder.negativeText(R.string.cancel);
                 // The dialog's positive and negative actions are handled by LockDialogCallback,
                 // which is given the lock index read above.
-                builder.a(new LockDialogCallback(this, currentLockedIndex));
+                builder.callback(new LockDialogCallback(this, currentLockedIndex));
 
                 dialog = builder.build();
-                ImageView img_banner = dialog.e().findViewById(R.id.icon);
-                TextView content = dialog.e().findViewById(R.id.tv_desc);
-                TextView title = dialog.e().findViewById(R.id.tv_title);
+                ImageView img_banner = dialog.getCustomView().findViewById(R.id.icon);
+                TextView content = dialog.getCustomView().findViewById(R.id.tv_desc);
+                TextView title = dialog.getCustomView().findViewById(R.id.tv_title);
                 // The lock index picks the dialog text and sets App.chargeCount: 0 gives 4 (file
                 // manager), 1 gives 2 (duplicate photo), 2 gives 3 (photo compress). The ad event
                 // handlers below use chargeCount to decide what to unlock, so these numbers must
@@ -233,7 +235,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
                 }
 
                 // The lock state is saved whether or not the dialog was shown.
-                LockStateManager.getLockStateManager(getContext()).save();
+                LockStateManager.getLockStateManager(getAppContext()).save();
             }
         }
     }
@@ -255,7 +257,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
 
     @Override
     public void onBackPressed() {
-        IntentUtils.startActivity(getContext(), MainPageActivity.class);
+        IntentUtils.startActivity(getAppContext(), MainPageActivity.class);
         finish();
     }
 
@@ -361,7 +363,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
             // The listener is cleared before stopping, and onResume makes a new watcher each time,
             // so a stopped watcher never calls back into this page.
             adManager.setListener(null);
-            adManager.stop();
+            adManager.stopWatch();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -383,7 +385,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
         try {
             adManager = new HomeKeyWatcher(getApplicationContext());
             adManager.setListener(this);
-            adManager.start();
+            adManager.startWatch();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -414,7 +416,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
     /**
      * 打开功能页，并记录当前锁定的功能
      */
-    public static void start(Context context, int lockState, boolean showRewardAd) {
+    public static void launch(Context context, int lockState, boolean showRewardAd) {
         // Only the reward flag is passed, so the started page always falls back to showDialog true
         // and backToAppList false.
         Bundle bundle = new Bundle();
@@ -423,7 +425,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
         // startActivity only queues the launch, so the lock state stored here is in place before
         // the new page's onCreate reads it in showLockDialog.
         LockStateManager.getLockStateManager(context).setLockState(lockState);
-        Analytics.Tracker.logEvent(context, "unlock_function");
+        Analytics.sendEvent(context, "unlock_function");
     }
 
     /**
@@ -433,18 +435,18 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
         int type = event.type;
         try {
             if (((App) BaseApplication.getInstance()).chargeCount == 2 && !DuplicatePhotoActivity.isLocked()) {
-                String name = getContext().getString(R.string.duplicate_photo_2);
-                CustomToast.show(getContext(), getContext().getString(R.string.congratulations_unlocked_2, name),
+                String name = getAppContext().getString(R.string.duplicate_photo_2);
+                CustomToast.show(getAppContext(), getAppContext().getString(R.string.congratulations_unlocked_2, name),
                         Toast.LENGTH_LONG);
             }
             if (((App) BaseApplication.getInstance()).chargeCount == 3 && !ImgCompressActivity.isLocked()) {
-                String name = getContext().getString(R.string.photo_compress_2);
-                CustomToast.show(getContext(), getContext().getString(R.string.congratulations_unlocked_2, name),
+                String name = getAppContext().getString(R.string.photo_compress_2);
+                CustomToast.show(getAppContext(), getAppContext().getString(R.string.congratulations_unlocked_2, name),
                         Toast.LENGTH_LONG);
             }
-            if (((App) BaseApplication.getInstance()).chargeCount == 4 && !FileManagerMainActivity.isLocked()) {
-                String name = getContext().getString(R.string.file_manage_2);
-                CustomToast.show(getContext(), getContext().getString(R.string.congratulations_unlocked_2, name),
+            if (((App) BaseApplication.getInstance()).chargeCount == 4 && !FileManagerMainActivity.isFileLocked()) {
+                String name = getAppContext().getString(R.string.file_manage_2);
+                CustomToast.show(getAppContext(), getAppContext().getString(R.string.congratulations_unlocked_2, name),
                         Toast.LENGTH_LONG);
             }
         } catch (Exception e) {
@@ -474,7 +476,7 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
                 }
             }
             if (((App) BaseApplication.getInstance()).chargeCount == 4) {
-                FileManagerMainActivity.setLocked(false);
+                FileManagerMainActivity.setFileLocked(false);
                 if (items != null && !items.isEmpty()) {
                     createFileManagerItem(items.get(0));
                     adapter.notifyDataSetChanged();
@@ -492,9 +494,9 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
         if (event.status == 0) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                String success = getContext().getResources()
+                String success = getAppContext().getResources()
                         .getString(R.string.ad_load_success);
-                CustomToast.makeToast(getContext(), success,
+                CustomToast.makeToast(getAppContext(), success,
                         Toast.LENGTH_LONG).show();
             }
         }
@@ -506,11 +508,11 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
      * 系统加速
      */
     private ResultItem createBoostItem(ResultItem item) {
-        item.setTitle(getContext().getString(R.string.boost_short_title));
-        item.setSummary(getContext().getString(R.string.boost_desc_2));
+        item.setTitle(getAppContext().getString(R.string.boost_short_title));
+        item.setSummary(getAppContext().getString(R.string.boost_desc_2));
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_result_boost));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         BoostTask action = new BoostTask(this);
@@ -519,11 +521,11 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
     }
 
     private ResultItem createSettingsItem(ResultItem item) {
-        item.setTitle(getContext().getString(R.string.cpu_cooler));
-        item.setSummary(getContext().getString(R.string.cpu_cooler_desc));
+        item.setTitle(getAppContext().getString(R.string.cpu_cooler));
+        item.setSummary(getAppContext().getString(R.string.cpu_cooler_desc));
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_app_settings));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         CpuCoolerTask action = new CpuCoolerTask(this);
@@ -532,11 +534,11 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
     }
 
     private ResultItem createRateItem(ResultItem item) {
-        item.setTitle(getContext().getString(R.string.rate));
-        item.setSummary(getContext().getString(R.string.rate_desc));
+        item.setTitle(getAppContext().getString(R.string.rate));
+        item.setSummary(getAppContext().getString(R.string.rate_desc));
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_result_rate));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         CleanTask action = new CleanTask(this);
@@ -552,16 +554,16 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
         // summary.
         boolean locked = ImgCompressActivity.isLocked();
 
-        item.setTitle(getContext().getString(R.string.photo_compress_2));
+        item.setTitle(getAppContext().getString(R.string.photo_compress_2));
         item.expanded = locked;
         if (locked) {
-            item.setSummary(getContext().getString(R.string.function_click_unlock));
+            item.setSummary(getAppContext().getString(R.string.function_click_unlock));
         } else {
-            item.setSummary(getContext().getString(R.string.photo_compress_desc));
+            item.setSummary(getAppContext().getString(R.string.photo_compress_desc));
         }
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_func_photo_compress));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         ImgCompressTask action = new ImgCompressTask(this);
@@ -573,18 +575,18 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
      * 文件管理
      */
     private ResultItem createFileManagerItem(ResultItem item) {
-        boolean locked = FileManagerMainActivity.isLocked();
+        boolean locked = FileManagerMainActivity.isFileLocked();
 
-        item.setTitle(getContext().getString(R.string.file_manage_2));
+        item.setTitle(getAppContext().getString(R.string.file_manage_2));
         item.expanded = locked;
         if (locked) {
-            item.setSummary(getContext().getString(R.string.function_click_unlock));
+            item.setSummary(getAppContext().getString(R.string.function_click_unlock));
         } else {
-            item.setSummary(getContext().getString(R.string.file_manage_desc));
+            item.setSummary(getAppContext().getString(R.string.file_manage_desc));
         }
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_func_file_manage));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         FileManagerTask action = new FileManagerTask(this);
@@ -598,16 +600,16 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
     private ResultItem createDuplicatePhotoItem(ResultItem item) {
         boolean locked = DuplicatePhotoActivity.isLocked();
 
-        item.setTitle(getContext().getString(R.string.duplicate_photo_2));
+        item.setTitle(getAppContext().getString(R.string.duplicate_photo_2));
         item.expanded = locked;
         if (locked) {
-            item.setSummary(getContext().getString(R.string.function_click_unlock));
+            item.setSummary(getAppContext().getString(R.string.function_click_unlock));
         } else {
-            item.setSummary(getContext().getString(R.string.function_click_search_duplicate_photo));
+            item.setSummary(getAppContext().getString(R.string.function_click_search_duplicate_photo));
         }
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_func_duplicate_photo));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         DuplicatePhotoTask action = new DuplicatePhotoTask(this);
@@ -616,11 +618,11 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
     }
 
     private ResultItem createCleanItem(ResultItem item) {
-        item.setTitle(getContext().getString(R.string.battery));
-        item.setSummary(getContext().getString(R.string.battery_desc));
+        item.setTitle(getAppContext().getString(R.string.battery));
+        item.setSummary(getAppContext().getString(R.string.battery_desc));
         item.setIconBackground(R.color.result_icon_bg);
         item.setIcon(getResources().getDrawable(R.drawable.ic_battery));
-        item.setButtonText(getContext().getString(R.string.action_enabled));
+        item.setButtonText(getAppContext().getString(R.string.action_enabled));
         item.setType(1);
         item.setActionable(false);
         BatteryTask action = new BatteryTask(this);

@@ -19,16 +19,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import base.android.BaseApplication;
-import base.util.ToastUtil;
+import base.util.CustomToast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvatra.FileManagerMainActivity;
 import com.cyraren.applocker.activity.AccessibilityActivity;
 import com.cyraren.applocker.activity.FloatingPermissionActivity;
-import com.cyraren.applocker.lock.LockStateManager;
-import com.cyraren.applocker.permission.overlay.OverlayPermissionHelper;
+import com.cyraren.applocker.monitor.AppMonitor;
+import com.cyraren.applocker.permission.PermissionChecker;
 import com.cyraren.applocker.titlebar.BaseTitlebarActivity;
-import com.cyraren.applocker.util.DeviceUtil;
+import com.cyraren.applocker.util.SystemUtils;
 
 import lanbetra.luckad.ad.InterstitialAdManager;
 import lanbetra.luckad.ad.RewardAdLoadedEvent;
@@ -50,7 +50,7 @@ import java.util.List;
  * or image compression is still locked. Event-bus callbacks then unlock the chosen feature and
  * refresh its row.
  */
-public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelper.AdCallback {
+public class FunctionActivityLock extends BaseTitlebarActivity implements HomeKeyWatcher.HomeKeyListener {
 
     ListView listView;
     ResultAdapter adapter;
@@ -72,7 +72,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
 
     private List<ResultItem> items;
 
-    private AdHelper adHelper;
+    private HomeKeyWatcher adHelper;
 
     private void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -105,11 +105,11 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
             ResultItem wifi = new ResultItem();
             wifi.setTitle((CharSequence) getAppContext().getString(R.string.main_wifi));
             wifi.setSummary(getAppContext().getString(R.string.main_wifi_summary));
-            wifi.setColor(R.color.base_white);
+            wifi.setIconBackground(R.color.base_white);
             wifi.setIcon(getResources().getDrawable((R.drawable.wifi_main)));
             wifi.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-            wifi.setButtonType(1);
-            wifi.setChecked(false);
+            wifi.setType(1);
+            wifi.setActionable(false);
             wifi.setAction(new WifiAnalysisLauncher(this));
             items.add(wifi);
         }
@@ -158,8 +158,8 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (!OverlayPermissionHelper.hasPermission(getActivity().getApplicationContext())) {
-            OverlayPermissionHelper.requestPermission(getActivity());
+        } else if (!PermissionChecker.isPermissionGranted(getActivity().getApplicationContext())) {
+            PermissionChecker.openPermissionSettings(getActivity());
         }
     }
 
@@ -185,7 +185,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
      * three features unlocked there is nothing to offer and no dialog is built.
      */
     private void showRewardDialog() {
-        if (FileManagerMainActivity.initTitlebar()
+        if (FileManagerMainActivity.isFileLocked()
                 || DuplicatePhotoActivity.isLocked()
                 || ImgCompressActivity.isLocked()) {
             // at least one feature is still locked and can be offered
@@ -202,32 +202,32 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.customView(R.layout.main_reward_recommand_layout, false);
-        builder.e(R.string.require_exsd_access_confirm);
-        builder.d(R.string.disableall_cancel);
-        builder.a(new UnlockDialogCallback(this, rewardType));
+        builder.positiveText(R.string.require_exsd_access_confirm);
+        builder.negativeText(R.string.disableall_cancel);
+        builder.callback(new UnlockDialogCallback(this, rewardType));
         dialog = builder.build();
-        ImageView ivTitle = (ImageView) dialog.e().findViewById(R.id.iv_title);
-        TextView content = (TextView) dialog.e().findViewById(R.id.tv_content);
-        TextView title = (TextView) dialog.e().findViewById(R.id.tv_text_title);
+        ImageView ivTitle = (ImageView) dialog.getCustomView().findViewById(R.id.iv_title);
+        TextView content = (TextView) dialog.getCustomView().findViewById(R.id.tv_content);
+        TextView title = (TextView) dialog.getCustomView().findViewById(R.id.tv_text_title);
 
         // The app-wide rewardType codes differ from RewardCycler's: file manager 0 becomes 4,
         // duplicate 1 becomes 2, compress 2 becomes 3. The notify and unlock handlers compare
         // against 2, 3 and 4.
         switch (rewardType) {
             case RewardCycler.TYPE_REWARD_FILE_MANAGER:
-                ((App) BaseApplication.getInstance()).rewardType = 4;
+                ((App) BaseApplication.getInstance()).chargeCount = 4;
                 title.setText(R.string.file_manage);
                 content.setText(R.string.reward_recommend_dialog_content_3);
                 ivTitle.setImageResource(R.drawable.reward_recommend_banner_3);
                 break;
             case RewardCycler.TYPE_REWARD_DUPLICATE:
-                ((App) BaseApplication.getInstance()).rewardType = 2;
+                ((App) BaseApplication.getInstance()).chargeCount = 2;
                 title.setText(R.string.result_duplicate_photo_title);
                 content.setText(R.string.reward_recommend_dialog_content_2);
                 ivTitle.setImageResource(R.drawable.reward_recommend_banner_1);
                 break;
             case RewardCycler.TYPE_REWARD_IMG_COMPRESS:
-                ((App) BaseApplication.getInstance()).rewardType = 3;
+                ((App) BaseApplication.getInstance()).chargeCount = 3;
                 title.setText(R.string.cmp_title);
                 content.setText(R.string.reward_recommend_dialog_content);
                 ivTitle.setImageResource(R.drawable.reward_recommend_banner_2);
@@ -275,15 +275,15 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     }
 
     @Override
-    protected void onAdFailed() {
+    public void onHomeLongPressed() {
 
     }
 
     @Override
     public void onBackPressed() {
-        // The current package in LockStateManager is reset and the activity finishes, instead of
+        // The last locked app in AppMonitor is reset and the activity finishes, instead of
         // the default back handling.
-        LockStateManager.getInstance().setCurrentPackage("");
+        AppMonitor.getInstance().setLastLockName("");
         finish();
     }
 
@@ -305,10 +305,10 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.function_activity_lock_layout);
-        DeviceUtil.setup(this);
+        SystemUtils.closeSystemDialogs(this);
         setTitle(getString(R.string.function_title));
         setActionVisible(false);
-        setBackVisible(false);
+        setTitlebarBackVisible(false);
 
         // Views exist only after setContentView(). initListView() must precede buildItems(), and
         // bindToolViews() looks up views from the layout.
@@ -349,8 +349,8 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
         try {
             // The callback is cleared before pausing so ad callbacks do not reach a paused
             // activity. If onResume() failed and adHelper is null, the Throwable catch absorbs it.
-            adHelper.setCallback(null);
-            adHelper.pause();
+            adHelper.setListener(null);
+            adHelper.stopWatch();
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -364,9 +364,9 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
 
         try {
             // A fresh helper is made on every resume and bound to the application context.
-            adHelper = new AdHelper(this.getApplicationContext());
-            adHelper.setCallback(this);
-            adHelper.resume();
+            adHelper = new HomeKeyWatcher(this.getApplicationContext());
+            adHelper.setListener(this);
+            adHelper.startWatch();
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -419,11 +419,11 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     private ResultItem buildBoostItem(ResultItem boost) {
         boost.setTitle((CharSequence) getAppContext().getString(R.string.boost));
         boost.setSummary(getAppContext().getString(R.string.notifier_window_boost_desc));
-        boost.setColor(R.color.base_white);
+        boost.setIconBackground(R.color.base_white);
         boost.setIcon(getResources().getDrawable((R.drawable.boost_i)));
         boost.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        boost.setButtonType(1);
-        boost.setChecked(false);
+        boost.setType(1);
+        boost.setActionable(false);
         boost.setAction(new LockBoostRunnable(this));
         return boost;
     }
@@ -431,11 +431,11 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     private ResultItem buildCpuItem(ResultItem cpu) {
         cpu.setTitle((CharSequence) getAppContext().getString(R.string.cpu_title));
         cpu.setSummary(getAppContext().getString(R.string.home_result_cpu_content));
-        cpu.setColor(R.color.base_white);
+        cpu.setIconBackground(R.color.base_white);
         cpu.setIcon(getResources().getDrawable((R.drawable.cpu_i)));
         cpu.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        cpu.setButtonType(1);
-        cpu.setChecked(false);
+        cpu.setType(1);
+        cpu.setActionable(false);
         cpu.setAction(new LockCpuCoolerRunnable(this));
         return cpu;
     }
@@ -443,11 +443,11 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     private ResultItem buildCleanItem(ResultItem clean) {
         clean.setTitle((CharSequence) getAppContext().getString(R.string.clean));
         clean.setSummary(getAppContext().getString(R.string.rom_clean_summary));
-        clean.setColor(R.color.base_white);
+        clean.setIconBackground(R.color.base_white);
         clean.setIcon(getResources().getDrawable(R.drawable.clean_i));
         clean.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        clean.setButtonType(1);
-        clean.setChecked(false);
+        clean.setType(1);
+        clean.setActionable(false);
         clean.setAction(new LockCleanRunnable(this));
         return clean;
     }
@@ -457,17 +457,17 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
         // place and returned, which lets an existing list entry be refreshed.
         boolean locked = ImgCompressActivity.isLocked();
         clean.setTitle((CharSequence) getAppContext().getString(R.string.cmp_title));
-        clean.locked = locked;
+        clean.expanded = locked;
         if (locked)
             clean.setSummary(getAppContext().getString(R.string.result_duplicate_photo_content_locked));
         else
             clean.setSummary(getAppContext().getString(R.string.cmp_content));
 
-        clean.setColor(R.color.base_white);
+        clean.setIconBackground(R.color.base_white);
         clean.setIcon(getResources().getDrawable(R.drawable.photo_compress_reward_i));
         clean.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        clean.setButtonType(1);
-        clean.setChecked(false);
+        clean.setType(1);
+        clean.setActionable(false);
         clean.setAction(new ImgCompressLauncher(this));
 
         return clean;
@@ -476,19 +476,19 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     private ResultItem buildFileItem(ResultItem file) {
         // As in the other builders, the item is filled in place so the unlock handler can refresh
         // items.get(4) without replacing it.
-        boolean locked = FileManagerMainActivity.initTitlebar();
+        boolean locked = FileManagerMainActivity.isFileLocked();
         file.setTitle((CharSequence) getAppContext().getString(R.string.main_file_analysis));
-        file.locked = locked;
+        file.expanded = locked;
         if (locked)
             file.setSummary(getAppContext().getString(R.string.result_duplicate_photo_content_locked));
         else
             file.setSummary(getAppContext().getString(R.string.main_file_analysis_summary));
 
-        file.setColor(R.color.base_white);
+        file.setIconBackground(R.color.base_white);
         file.setIcon(getResources().getDrawable(R.drawable.file_i));
         file.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        file.setButtonType(1);
-        file.setChecked(false);
+        file.setType(1);
+        file.setActionable(false);
         file.setAction(new FileManagerLauncher(this));
 
         return file;
@@ -497,17 +497,17 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     private ResultItem buildDuplicateItem(ResultItem item) {
         boolean locked = DuplicatePhotoActivity.isLocked();
         item.setTitle((CharSequence) getAppContext().getString(R.string.result_duplicate_photo_title));
-        item.locked = locked;
+        item.expanded = locked;
         if (locked)
             item.setSummary(getAppContext().getString(R.string.result_duplicate_photo_content_locked));
         else
             item.setSummary(getAppContext().getString(R.string.result_duplicate_photo_content));
 
-        item.setColor(R.color.base_white);
+        item.setIconBackground(R.color.base_white);
         item.setIcon(getResources().getDrawable(R.drawable.duplicate_photo_i));
         item.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        item.setButtonType(1);
-        item.setChecked(false);
+        item.setType(1);
+        item.setActionable(false);
         item.setAction(new DuplicatePhotoLauncher(this));
         return item;
     }
@@ -515,11 +515,11 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     private ResultItem buildBatteryItem(ResultItem item) {
         item.setTitle((CharSequence) getAppContext().getString(R.string.battery));
         item.setSummary(getAppContext().getString(R.string.notifier_window_battery_desc));
-        item.setColor(R.color.base_white);
+        item.setIconBackground(R.color.base_white);
         item.setIcon(getResources().getDrawable(R.drawable.battery_i));
         item.setButtonText(getAppContext().getString(R.string.result_big_file_button));
-        item.setButtonType(1);
-        item.setChecked(false);
+        item.setType(1);
+        item.setActionable(false);
         item.setAction(new LockBatteryRunnable(this));
         return item;
     }
@@ -530,7 +530,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
         if (event.status == 0) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                ToastUtil.makeText(getAppContext(), getAppContext().getResources().getString(R.string.reward_ad_preparing), Toast.LENGTH_LONG).show();
+                CustomToast.makeToast(getAppContext(), getAppContext().getResources().getString(R.string.reward_ad_preparing), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -543,17 +543,17 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
 
             // rewardType holds the code set by showRewardDialog(). A toast appears only if that
             // feature now reads as unlocked.
-            if (((App) BaseApplication.getInstance()).rewardType == 2 && !DuplicatePhotoActivity.isLocked()) {
+            if (((App) BaseApplication.getInstance()).chargeCount == 2 && !DuplicatePhotoActivity.isLocked()) {
                 String title = getAppContext().getString(R.string.result_duplicate_photo_title);
-                ToastUtil.showToast(getAppContext(), getAppContext().getString(R.string.function_unlock_toast_content, title), Toast.LENGTH_LONG);
+                CustomToast.show(getAppContext(), getAppContext().getString(R.string.function_unlock_toast_content, title), Toast.LENGTH_LONG);
             }
-            if (((App) BaseApplication.getInstance()).rewardType == 3 && !ImgCompressActivity.isLocked()) {
+            if (((App) BaseApplication.getInstance()).chargeCount == 3 && !ImgCompressActivity.isLocked()) {
                 String title = getAppContext().getString(R.string.cmp_title);
-                ToastUtil.showToast(getAppContext(), getAppContext().getString(R.string.function_unlock_toast_content, title), Toast.LENGTH_LONG);
+                CustomToast.show(getAppContext(), getAppContext().getString(R.string.function_unlock_toast_content, title), Toast.LENGTH_LONG);
             }
-            if (((App) BaseApplication.getInstance()).rewardType == 4 && !FileManagerMainActivity.initTitlebar()) {
+            if (((App) BaseApplication.getInstance()).chargeCount == 4 && !FileManagerMainActivity.isFileLocked()) {
                 String title = getAppContext().getString(R.string.main_file_analysis);
-                ToastUtil.showToast(getAppContext(), getAppContext().getString(R.string.function_unlock_toast_content, title), Toast.LENGTH_LONG);
+                CustomToast.show(getAppContext(), getAppContext().getString(R.string.function_unlock_toast_content, title), Toast.LENGTH_LONG);
             }
 
 
@@ -571,7 +571,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
         try {
             // Clears the lock of the feature last offered in showRewardDialog(), then rebuilds its
             // row.
-            if (((App) BaseApplication.getInstance()).rewardType == 2) {
+            if (((App) BaseApplication.getInstance()).chargeCount == 2) {
                 DuplicatePhotoActivity.setLocked(false);
                 if (items != null && !items.isEmpty()) {
                     // duplicate photo row, as added in buildItems()
@@ -580,7 +580,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
                 }
             }
 
-            if (((App) BaseApplication.getInstance()).rewardType == 3) {
+            if (((App) BaseApplication.getInstance()).chargeCount == 3) {
                 ImgCompressActivity.setLocked(false);
                 if (items != null && !items.isEmpty()) {
                     // the list has no compress row to rebuild
@@ -588,7 +588,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
                 }
             }
 
-            if (((App) BaseApplication.getInstance()).rewardType == 4) {
+            if (((App) BaseApplication.getInstance()).chargeCount == 4) {
                 FileManagerMainActivity.setFileLocked(false);
                 if (items != null && !items.isEmpty()) {
                     // file manager row, as added in buildItems()
@@ -608,7 +608,7 @@ public class FunctionActivityLock extends BaseTitlebarActivity implements AdHelp
     }
 
     @Override
-    public void onAdClosed() {
+    public void onHomePressed() {
 
     }
 }

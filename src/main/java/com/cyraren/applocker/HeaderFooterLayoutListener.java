@@ -35,16 +35,16 @@ class HeaderFooterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
             obs.removeGlobalOnLayoutListener(this);
         }
         // headerPending keeps the header and adapter from being set up twice.
-        if (!activity.headerPending) {
+        if (!activity.ready) {
             return;
         }
-        activity.headerPending = false;
+        activity.ready = false;
 
-        View head = new View(activity.getContext());
+        View head = new View(activity.getAppContext());
         head.setLayoutParams(new AbsListView.LayoutParams(
                 activity.listView.getMeasuredWidth(),
                 DensityUtil.dpToPx(
-                        activity.getContext(), 1.0F)));
+                        activity.getAppContext(), 1.0F)));
         // The count checks keep repeat runs from stacking extra header or footer views.
         if (activity.listView.getHeaderViewsCount() == 0) {
             activity.listView.addHeaderView(head);

@@ -30,7 +30,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // enabled makes the setup run once, and it is cleared before the work starts.
         if (activity.enabled) {
             activity.enabled = false;
-            View emptyView = new View(activity.getActivityContext());
+            View emptyView = new View(activity.getActivity());
             // The measured width is valid here because layout has finished. The spacer is 1dp
             // tall.
             emptyView.setLayoutParams(
@@ -38,7 +38,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                             activity.listView.getMeasuredWidth(),
                             DensityUtil
                                     .dpToPx(
-                                            activity.getActivityContext(),
+                                            activity.getActivity(),
                                             1.0F)));
             if (activity.listView.getHeaderViewsCount() == 0) {
                 activity.listView.addHeaderView(emptyView);

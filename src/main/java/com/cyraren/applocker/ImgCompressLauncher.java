@@ -5,7 +5,7 @@ import base.android.BaseApplication;
 import lanbetra.toolbox.full.App;
 import lanbetra.toolbox.full.compress.ImgCompressActivity;
 
-import base.util.activity.launcher.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 @SuppressWarnings("unused")
 class ImgCompressLauncher implements Runnable {
@@ -21,10 +21,10 @@ class ImgCompressLauncher implements Runnable {
      */
     public void run() {
         if (!ImgCompressActivity.isLocked()) {
-            ActivityLauncher.start(lockActivity.getContext(), ImgCompressActivity.class);
+            IntentUtils.startActivity(lockActivity.getAppContext(), ImgCompressActivity.class);
             lockActivity.showAd();
         } else {
-            ((App) BaseApplication.getInstance()).unlockType = 3;
+            ((App) BaseApplication.getInstance()).chargeCount = 3;
             lockActivity.onRewardAdReady();
         }
     }

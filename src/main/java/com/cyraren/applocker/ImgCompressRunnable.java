@@ -1,7 +1,7 @@
 package com.cyraren.applocker;
 
 import base.android.BaseApplication;
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 import lanbetra.toolbox.full.App;
 import lanbetra.toolbox.full.compress.ImgCompressActivity;
@@ -20,11 +20,11 @@ class ImgCompressRunnable implements Runnable {
     @Override
     public void run() {
         if (!ImgCompressActivity.isLocked()) {
-            ActivityLauncher.start(this.activity.getContext(), ImgCompressActivity.class);
-            this.activity.showAd();
+            IntentUtils.startActivity(this.activity.getAppContext(), ImgCompressActivity.class);
+            this.activity.showAdIfReady();
             return;
         }
-        ((App) BaseApplication.getInstance()).unlockFeature = 3;
-        this.activity.onRewardDismissed();
+        ((App) BaseApplication.getInstance()).chargeCount = 3;
+        this.activity.onRewardDone();
     }
 }

@@ -18,7 +18,7 @@ class ImgCompressTask implements Runnable {
         // When locked, chargeCount 3 is set and onRewardDone runs instead of opening the screen.
         // Splash clears this lock on each launch.
         if (!ImgCompressActivity.isLocked()) {
-            IntentUtils.startActivity(activity.getActivityContext(),
+            IntentUtils.startActivity(activity.getActivity(),
                     ImgCompressActivity.class);
             activity.showAdIfReady();
         } else {

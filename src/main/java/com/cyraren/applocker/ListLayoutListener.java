@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 
-import base.util.DisplayUtils;
+import base.util.DensityUtil;
 
 /**
  * One-shot layout listener that attaches the header, the footer and the adapter after the list has
@@ -34,10 +34,10 @@ class ListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // The ready flag is cleared before the work, so another callback cannot repeat the setup.
         if (activity.ready) {
             activity.ready = false;
-            final View paddingView = new View(activity.getContext());
+            final View paddingView = new View(activity.getAppContext());
             // getMeasuredWidth is only meaningful after layout. The spacer is 1dp tall.
             AbsListView.LayoutParams lp = new AbsListView.LayoutParams(activity.listView.getMeasuredWidth(),
-                    DisplayUtils.dpToPx(activity.getContext(), 1.0F));
+                    DensityUtil.dpToPx(activity.getAppContext(), 1.0F));
             paddingView.setLayoutParams(lp);
             // The count checks keep a repeated setup from adding a duplicate header or footer.
             if (activity.listView.getHeaderViewsCount() == 0) {

@@ -2,7 +2,7 @@ package com.cyraren.applocker;
 
 import android.view.View;
 
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 import com.cyraren.applocker.activity.AppListFragmentActivity;
 
@@ -20,7 +20,7 @@ class LockAppListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ActivityLauncher.start(this.activity.getApplicationContext(), AppListFragmentActivity.class);
+            IntentUtils.startActivity(this.activity.getApplicationContext(), AppListFragmentActivity.class);
             this.activity.finish();
         } catch (Throwable t) {
             t.printStackTrace();

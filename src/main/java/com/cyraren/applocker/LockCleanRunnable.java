@@ -4,8 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.analytics.Analytics;
-import base.util.app.activity.ActivityLauncher;
-import lanbetra.toolbox.full.RuntimePermissions;
+import base.util.intent.IntentUtils;
+import lanbetra.toolbox.full.PermissionUtils;
 import lanbetra.toolbox.full.clean.AClean;
 
 /**
@@ -25,13 +25,13 @@ class LockCleanRunnable implements Runnable {
             // From API 23, storage is a runtime permission. Without it, only the request is made
             // and the user must tap again.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (!RuntimePermissions.hasPermission(this.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    RuntimePermissions.request(this.activity.getActivity(), RuntimePermissions.STORAGE_PERMISSIONS);
+                if (!PermissionUtils.hasPermission(this.activity.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    PermissionUtils.requestMissingPermissionsIfAny(this.activity.getActivity(), PermissionUtils.STORAGE_PERMISSIONS);
                 } else {
-                    ActivityLauncher.start(this.activity.getApplicationContext(), AClean.class, b);
+                    IntentUtils.startActivity(this.activity.getApplicationContext(), AClean.class, b);
                 }
             } else {
-                ActivityLauncher.start(this.activity.getApplicationContext(), AClean.class, b);
+                IntentUtils.startActivity(this.activity.getApplicationContext(), AClean.class, b);
             }
             // Logged even when only the permission was requested.
             Analytics.track(this.activity.getApplicationContext(), "function_clean");

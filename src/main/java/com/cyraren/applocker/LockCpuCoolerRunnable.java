@@ -1,7 +1,7 @@
 package com.cyraren.applocker;
 
 import app.analytics.Analytics;
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 import lanbetra.toolbox.full.cooler.CpuCoolerActivity;
 
 /**
@@ -18,7 +18,7 @@ class LockCpuCoolerRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ActivityLauncher.start(this.activity.getApplicationContext(), CpuCoolerActivity.class);
+            IntentUtils.startActivity(this.activity.getApplicationContext(), CpuCoolerActivity.class);
             Analytics.track(this.activity.getApplicationContext(), "main_cpucooler");
         } catch (Throwable e) {
             e.printStackTrace();

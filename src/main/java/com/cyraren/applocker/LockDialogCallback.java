@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import lanbetra.toolbox.full.App;
 
-class LockDialogCallback extends MaterialDialog.b_2 {
+class LockDialogCallback extends MaterialDialog.ButtonCallback {
     final FunctionActivity activity;
     final int type;
 
@@ -16,8 +16,8 @@ class LockDialogCallback extends MaterialDialog.b_2 {
     }
 
     @Override
-    public void b (MaterialDialog dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     /**
@@ -26,8 +26,8 @@ class LockDialogCallback extends MaterialDialog.b_2 {
      * onRewardDone.
      */
     @Override
-    public void d(MaterialDialog dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         switch (type) {
             case 0:
                 ((App) BaseApplication.getInstance()).chargeCount = 4;

@@ -59,13 +59,13 @@ class MainPermissionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // Runs one second after the settings screen was requested.
-                lock.onPermissionSettingsOpened();
+                lock.openFloatingPermission();
             } else {
                 try {
                     IntentUtils.startActivity(lock.getApplicationContext(),
                             SecurityissueActivity.class);
                     // Setup is marked finished before this screen closes.
-                    lock.finishSetup();
+                    lock.showAd();
                     lock.finish();
                 } catch (Throwable e) {
                     // ignore

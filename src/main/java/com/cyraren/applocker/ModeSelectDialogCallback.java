@@ -9,7 +9,7 @@ import lanbetra.toolbox.full.App;
 /**
  * The mode chooses the unlockFeature value written before onRewardDismissed runs.
  */
-class ModeSelectDialogCallback extends MaterialDialog.b_2 {
+class ModeSelectDialogCallback extends MaterialDialog.ButtonCallback {
     final FunctionActivity activity;
     final int mode;
 
@@ -19,27 +19,27 @@ class ModeSelectDialogCallback extends MaterialDialog.b_2 {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(MaterialDialog dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Mode 0 writes 4, mode 1 writes 2 and mode 2 writes 3, matching the file manager,
         // duplicate photo and image compress runnables. Any other mode does nothing.
         switch (this.mode) {
             case 0:
-                ((App) BaseApplication.getInstance()).unlockFeature = 4;
-                this.activity.onRewardDismissed();
+                ((App) BaseApplication.getInstance()).chargeCount = 4;
+                this.activity.onRewardDone();
                 return;
             case 1:
-                ((App) BaseApplication.getInstance()).unlockFeature = 2;
-                this.activity.onRewardDismissed();
+                ((App) BaseApplication.getInstance()).chargeCount = 2;
+                this.activity.onRewardDone();
                 return;
             case 2:
-                ((App) BaseApplication.getInstance()).unlockFeature = 3;
-                this.activity.onRewardDismissed();
+                ((App) BaseApplication.getInstance()).chargeCount = 3;
+                this.activity.onRewardDone();
                 return;
             default:
                 return;

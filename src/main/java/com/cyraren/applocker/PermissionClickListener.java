@@ -6,8 +6,8 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.cyraren.applocker.activity.SecurityissueActivity;
-import com.cyraren.applocker.permissions.overlay.OverlayPermissionHelper;
-import com.cyraren.applocker.util.PermissionUtils;
+import com.cyraren.applocker.permission.PermissionChecker;
+import com.cyraren.applocker.util.UsageStatsHelper;
 
 /**
  * Checks in order: usage access, overlay permission, then the helper's permission. Only when all
@@ -22,13 +22,13 @@ class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 21 && !PermissionUtils.hasUsageAccess(this.activity.getApplicationContext())) {
+        if (Build.VERSION.SDK_INT >= 21 && !UsageStatsHelper.hasRecentUsageStats(this.activity.getApplicationContext())) {
             try {
                 Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
                 this.activity.startActivity(intent);
-                this.activity.requestUsageAccess();
+                this.activity.requestUsageStatsPermission();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -36,8 +36,8 @@ class PermissionClickListener implements View.OnClickListener {
             this.activity.openAccessibilitySettings();
         } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this.activity.getActivity().getApplicationContext())) {
             this.activity.requestOverlayPermission();
-        } else if (!OverlayPermissionHelper.isGranted(this.activity.getActivity().getApplicationContext())) {
-            OverlayPermissionHelper.openSettings(this.activity.getActivity());
+        } else if (!PermissionChecker.isPermissionGranted(this.activity.getActivity().getApplicationContext())) {
+            PermissionChecker.openPermissionSettings(this.activity.getActivity());
             try {
                 // Pauses one second between opening the settings screen and calling
                 // openFloatingPermission.
@@ -49,7 +49,7 @@ class PermissionClickListener implements View.OnClickListener {
         } else {
             try {
                 this.activity.startActivity(new Intent(this.activity.getActivity(), SecurityissueActivity.class));
-                this.activity.showAd();
+                this.activity.showAdIfReady();
                 this.activity.finish();
             } catch (Throwable t) {
                 t.printStackTrace();

@@ -5,11 +5,11 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import base.util.activity.launcher.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 import com.cyraren.applocker.activity.SecurityissueActivity;
-import com.cyraren.applocker.permission.overlay.OverlayPermissionHelper;
-import com.cyraren.applocker.util.PermissionUtils;
+import com.cyraren.applocker.permission.PermissionChecker;
+import com.cyraren.applocker.util.UsageStatsHelper;
 
 /**
  * Walks the permissions one at a time on each click: usage access, then the overlay setting, then
@@ -26,7 +26,7 @@ class PermissionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !PermissionUtils.hasUsageStatsPermission(activity.getApplicationContext())) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !UsageStatsHelper.hasRecentUsageStats(activity.getApplicationContext())) {
             try {
                 Intent appIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                 appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -38,10 +38,10 @@ class PermissionClickListener2 implements View.OnClickListener {
             // This sits outside the try, so the accessibility screen is opened even if starting
             // the usage-access settings threw.
             activity.openAccessibilitySettings();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity.showRewardAd().getApplicationContext())) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity.getActivity().getApplicationContext())) {
             activity.requestOverlayPermission();
-        } else if(!OverlayPermissionHelper.hasPermission(activity.showRewardAd().getApplicationContext())) {
-            OverlayPermissionHelper.requestPermission(activity.showRewardAd());
+        } else if(!PermissionChecker.isPermissionGranted(activity.getActivity().getApplicationContext())) {
+            PermissionChecker.openPermissionSettings(activity.getActivity());
             try {
                 Thread.sleep(1000);
             } catch (Exception e){
@@ -50,7 +50,7 @@ class PermissionClickListener2 implements View.OnClickListener {
             activity.openFloatingPermission();
         } else {
             try {
-                ActivityLauncher.start(activity.getApplicationContext(), SecurityissueActivity.class);
+                IntentUtils.startActivity(activity.getApplicationContext(), SecurityissueActivity.class);
                 activity.showAd();
                 // finish runs only after the launch succeeds; if the launch throws, this screen
                 // stays open.

@@ -105,14 +105,14 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
 
     private void initAnimator() {
 
-        final Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.image_rotate);
+        final Animation operatingAnim = AnimationUtils.loadAnimation(getAppContext(), R.anim.image_rotate);
         // Keeps the hook at its end rotation instead of snapping back when the animation stops.
         operatingAnim.setFillAfter(true);
 
-        final Animation operatingAnimInfo = AnimationUtils.loadAnimation(getContext(), R.anim.info_infromleft);
+        final Animation operatingAnimInfo = AnimationUtils.loadAnimation(getAppContext(), R.anim.info_infromleft);
 
-        // The info slide-in animation is handed to AnimationEndListener rather than started here.
-        operatingAnim.setAnimationListener(new AnimationEndListener(this, operatingAnimInfo));
+        // The info slide-in animation is handed to ResultAnimationListener rather than started here.
+        operatingAnim.setAnimationListener(new ResultAnimationListener(this, operatingAnimInfo));
         mHook.startAnimation(operatingAnim);
     }
 
@@ -166,9 +166,9 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
             mFootRightClass = null;
         }
 
-        EventBus.a().a(new ActivityClassHolder(mCls));
+        EventBus.getDefault().post(new ActivityClassHolder(mCls));
 
-        mAdapter = new ResultAdapter(getContext());
+        mAdapter = new ResultAdapter(getAppContext());
         setTitle(mTitle);
         mHook = findViewById(R.id.loading_hook);
         mResultLl = findViewById(R.id.result_info_ll);
@@ -213,9 +213,9 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
         // without saved values the item test fails (0 < 5).
         if (!isResultRestart && mResultType == KEY_RESULT_TYPE_BOOST
                 && mTotalCleaned > 0) {
-            if (PrefsUtil.getInt2(getContext(), KEY_BOOST_COUNT, 3) >= 3
-                    && PrefsUtil.getInt2(getContext(), KEY_BOOST_ITEM_COUNT, 0) >= 5) {
-                EventBus.a().a(new ResultEvent());
+            if (PrefsUtil.getInt2(getAppContext(), KEY_BOOST_COUNT, 3) >= 3
+                    && PrefsUtil.getInt2(getAppContext(), KEY_BOOST_ITEM_COUNT, 0) >= 5) {
+                EventBus.getDefault().post(new ResultEvent());
             }
         }
         super.finish();
@@ -232,7 +232,7 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
         setContentView(R.layout.activity_result);
         // Order matters: initView assigns mListView and mAdapter before the header, adapter and
         // items use them.
-        mList = ResultLauncher.collectResults(getContext(), mResultType);
+        mList = ResultLauncher.collectResults(getAppContext(), mResultType);
         initView();
         initHeaderView();
         initFootView();
@@ -249,7 +249,7 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
     @Override
     protected void onDestroy() {
         try {
-            // Cancels the pending AdShowTask so it cannot run after the screen is gone.
+            // Cancels the pending AdLoadRunnable so it cannot run after the screen is gone.
             if (adHandler != null) {
                 adHandler.removeCallbacks(adRunnable);
                 adHandler = null;
@@ -315,7 +315,7 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
     public void showFullAd(Activity context) {
         try {
             adHandler = new Handler();
-            adRunnable = new AdShowTask(this, context);
+            adRunnable = new AdLoadRunnable(this, context);
             // Runs after 1000 ms. The runnable is kept so onDestroy can cancel it.
             adHandler.postDelayed(adRunnable, 1000);
         } catch (Throwable th) {

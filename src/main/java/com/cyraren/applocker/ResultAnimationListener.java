@@ -17,26 +17,26 @@ class ResultAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        resultActivity.hookView.clearAnimation();
+        resultActivity.mHook.clearAnimation();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        resultActivity.hookView.setVisibility(8);
-        resultActivity.contentView.setVisibility(0);
-        resultActivity.contentView.startAnimation(this.animation);
-        // pendingAction is set in onAnimationStart() and cleared here, so handleResult() runs at
+        resultActivity.mHook.setVisibility(8);
+        resultActivity.mResultLl.setVisibility(0);
+        resultActivity.mResultLl.startAnimation(this.animation);
+        // isFirstAnimationEnd is set in onAnimationStart() and cleared here, so loadAd() runs at
         // most once per start. Type 1 skips it.
-        if (resultActivity.pendingAction) {
-            resultActivity.pendingAction = false;
-            Log.i("ResultActivity", "ResultActivity::mResultType-->" + resultActivity.resultType);
-            switch (resultActivity.resultType) {
+        if (resultActivity.isFirstAnimationEnd) {
+            resultActivity.isFirstAnimationEnd = false;
+            Log.i("ResultActivity", "ResultActivity::mResultType-->" + resultActivity.mResultType);
+            switch (resultActivity.mResultType) {
                 case 0: {
-                    resultActivity.adapter.handleResult(resultActivity.resultType);
+                    resultActivity.mAdapter.loadAd(resultActivity.mResultType);
                     break;
                 }
                 case 1: {
                     break;
                 }
                 default: {
-                    resultActivity.adapter.handleResult(resultActivity.resultType);
+                    resultActivity.mAdapter.loadAd(resultActivity.mResultType);
                 }
             }
         }
@@ -46,7 +46,7 @@ class ResultAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        resultActivity.pendingAction = true;
-        resultActivity.hookView.setVisibility(0);
+        resultActivity.isFirstAnimationEnd = true;
+        resultActivity.mHook.setVisibility(0);
     }
 }

@@ -53,7 +53,7 @@ public class RewardCycler {
 
         switch (index) {
             case 0:
-                if (FileManagerMainActivity.initTitlebar())
+                if (FileManagerMainActivity.isFileLocked())
                     return TYPE_REWARD_FILE_MANAGER;
                 else if (DuplicatePhotoActivity.isLocked()) {
                     cycleCount++;
@@ -69,7 +69,7 @@ public class RewardCycler {
                 } else if (ImgCompressActivity.isLocked()) {
                     cycleCount++;
                     return TYPE_REWARD_IMG_COMPRESS;
-                } else if (FileManagerMainActivity.initTitlebar()) {
+                } else if (FileManagerMainActivity.isFileLocked()) {
                     cycleCount = cycleCount + 2;
                     return TYPE_REWARD_FILE_MANAGER;
                 }
@@ -77,7 +77,7 @@ public class RewardCycler {
             case 2:
                 if (ImgCompressActivity.isLocked()) {
                     return TYPE_REWARD_IMG_COMPRESS;
-                } else if (FileManagerMainActivity.initTitlebar()) {
+                } else if (FileManagerMainActivity.isFileLocked()) {
                     cycleCount++;
                     return TYPE_REWARD_FILE_MANAGER;
                 } else if (DuplicatePhotoActivity.isLocked()) {

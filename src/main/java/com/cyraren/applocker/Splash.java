@@ -39,7 +39,7 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
 
         // Every launch clears these three locks.
-        FileManagerMainActivity.setLocked(false);
+        FileManagerMainActivity.setFileLocked(false);
         DuplicatePhotoActivity.setLocked(false);
         ImgCompressActivity.setLocked(false);
 

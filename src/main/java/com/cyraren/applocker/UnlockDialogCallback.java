@@ -17,30 +17,30 @@ class UnlockDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(MaterialDialog dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // The mapping matches showRewardDialog: choice 0 sets 4, 1 sets 2, 2 sets 3. Any other
         // choice does nothing.
         switch (choice) {
             default:
                 break;
             case 0: {
-                ((App)BaseApplication.getInstance()).unlockType = 4;
+                ((App)BaseApplication.getInstance()).chargeCount = 4;
                 lock.onRewardAdReady();
             }
             break;
             case 1: {
-                ((App)BaseApplication.getInstance()).unlockType = 2;
+                ((App)BaseApplication.getInstance()).chargeCount = 2;
                 lock.onRewardAdReady();
             }
             break;
             case 2: {
-                ((App)BaseApplication.getInstance()).unlockType = 3;
+                ((App)BaseApplication.getInstance()).chargeCount = 3;
                 lock.onRewardAdReady();
             }
             break;

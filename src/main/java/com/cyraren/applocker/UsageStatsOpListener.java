@@ -30,7 +30,7 @@ class UsageStatsOpListener implements AppOpsManager.OnOpChangedListener {
         }
         // Unregisters itself so the Placeholder reaches EventBus only once.
         manager.stopWatchingMode(this);
-        EventBus.a()
-                .a(new Placeholder());
+        EventBus.getDefault()
+                .post(new Placeholder());
     }
 }

@@ -27,6 +27,6 @@ class UsageStatsWatcher implements AppOpsManager.OnOpChangedListener {
         }
         // Unregister before posting, so that later changes to the op do not post the event again.
         appOps.stopWatchingMode(this);
-        de.greenrobot.event.e_2.a().a(new UsageAccessGrantedEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new UsageAccessGrantedEvent());
     }
 }

@@ -2,7 +2,7 @@ package com.cyraren.applocker;
 
 import com.cyraren.applocker.wifi.WifiAnalysisActivity;
 
-import base.util.activity.launcher.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 @SuppressWarnings("unused")
 class WifiAnalysisLauncher implements Runnable {
@@ -17,6 +17,6 @@ class WifiAnalysisLauncher implements Runnable {
      * branch and no ad.
      */
     public void run() {
-        ActivityLauncher.start(lockActivity.getContext(), WifiAnalysisActivity.class);
+        IntentUtils.startActivity(lockActivity.getAppContext(), WifiAnalysisActivity.class);
     }
 }

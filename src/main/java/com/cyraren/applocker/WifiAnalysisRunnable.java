@@ -1,6 +1,6 @@
 package com.cyraren.applocker;
 
-import base.util.app.activity.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 import com.cyraren.applocker.wifi.WifiAnalysisActivity;
 
@@ -16,6 +16,6 @@ class WifiAnalysisRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActivityLauncher.start(this.activity.getContext(), WifiAnalysisActivity.class);
+        IntentUtils.startActivity(this.activity.getAppContext(), WifiAnalysisActivity.class);
     }
 }

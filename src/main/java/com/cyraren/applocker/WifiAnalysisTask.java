@@ -14,6 +14,6 @@ class WifiAnalysisTask implements Runnable {
     @Override
     public void run() {
         // No catch here, so a failure to start reaches the caller.
-        IntentUtils.startActivity(activity.getActivityContext(), WifiAnalysisActivity.class);
+        IntentUtils.startActivity(activity.getActivity(), WifiAnalysisActivity.class);
     }
 }

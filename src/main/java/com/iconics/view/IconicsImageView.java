@@ -67,6 +67,10 @@ public class IconicsImageView extends ImageView {
         glyph.invalidateSelf();
     }
 
+    public void setColorRes(int colorRes) {
+        setColor(getResources().getColor(colorRes));
+    }
+
     /**
      * Draws the glyph centred in its bounds, as large as the smaller side.
      */

@@ -50,6 +50,14 @@ public class IconLoader {
         notifyThemeUpdate();
     }
 
+    /**
+     * The name of the loaded skin. Only the app's own resources are ever loaded, which is the
+     * skin "skin_default".
+     */
+    public String getSkin() {
+        return "skin_default";
+    }
+
     public void register(ThemeUpdateListener listener) {
         // Screens register on every resume; each is kept once.
         if (!listeners.contains(listener)) {

@@ -16,8 +16,8 @@ class CancelCallback
   }
   
   @Override
-  public void d(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog paramMaterialDialog)
   {
-    EventBus.getDefault().a(new OperationCancelEvent());
+    EventBus.getDefault().post(new OperationCancelEvent());
   }
 }

@@ -1,7 +1,7 @@
 package com.velvatra.dialogs;
 
-import com.velvatra.BackPressHandler;
-import com.velvatra.index.FileIndex;
+import com.velvatra.Refreshable;
+import com.velvatra.index.FileIndexManager;
 import com.velvatra.util.ZipCompressor;
 
 class CompressCallback
@@ -20,8 +20,8 @@ class CompressCallback
     try
     {
       // The new zip is added to the index before the listing refreshes. Failures are only printed.
-      FileIndex.getInstance(this.dialog.L().m()).add(this.dialog.zipFile);
-      ((BackPressHandler)this.dialog.L()).refresh();
+      FileIndexManager.getInstance(this.dialog.getTargetFragment().getActivity()).add(this.dialog.zipFile);
+      ((Refreshable)this.dialog.getTargetFragment()).refresh();
       return;
     }
     catch (Exception localException)

@@ -42,7 +42,7 @@ public class CompressDialog
       this.pendingName = paramString;
       OverwriteDialogFragment localOverwriteDialogFragment = new OverwriteDialogFragment();
       localOverwriteDialogFragment.setTargetFragment(this, 0);
-      localOverwriteDialogFragment.show(y(), "OverwriteFileDialog");
+      localOverwriteDialogFragment.show(getFragmentManager(), "OverwriteFileDialog");
       return;
     }
     // The compressor receives only the file name, not the full path.
@@ -56,12 +56,12 @@ public class CompressDialog
   }
   
   @Override
-  public void c(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.c(paramBundle);
-    this.appContext = m().getApplicationContext();
-    this.files = r().getParcelableArrayList("com.extra.DIALOG_FILE");
-    this.compressor = new ZipCompressor(m());
+    super.onCreate(paramBundle);
+    this.appContext = getActivity().getApplicationContext();
+    this.files = getArguments().getParcelableArrayList("com.extra.DIALOG_FILE");
+    this.compressor = new ZipCompressor(getActivity());
     this.compressor.setListener(new CompressCallback(this));
   }
   
@@ -77,6 +77,6 @@ public class CompressDialog
   @Override
   public Dialog onCreateDialog(Bundle paramBundle)
   {
-    return new MaterialDialog.Builder(m()).f(R.string.menu_rename).c(17).e(android.R.string.ok).d(android.R.string.cancel).a(R.string.compressed_file_name, 0, false, new CompressNameCallback(this)).a();
+    return new MaterialDialog.Builder(getActivity()).title(R.string.menu_rename).inputType(17).positiveText(android.R.string.ok).negativeText(android.R.string.cancel).input(R.string.compressed_file_name, 0, false, new CompressNameCallback(this)).build();
   }
 }

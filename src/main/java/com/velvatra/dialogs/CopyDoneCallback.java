@@ -1,6 +1,6 @@
 package com.velvatra.dialogs;
 
-import com.velvatra.BackPressHandler;
+import com.velvatra.Refreshable;
 import com.velvatra.util.CopyHelper;
 
 class CopyDoneCallback
@@ -24,7 +24,7 @@ class CopyDoneCallback
     }
     catch (Exception localException) {}
     // The listener is detached so that no later progress reaches this dialog.
-    CopyHelper.getInstance(this.owner.dialog.t()).setProgressListener((CopyHelper.CopyProgressListener)null);
-    ((BackPressHandler)this.owner.dialog.L()).refresh();
+    CopyHelper.getInstance(this.owner.dialog.getContext()).setProgressListener((CopyHelper.CopyProgressListener)null);
+    ((Refreshable)this.owner.dialog.getTargetFragment()).refresh();
   }
 }

@@ -18,7 +18,7 @@ class CopyProgressCallback
     try
     {
       if (this.owner.dialog.progressDialog != null) {
-        this.owner.dialog.progressDialog.c(paramInt);
+        this.owner.dialog.progressDialog.setProgress(paramInt);
       }
       return;
     }

@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment;
 
 import base.util.FileUtil;
 import base.util.StorageAccess;
-import base.util.TreeUriStore;
+import base.util.PrefStore;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.velvatra.BackPressHandler;
-import com.velvatra.index.FileIndex;
+import com.velvatra.Refreshable;
+import com.velvatra.index.FileIndexManager;
 import com.cyraren.applocker.R;
 
 import java.io.File;
@@ -51,19 +51,19 @@ public class CreateFolderDialog
     {
       Uri localUri = paramIntent.getData();
       // The tree URI is stored before the persistable permission is taken.
-      TreeUriStore.save(this.appContext, localUri.toString());
+      PrefStore.setSdCardUri(this.appContext, localUri.toString());
       // Keep only the read and write grant flags
       int i = paramIntent.getFlags() & 0x3;
-      m().getContentResolver().takePersistableUriPermission(localUri, i);
+      getActivity().getContentResolver().takePersistableUriPermission(localUri, i);
     }
   }
   
   @Override
-  public void c(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.c(paramBundle);
-    this.appContext = m().getApplicationContext();
-    this.dir = new File(r().getString("com.extra.DIR_PATH"));
+    super.onCreate(paramBundle);
+    this.appContext = getActivity().getApplicationContext();
+    this.dir = new File(getArguments().getString("com.extra.DIR_PATH"));
   }
   
   @Override
@@ -78,7 +78,7 @@ public class CreateFolderDialog
   @Override
   public Dialog onCreateDialog(Bundle paramBundle)
   {
-    return new MaterialDialog.Builder(m()).f(R.string.create_new_folder).b(android.R.drawable.ic_dialog_alert).a(R.string.folder_name, 0, false, new FolderNameInputCallback(this)).e(android.R.string.ok).d(android.R.string.cancel).a();
+    return new MaterialDialog.Builder(getActivity()).title(R.string.create_new_folder).iconRes(android.R.drawable.ic_dialog_alert).input(R.string.folder_name, 0, false, new FolderNameInputCallback(this)).positiveText(android.R.string.ok).negativeText(android.R.string.cancel).build();
   }
   
   void createFolder(CharSequence paramCharSequence, Context paramContext)
@@ -100,11 +100,11 @@ public class CreateFolderDialog
       this.pendingContext = paramContext;
       OverwriteDialogFragment localOverwriteDialogFragment = new OverwriteDialogFragment();
       localOverwriteDialogFragment.setTargetFragment(this, 0);
-      // No prompt is shown when y() is null.
-      if (y() == null) {
+      // No prompt is shown when getFragmentManager() is null.
+      if (getFragmentManager() == null) {
         return;
       }
-      localOverwriteDialogFragment.show(y(), "OverwriteFileDialog");
+      localOverwriteDialogFragment.show(getFragmentManager(), "OverwriteFileDialog");
       return;
     }
     boolean bool = false;
@@ -140,13 +140,13 @@ public class CreateFolderDialog
       Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
       bool = true;
     }
-    // Only a folder that was actually created is added to the index. Refresh and ta() run either
+    // Only a folder that was actually created is added to the index. Refresh and dismiss() run either
     // way.
     if (bool) {
-      FileIndex.getInstance(paramContext).add(this.newDir);
+      FileIndexManager.getInstance(paramContext).add(this.newDir);
     }
-    ((BackPressHandler)L()).refresh();
-    ta();
+    ((Refreshable)getTargetFragment()).refresh();
+    dismiss();
   }
   
   @Override

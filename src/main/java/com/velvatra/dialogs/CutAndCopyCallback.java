@@ -21,30 +21,30 @@ class CutAndCopyCallback
   }
   
   @Override
-  public void b(MaterialDialog paramMaterialDialog)
+  public void onNegative(MaterialDialog paramMaterialDialog)
   {
-    super.b(paramMaterialDialog);
+    super.onNegative(paramMaterialDialog);
     paramMaterialDialog.dismiss();
   }
   
   @Override
-  public void d(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog paramMaterialDialog)
   {
-    super.d(paramMaterialDialog);
+    super.onPositive(paramMaterialDialog);
     // With no destination chosen, nothing happens and the dialog stays open.
     if (this.dialog.layout.getDestinationPath() == null) {
       return;
     }
     // An SD card destination without write access triggers an access request and stops. The user
     // must confirm again afterwards.
-    if ((!TextUtils.isEmpty(this.dialog.layout.getSdCardPath())) && (this.dialog.layout.getDestinationPath().contains(this.dialog.layout.getSdCardPath())) && (!CutAndCopyLayout.hasWriteAccess(this.dialog.t(), this.dialog.layout.getDestinationPath())))
+    if ((!TextUtils.isEmpty(this.dialog.layout.getSdCardPath())) && (this.dialog.layout.getDestinationPath().contains(this.dialog.layout.getSdCardPath())) && (!CutAndCopyLayout.isPathAllowed(this.dialog.getContext(), this.dialog.layout.getDestinationPath())))
     {
-      StorageAccess.requestAccess(this.dialog.L(), null, null);
+      StorageAccess.requestAccess(this.dialog.getTargetFragment(), null, null);
       return;
     }
     // The progress dialog is built before pasteTo, so the progress callbacks find it.
     this.dialog.showProgress(this.dialog.files.size());
-    CopyHelper.getInstance(this.dialog.t()).pasteTo(new File(this.dialog.layout.getDestinationPath()), new CopyDoneCallback(this), new CopyProgressCallback(this));
+    CopyHelper.getInstance(this.dialog.getContext()).pasteTo(new File(this.dialog.layout.getDestinationPath()), new CopyDoneCallback(this), new CopyProgressCallback(this));
     paramMaterialDialog.dismiss();
   }
 }

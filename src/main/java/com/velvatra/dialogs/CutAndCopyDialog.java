@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.theme.event.RefreshEvent;
-import base.util.storage.StoragePathUtil;
+import com.velvatra.dialogs.RefreshEvent;
+import base.util.format.StoragePathUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,7 +17,7 @@ import com.velvatra.files.FileHolder;
 import com.velvatra.util.CopyHelper;
 import com.velvatra.view.CutAndCopyLayout;
 import com.cyraren.applocker.R;
-import com.manager.loader.ThemeInflaterFactory;
+import com.manager.loader.SkinInflaterFactory;
 
 import de.greenrobot.event.EventBus;
 
@@ -35,24 +35,24 @@ public class CutAndCopyDialog
   ArrayList<FileHolder> files;
   private MaterialDialog dialog;
   MaterialDialog progressDialog;
-  private ThemeInflaterFactory layoutFactory;
+  private SkinInflaterFactory layoutFactory;
   private boolean isCopy;
   
   public CutAndCopyDialog() {}
   
   @Override
-  public void W()
+  public void onDestroy()
   {
-    super.W();
-    EventBus.getDefault().c(this);
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
     // Releases the theme factory installed in onCreateDialog.
-    this.layoutFactory.release();
+    this.layoutFactory.clean();
   }
   
   @Override
   public Dialog onCreateDialog(Bundle paramBundle)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(m());
+    LayoutInflater localLayoutInflater = LayoutInflater.from(getActivity());
     try
     {
       // Clear the "factory already set" flag so that a new factory can be installed
@@ -61,7 +61,7 @@ public class CutAndCopyDialog
       localField.setBoolean(localLayoutInflater, false);
       // If the field lookup fails, layoutFactory stays unset and the layout is inflated without
       // it.
-      this.layoutFactory = new ThemeInflaterFactory();
+      this.layoutFactory = new SkinInflaterFactory();
       // LayoutInflater.setFactory throws IllegalStateException if a factory was already set, which
       // is why the flag is cleared first.
       localLayoutInflater.setFactory(this.layoutFactory);
@@ -80,14 +80,14 @@ public class CutAndCopyDialog
     }
     this.layout = ((CutAndCopyLayout)localLayoutInflater.inflate(R.layout.dialog_cut_copy_layout, null));
     // isCopy picks both the title and the button text, here and in the ButtonStateEvent handler.
-    this.isCopy = CopyHelper.getInstance(t()).getOperation().equals(CopyHelper.Operation.COPY);
-    this.dialog = new MaterialDialog.Builder(m()).f(this.isCopy ? R.string.file_dialog_operation_copy_title : R.string.file_dialog_operation_move_title).a(this.layout, false).e(this.isCopy ? R.string.file_dialog_operation_copy_button : R.string.file_dialog_operation_move_button).d(R.string.dialog_cancle).a(false).a(new CutAndCopyCallback(this)).a();
-    String str = StoragePathUtil.getSdCardPath(t(), true);
+    this.isCopy = CopyHelper.getInstance(getContext()).getOperation().equals(CopyHelper.Operation.COPY);
+    this.dialog = new MaterialDialog.Builder(getActivity()).title(this.isCopy ? R.string.file_dialog_operation_copy_title : R.string.file_dialog_operation_move_title).customView(this.layout, false).positiveText(this.isCopy ? R.string.file_dialog_operation_copy_button : R.string.file_dialog_operation_move_button).negativeText(R.string.dialog_cancle).autoDismiss(false).callback(new CutAndCopyCallback(this)).build();
+    String str = StoragePathUtils.getStoragePath(getContext(), true);
     int i = Build.VERSION.SDK_INT;
     // On API 19 and 20, or when no SD card path is known, the positive button gets its copy or
     // move label. Otherwise the label starts as null.
     if (((i >= 19) && (i < 21)) || (TextUtils.isEmpty(str))) {
-      this.dialog.setActionButton(DialogAction.POSITIVE, this.isCopy ? t().getResources().getString(R.string.file_dialog_operation_copy_button) : t().getResources().getString(R.string.file_dialog_operation_move_button));
+      this.dialog.setActionButton(DialogAction.POSITIVE, this.isCopy ? getContext().getResources().getString(R.string.file_dialog_operation_copy_button) : getContext().getResources().getString(R.string.file_dialog_operation_move_button));
     } else {
       this.dialog.setActionButton(DialogAction.POSITIVE, null);
     }
@@ -99,18 +99,18 @@ public class CutAndCopyDialog
     try
     {
       // Any failure here is swallowed, including a factory that was never created.
-      this.layoutFactory.refresh();
+      this.layoutFactory.applySkin();
       return;
     }
     catch (Exception localException) {}
   }
   
   @Override
-  public void c(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.c(paramBundle);
-    EventBus.getDefault().b(this);
-    this.files = r().getParcelableArrayList("com.extra.DIALOG_FILE");
+    super.onCreate(paramBundle);
+    EventBus.getDefault().register(this);
+    this.files = getArguments().getParcelableArrayList("com.extra.DIALOG_FILE");
   }
   
   void showProgress(int paramInt)
@@ -119,7 +119,7 @@ public class CutAndCopyDialog
     {
       // The progress maximum is paramInt, the file count. Its cancel button goes to
       // CancelCallback.
-      this.progressDialog = new MaterialDialog.Builder(m()).d(d(R.string.file_dialog_operation_in_progress)).a(false, paramInt, true).b(false).e(R.string.disableall_cancel).a(new CancelCallback(this)).a();
+      this.progressDialog = new MaterialDialog.Builder(getActivity()).title(getString(R.string.file_dialog_operation_in_progress)).progress(false, paramInt, true).cancelable(false).positiveText(R.string.disableall_cancel).callback(new CancelCallback(this)).build();
       this.progressDialog.show();
       return;
     }
@@ -140,9 +140,9 @@ public class CutAndCopyDialog
     }
     if (this.isCopy)
     {
-      this.dialog.setActionButton(DialogAction.POSITIVE, t().getResources().getString(R.string.file_dialog_operation_copy_button));
+      this.dialog.setActionButton(DialogAction.POSITIVE, getContext().getResources().getString(R.string.file_dialog_operation_copy_button));
       return;
     }
-    this.dialog.setActionButton(DialogAction.POSITIVE, t().getResources().getString(R.string.file_dialog_operation_move_button));
+    this.dialog.setActionButton(DialogAction.POSITIVE, getContext().getResources().getString(R.string.file_dialog_operation_move_button));
   }
 }

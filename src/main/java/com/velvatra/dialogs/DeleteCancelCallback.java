@@ -13,7 +13,7 @@ class DeleteCancelCallback
   }
   
   @Override
-  public void d(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog paramMaterialDialog)
   {
     // The flag is set before cancel so the running loop stops at its next check. Repeated taps do
     // nothing.

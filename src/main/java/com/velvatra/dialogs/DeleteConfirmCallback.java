@@ -13,7 +13,7 @@ class DeleteConfirmCallback
   }
   
   @Override
-  public void d(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog paramMaterialDialog)
   {
     // Each confirm starts a new DeleteTask over the dialog's files.
     this.dialog.new DeleteTask().execute(new Void[0]);

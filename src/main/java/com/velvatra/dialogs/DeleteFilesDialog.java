@@ -12,9 +12,9 @@ import base.util.FileUtil;
 import base.util.StorageAccess;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.velvatra.BackPressHandler;
+import com.velvatra.Refreshable;
 import com.velvatra.files.FileHolder;
-import com.velvatra.index.FileIndex;
+import com.velvatra.index.FileIndexManager;
 import com.cyraren.applocker.R;
 
 import lanbetra.android.os.ModernAsyncTask;
@@ -39,17 +39,17 @@ public class DeleteFilesDialog
   public DeleteFilesDialog() {}
   
   @Override
-  public void c(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.c(paramBundle);
-    this.appContext = m().getApplicationContext();
-    this.files = r().getParcelableArrayList("com.extra.DIALOG_FILE");
+    super.onCreate(paramBundle);
+    this.appContext = getActivity().getApplicationContext();
+    this.files = getArguments().getParcelableArrayList("com.extra.DIALOG_FILE");
   }
   
   @Override
   public Dialog onCreateDialog(Bundle paramBundle)
   {
-    return new MaterialDialog.Builder(m()).a(getString(R.string.really_delete_multiselect, new Object[] { Integer.valueOf(this.files.size()) })).e(android.R.string.ok).d(android.R.string.cancel).a(new DeleteConfirmCallback(this)).a();
+    return new MaterialDialog.Builder(getActivity()).content(getString(R.string.really_delete_multiselect, new Object[] { Integer.valueOf(this.files.size()) })).positiveText(android.R.string.ok).negativeText(android.R.string.cancel).callback(new DeleteConfirmCallback(this)).build();
   }
   
   class DeleteTask
@@ -61,7 +61,7 @@ public class DeleteFilesDialog
      */
     private int success = 1;
     private MaterialDialog progressDialog;
-    private Context context = DeleteFilesDialog.this.L().m().getApplicationContext();
+    private Context context = DeleteFilesDialog.this.getTargetFragment().getActivity().getApplicationContext();
     
     public DeleteTask() {}
     
@@ -72,7 +72,7 @@ public class DeleteFilesDialog
       {
         // On cancel the same result toast is shown, but no "com.refresh_clean" intent is sent.
         Toast.makeText(this.progressDialog.getContext(), this.success == 0 ? R.string.delete_failure : R.string.delete_success, 1).show();
-        ((BackPressHandler)DeleteFilesDialog.this.L()).refresh();
+        ((Refreshable)DeleteFilesDialog.this.getTargetFragment()).refresh();
         this.progressDialog.dismiss();
         this.context = null;
       }
@@ -97,7 +97,7 @@ public class DeleteFilesDialog
           try
           {
             // Called from the background thread. Any exception is ignored.
-            this.progressDialog.c(i);
+            this.progressDialog.setProgress(i);
           }
           catch (Exception localException2) {}
           i += 1;
@@ -114,10 +114,10 @@ public class DeleteFilesDialog
       try
       {
         Toast.makeText(this.progressDialog.getContext(), this.success == 0 ? R.string.delete_failure : R.string.delete_success, 1).show();
-        ((BackPressHandler)DeleteFilesDialog.this.L()).refresh();
+        ((Refreshable)DeleteFilesDialog.this.getTargetFragment()).refresh();
         this.progressDialog.dismiss();
         // The "com.refresh_clean" intent goes out only after a normal finish.
-        a.m.a.b_2.a(this.context).a(new Intent("com.refresh_clean"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("com.refresh_clean"));
         this.context = null;
       }
       catch (Exception localException)
@@ -131,7 +131,7 @@ public class DeleteFilesDialog
     {
       // The flag is reset so a task started after an earlier cancel still runs.
       DeleteFilesDialog.this.cancelled = false;
-      this.progressDialog = new MaterialDialog.Builder(DeleteFilesDialog.this.m()).a(this.context.getString(R.string.deleting)).a(false, DeleteFilesDialog.this.files.size(), true).b(false).e(R.string.disableall_cancel).a(new DeleteCancelCallback(this)).a();
+      this.progressDialog = new MaterialDialog.Builder(DeleteFilesDialog.this.getActivity()).content(this.context.getString(R.string.deleting)).progress(false, DeleteFilesDialog.this.files.size(), true).cancelable(false).positiveText(R.string.disableall_cancel).callback(new DeleteCancelCallback(this)).build();
       this.progressDialog.show();
     }
     
@@ -149,7 +149,7 @@ public class DeleteFilesDialog
         }
         this.success = FileUtil.delete(paramFile, this.context) ? 1 : 0;
         if (this.success == 1) {
-          FileIndex.getInstance(this.context).remove(paramFile.getPath(), paramFile.isDirectory());
+          FileIndexManager.getInstance(this.context).remove(paramFile.getPath(), paramFile.isDirectory());
         }
         return;
       }
@@ -173,7 +173,7 @@ public class DeleteFilesDialog
             int j = localFile.delete() ? 1 : 0;
             this.success *= j;
             if (j != 0) {
-              FileIndex.getInstance(this.context).remove(localFile.getPath(), false);
+              FileIndexManager.getInstance(this.context).remove(localFile.getPath(), false);
             }
           }
         }
@@ -183,7 +183,7 @@ public class DeleteFilesDialog
       int i = paramFile.delete() ? 1 : 0;
       this.success *= i;
       if (i != 0) {
-        FileIndex.getInstance(this.context).remove(paramFile.getPath(), false);
+        FileIndexManager.getInstance(this.context).remove(paramFile.getPath(), false);
       }
     }
   }

@@ -3,7 +3,7 @@ package com.velvatra.dialogs;
 import android.text.TextUtils;
 
 import base.util.StorageAccess;
-import base.util.storage.StoragePathUtil;
+import base.util.format.StoragePathUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvatra.view.CutAndCopyLayout;
@@ -23,21 +23,21 @@ class FolderNameInputCallback
   {
     try
     {
-      String str = base.util.storage.StoragePathUtil.getSdCardPath(this.dialog.t(), true);
-      // If the target lies under the SD card path without write access, ta() is called and storage
+      String str = StoragePathUtils.getStoragePath(this.dialog.getContext(), true);
+      // If the target lies under the SD card path without write access, dismiss() is called and storage
       // access is requested. The typed name is then dropped.
-      if ((!TextUtils.isEmpty(str)) && (this.dialog.dir.getPath().contains(str)) && (!CutAndCopyLayout.hasWriteAccess(this.dialog.t(), this.dialog.dir.getAbsolutePath())))
+      if ((!TextUtils.isEmpty(str)) && (this.dialog.dir.getPath().contains(str)) && (!CutAndCopyLayout.isPathAllowed(this.dialog.getContext(), this.dialog.dir.getAbsolutePath())))
       {
-        this.dialog.ta();
-        StorageAccess.requestAccess(this.dialog.L(), null, null);
+        this.dialog.dismiss();
+        StorageAccess.requestAccess(this.dialog.getTargetFragment(), null, null);
         return;
       }
-      this.dialog.createFolder(paramCharSequence, this.dialog.m());
+      this.dialog.createFolder(paramCharSequence, this.dialog.getActivity());
     }
     catch (Exception localException)
     {
-      // Any failure also calls ta() and creates no folder.
-      this.dialog.ta();
+      // Any failure also calls dismiss() and creates no folder.
+      this.dialog.dismiss();
     }
   }
 }

@@ -13,8 +13,8 @@ class OverwriteConfirmCallback
   }
   
   @Override
-  public void d(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog paramMaterialDialog)
   {
-    ((OverwriteDialogFragment.OverwriteListener)this.dialog.L()).onConfirm();
+    ((OverwriteDialogFragment.OverwriteListener)this.dialog.getTargetFragment()).onConfirm();
   }
 }

@@ -21,15 +21,15 @@ public class OverwriteDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(m());
-        builder.f(R.string.file_exists);
-        builder.a(R.string.overwrite_question);
-        builder.e(android.R.string.ok);
-        builder.d(android.R.string.cancel);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(R.string.file_exists);
+        builder.content(R.string.overwrite_question);
+        builder.positiveText(android.R.string.ok);
+        builder.negativeText(android.R.string.cancel);
 
         // The callback keeps a reference to this fragment.
-        builder.a(new OverwriteConfirmCallback(this));
-        return builder.a();
+        builder.callback(new OverwriteConfirmCallback(this));
+        return builder.build();
     }
 }

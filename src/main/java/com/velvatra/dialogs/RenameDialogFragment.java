@@ -12,19 +12,19 @@ import base.util.FileUtil;
 import base.util.StorageAccess;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.velvatra.BackPressHandler;
-import com.velvatra.db.FileIndex;
+import com.velvatra.Refreshable;
+import com.velvatra.index.FileIndexManager;
 import com.velvatra.files.FileHolder;
 import com.cyraren.applocker.R;
 
-import compat.storage.document.SafDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 
 /**
  * A material design themed input dialog that allows the user to input a new name for the specified file.<br />
  * Requires a {@link FileHolder} instance in the arguments for retrieving the target file. Files on
- * external storage are renamed through a {@link SafDocument}, others with the normal File API.
+ * external storage are renamed through a {@link DocumentFile}, others with the normal File API.
  */
 public class RenameDialogFragment extends DialogFragment {
     private FileHolder fileHolder;
@@ -46,12 +46,12 @@ public class RenameDialogFragment extends DialogFragment {
             // Use a document on external storage, else the normal File API
             if (StorageAccess.isSupported() && FileUtil.isOnExtSdCard(oldTarget, appContext) &&
                     !newTarget.exists() && !TextUtils.isEmpty(newName)) {
-                SafDocument doc;
+                DocumentFile doc;
                 // Directories and plain files are looked up with a different second flag.
                 if (oldTarget.isDirectory()) {
-                    doc = FileUtil.getDocument(oldTarget, true, false, appContext);
+                    doc = FileUtil.getDocumentFile(oldTarget, true, false, appContext);
                 } else {
-                    doc = FileUtil.getDocument(oldTarget, false, false, appContext);
+                    doc = FileUtil.getDocumentFile(oldTarget, false, false, appContext);
                 }
                 // A null document leaves success false.
                 if (doc != null) {
@@ -64,34 +64,34 @@ public class RenameDialogFragment extends DialogFragment {
             if (success) {
                 // oldTarget was taken before the rename, so the index entry can still be found by
                 // its old path.
-                FileIndex.getInstance(L().m()).updatePath(oldTarget.getPath(), newTarget);
-                ((BackPressHandler) L()).refresh();
+                FileIndexManager.getInstance(getTargetFragment().getActivity()).updatePath(oldTarget.getPath(), newTarget);
+                ((Refreshable) getTargetFragment()).refresh();
             }
         }
         int msg = success ? R.string.rename_success : R.string.rename_failure;
 
-        Toast.makeText(m(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        appContext = m().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appContext = getActivity().getApplicationContext();
         // The FileHolder must be passed under this key. Without it the dialog built below
         // dereferences null.
-        fileHolder = (FileHolder) r().getParcelable("com.extra.DIALOG_FILE");
+        fileHolder = (FileHolder) getArguments().getParcelable("com.extra.DIALOG_FILE");
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(m());
-        builder.f(R.string.menu_rename);
-        builder.c(17);
-        builder.e(android.R.string.ok);
-        builder.d(android.R.string.cancel);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(R.string.menu_rename);
+        builder.inputType(17);
+        builder.positiveText(android.R.string.ok);
+        builder.negativeText(android.R.string.cancel);
 
-        builder.a(fileHolder.getName(), fileHolder.getName(), false, new RenameCallback(this));
+        builder.input(fileHolder.getName(), fileHolder.getName(), false, new RenameCallback(this));
 
-        return builder.a();
+        return builder.build();
     }
 }

@@ -3,7 +3,7 @@ package com.velvatra.iconicdroid;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import icon.drawable.IconDrawableBuilder;
+import lib.drawable.IconDrawableBuilder;
 import com.manager.loader.IconLoader;
 
 /**
@@ -81,8 +81,8 @@ public class FileIconFactory {
         if (fmIcon != null) {
             builder = new IconDrawableBuilder(context);
             builder.setIcon(fmIcon);
-            builder.setIconColor(IconLoader.getInstance().getColor(2131034520));
-            builder.setIconPadding(padToApply);
+            builder.setColor(IconLoader.getInstance().getColor(2131034520));
+            builder.setPadding(padToApply);
             builder.setBackgroundColor(IconLoader.getInstance().getColor(2131034835));
             builder.setOffset(offset);
             builder.setSize( 96);

@@ -83,13 +83,13 @@ public class FileIndexManager
   /**
    * Rescans the path and saves a fresh index row built from the file.
    */
-  public void deleteFile(File file)
+  public void add(File file)
   {
     if (file != null)
     {
       try
       {
-        MediaScanUtils.updatePath(this.context, file.getPath());
+        MediaScanUtils.scanPath(this.context, file.getPath());
         DbManager.getSession().saveItem(DbManager.getSession().createItem(file));
       }
       catch (Exception e)
@@ -129,13 +129,13 @@ public class FileIndexManager
     session.queryBuilder().where(SearchDao.Properties.path.like(oldPath.concat("/%"))).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
   }
 
-  public void deletePath(String path, boolean recursive)
+  public void remove(String path, boolean recursive)
   {
     deleteIndexEntries(path, recursive);
     deleteMediaEntries(path, recursive);
   }
 
-  public void moveFile(String oldPath, File file)
+  public void updatePath(String oldPath, File file)
   {
     String path = file.getPath();
     // The media scan of the new path comes before the index update.

@@ -18,24 +18,24 @@ class AnalysisHandler extends Handler {
     @Override
     public void handleMessage(Message m) {
         try {
-            if(m.what == 201 && fragment.mAdapter != null && fragment.getActivity() != null) {
+            if(m.what == 201 && fragment.adapter != null && fragment.getActivity() != null) {
                 // Cleared first so setNodes builds fresh holders instead of reusing ones cached
                 // for the old positions.
-                fragment.mAdapter.clearHolders();
-                final ArrayList<FileNode<String>> nodes = fragment.getFileList(fragment.mCurrentNode);
-                fragment.mAdapter.setNodes(nodes);
+                fragment.adapter.clearCache();
+                final ArrayList<FileNode<String>> nodes = fragment.buildNodeList(fragment.displayedNode);
+                fragment.adapter.setNodes(nodes);
                 // A refresh ends select mode. The fragment must still be added before its buttons
                 // are updated.
-                if(fragment.mAdapter.isSelectMode()){
+                if(fragment.adapter.isSelectionMode()){
                     try{
                         if(fragment.isAdded()){
-                            fragment.mAdapter.setSelectMode(false);
-                            fragment.updateSelectButtonState(fragment.mAdapter.getSelectedFiles());
+                            fragment.adapter.setSelectionMode(false);
+                            fragment.updateSelectionUi(fragment.adapter.getSelectedFiles());
                         }
                     }catch (Exception e){}
                 }
-                fragment.mAdapter.notifyDataSetChanged();
-                fragment.setLoading(false);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.showLoading(false);
                 // Sent after the list is updated so listeners see the new state.
                 LocalBroadcastManager.getInstance(fragment.getContext()).sendBroadcast(new Intent("com.refresh_clean"));
             }

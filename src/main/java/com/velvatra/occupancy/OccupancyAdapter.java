@@ -32,7 +32,7 @@ import java.util.Map;
 public class OccupancyAdapter extends BaseAdapter {
     private ArrayList<FileNode<String>> nodes = new ArrayList<FileNode<String>>();
     /**
-     * Keyed by list position, not by file. Entries stay until clearHolders, so new nodes set
+     * Keyed by list position, not by file. Entries stay until clearCache, so new nodes set
      * without clearing would show old holders at the same indexes.
      */
     private HashMap<Integer, FileHolder> holders = new HashMap<Integer, FileHolder>();
@@ -224,7 +224,7 @@ public class OccupancyAdapter extends BaseAdapter {
                 2131165367));
     }
 
-    public boolean isSelectMode() {
+    public boolean isSelectionMode() {
         return selectMode;
     }
 
@@ -238,7 +238,7 @@ public class OccupancyAdapter extends BaseAdapter {
         }
     }
 
-    public void setSelectMode(boolean selectMode){
+    public void setSelectionMode(boolean selectMode){
         this.selectMode = selectMode;
         notifyDataSetChanged();
     }
@@ -279,7 +279,7 @@ public class OccupancyAdapter extends BaseAdapter {
         }
     }
 
-    public void clearHolders() {
+    public void clearCache() {
         holders.clear();
     }
 

@@ -22,24 +22,26 @@ import android.widget.TextView;
 import app.analytics.Analytics;
 
 import base.util.FileUtil;
-import base.util.ToastUtil;
-import base.util.storage.SizeFormatter;
-import base.util.storage.StorageUtil;
+import android.widget.Toast;
 
-import common.file.event.RefreshEvent;
+import base.util.CustomToast;
+import base.util.format.FileSizeFormatter;
+import base.util.format.StorageStats;
+
+import com.velvatra.dialogs.RefreshEvent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvatra.files.FileHolder;
 import com.velvatra.type.SelectionEvent;
-import com.velvatra.util.DensityUtil;
+import base.util.DensityUtil;
 import com.velvatra.util.DeviceUtil;
-import com.velvatra.util.FileOpener;
-import com.velvatra.util.ListDecoration;
+import com.velvatra.util.FileUtils;
+import com.velvatra.util.ListScrollTracker;
 import com.velvatra.util.Prefs;
 import com.velvatra.view.PathBar;
 import com.iconics.view.IconicsTextView;
 import com.cyraren.applocker.R;
-import com.manager.loader.ThemeResources;
+import com.manager.loader.IconLoader;
 
 import de.greenrobot.event.EventBus;
 
@@ -66,7 +68,7 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
     private View rootView2;
     ExecutorService executor;
     Handler handler2 ;
-    private ListDecoration listDecoration;
+    private ListScrollTracker listDecoration;
     private final int dividerDp = 60;
 
     final void showBottomButtons() {
@@ -177,7 +179,7 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
     }
 
     private void openFile(FileHolder fileHolder) {
-        FileOpener.open(fileHolder, getActivity());
+        FileUtils.openFileHolder(fileHolder, getActivity());
     }
 
     @Override
@@ -235,8 +237,8 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
         bottomButtonsLayout = (LinearLayout) view.findViewById(R.id.bottom_ll);
         deleteButton = (Button) view.findViewById(R.id.bottom_button_2);
         deleteButton.setEnabled(true);
-        deleteButton.setBackgroundDrawable(ThemeResources.getInstance().getDrawable(R.drawable.common_button_bg_selector));
-        deleteButton.setTextColor(ThemeResources.getInstance().getColor(R.color.common_button_text_selector));
+        deleteButton.setBackgroundDrawable(IconLoader.getInstance().getDrawable(R.drawable.common_button_bg_selector));
+        deleteButton.setTextColor(IconLoader.getInstance().getColor(R.color.common_button_text_selector));
         deleteButton.setText(R.string.storage_analysis_delete);
         deleteButton.setVisibility(View.GONE);
         deleteButton.setOnClickListener(new DeleteClickListener(this));
@@ -246,11 +248,11 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
         currentInfoView = (TextView) view.findViewById(R.id.tv_current_info);
         availInfoView = (TextView) view.findViewById(R.id.tv_avail_info);
         totalInfoView = (TextView) view.findViewById(R.id.tv_total_info);
-        listDecoration = new ListDecoration();
+        listDecoration = new ListScrollTracker();
         // The 60 dp divider value is converted to pixels for the current screen density.
         listDecoration.attach(getListView(), DensityUtil.dp2px(getContext(), dividerDp));
         showBottomButtons();
-        handler2 = new RefreshHandler(this);
+        handler2 = new AnalysisHandler(this);
     }
 
     boolean fromExtraDir = false;
@@ -272,7 +274,7 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
         if(resultCode == Activity.RESULT_OK && requestCode == 21)  {
 
             Uri treeUri = resultData.getData();
-            ToastUtil.show(getContext(), treeUri.toString());
+            CustomToast.show(getContext(), treeUri.toString(), Toast.LENGTH_SHORT);
             // Keeps only the read and write grant bits, since takePersistableUriPermission accepts
             // no other flags.
             final int takeFlags = resultData.getFlags()
@@ -301,9 +303,9 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
             currentInfoView.setText(Formatter.formatFileSize(getContext(), displayedNode.size));
             // Free and total space are read for the path bar's current directory, not for
             // displayedNode.path.
-            String availStr = String.format(getResources().getString(R.string.storage_analysis_avail_size), Formatter.formatFileSize(getContext(), StorageUtil.getAvailableSize(getContext(), pathBar.getCurrentDir().getAbsolutePath())));
+            String availStr = String.format(getResources().getString(R.string.storage_analysis_avail_size), Formatter.formatFileSize(getContext(), StorageStats.getAvailableSpace(getContext(), pathBar.getCurrentDir().getAbsolutePath())));
             availInfoView.setText(availStr);
-            String totalStr = String.format(getResources().getString(R.string.storage_analysis_total_size), Formatter.formatFileSize(getContext(), StorageUtil.getTotalSize(getContext(), pathBar.getCurrentDir().getAbsolutePath())));
+            String totalStr = String.format(getResources().getString(R.string.storage_analysis_total_size), Formatter.formatFileSize(getContext(), StorageStats.getTotalSpace(getContext(), pathBar.getCurrentDir().getAbsolutePath())));
             totalInfoView.setText(totalStr);
             if (adapter != null && adapter.isSelectionMode()) {
                 updateSelectionUi(adapter.getSelectedFiles());
@@ -356,10 +358,10 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
         setCurrentDir(fileHolder.getFile());
         if (rootNode == null) {
             rescan();
-        } else if (fileHolder.getCategory() != null && fileHolder.getCategory().children != null) {
+        } else if (fileHolder.getUsage() != null && fileHolder.getUsage().children != null) {
             showLoading(true);
             showBottomButtons();
-            displayedNode = fileHolder.getCategory();
+            displayedNode = fileHolder.getUsage();
             adapter.clearCache();
             adapter.setNodes(buildNodeList(displayedNode));
             getListView().setAdapter(adapter);
@@ -380,7 +382,7 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
      * Three states: nothing selected shows the size footer, all selected offers "select none",
      * some selected offers "select all".
      */
-    private void updateSelectionUi(ArrayList<FileHolder> selectedFiles) {
+    void updateSelectionUi(ArrayList<FileHolder> selectedFiles) {
         int selectedLen = selectedFiles.size();
         long selectedSize = 0;
         for (FileHolder holder : selectedFiles) {
@@ -388,7 +390,7 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
         }
         EventBus.getDefault().post(new SelectionEvent(selectedLen));
         // The total size is appended to the delete label only when it is not zero.
-        String deleteLabel = getString(R.string.storage_analysis_delete) + (selectedSize == 0 ? "" : " (" + SizeFormatter.format(getContext(), selectedSize) + ")");
+        String deleteLabel = getString(R.string.storage_analysis_delete) + (selectedSize == 0 ? "" : " (" + FileSizeFormatter.formatSize(getContext(), selectedSize) + ")");
         if (selectedLen == 0) {
             selectAllIcon.setVisibility(View.GONE);
             deleteButton.setVisibility(View.GONE);
@@ -466,9 +468,9 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
                 if (DeviceUtil.isRooted()) {
                     // On a rooted device, when either shell removal call returns non-null, the
                     // result comes from removeWithRoot alone and the file walk below is skipped.
-                    if ((FileUtil.removeWithShell(fileOrDirectory, false, false, getContext()) != null)
-                            || FileUtil.removeWithShell(fileOrDirectory, true, false, getContext()) != null) {
-                        deletedAll = (FileUtil.removeWithRoot(fileOrDirectory, getContext()) ? 1 : 0);
+                    if ((FileUtil.getDocumentFile(fileOrDirectory, false, false, getContext()) != null)
+                            || FileUtil.getDocumentFile(fileOrDirectory, true, false, getContext()) != null) {
+                        deletedAll = (FileUtil.delete(fileOrDirectory, getContext()) ? 1 : 0);
                         return;
                     }
                 }
@@ -530,14 +532,14 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
         public DeleteConfirmDialog(ArrayList<FileHolder> selected) {
             try {
                 for (FileHolder holder : selected) {
-                    FileNode<String> node = holder.getCategory();
+                    FileNode<String> node = holder.getUsage();
                     nodes.add(node);
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                 builder.content(getString(R.string.really_delete, "" + selected.size()));
                 builder.positiveText(android.R.string.ok);
                 builder.negativeText(android.R.string.cancel);
-                builder.callback(new ScanDialogCallback(this, SimpleAnalysisListFragment.this));
+                builder.callback(new DeleteConfirmCallback(this, SimpleAnalysisListFragment.this));
                 dialog = builder.build();
                 dialog.setCancelable(true);
             } catch (Throwable e) {

@@ -2,7 +2,7 @@ package com.velvatra.scan;
 
 import android.os.Environment;
 
-import base.util.storage.StoragePathUtil;
+import base.util.format.StoragePathUtils;
 
 import com.velvatra.index.search.SearchCriteriaFactory;
 import com.velvatra.index.search.model.FileItemFactory;
@@ -43,7 +43,7 @@ public class StorageScanner
   private static List<File> getExistingRoots()
   {
     ArrayList localArrayList = new ArrayList();
-    String[] arrayOfString = StoragePathUtil.getStoragePaths();
+    String[] arrayOfString = StoragePathUtils.getStoragePaths();
     int k = arrayOfString.length;
     int j = 0;
     while (j < k)

@@ -27,11 +27,11 @@ import com.manager.loader.R;
 
 import base.util.CustomToast;
 import base.util.DensityUtil;
-import base.util.FileUtils;
+import base.util.FileUtil;
 import base.util.PrefStore;
 import base.util.format.StoragePathUtils;
 
-import app.file.event.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
@@ -168,7 +168,7 @@ public class CutAndCopyLayout extends LinearLayout {
 	
 	private ArrayList<FileHolder> fileHolders = new ArrayList<FileHolder>();
 	
-	public final String getPath() {
+	public final String getDestinationPath() {
 		return path;
 	}
 	
@@ -188,7 +188,7 @@ public class CutAndCopyLayout extends LinearLayout {
 	
 	protected void navigateTo(FileHolder item) {
 		// Reopening the current directory does nothing.
-		if (item.getFile().getAbsolutePath().equals(getPath()))
+		if (item.getFile().getAbsolutePath().equals(getDestinationPath()))
 			return;
 		
 		setPath(item.getFile());
@@ -307,7 +307,7 @@ public class CutAndCopyLayout extends LinearLayout {
 		EventBus.getDefault().post(e);
 	}
 	
-	public String getRootPath() {
+	public String getSdCardPath() {
 		return rootPath;
 	}
 	
@@ -317,24 +317,24 @@ public class CutAndCopyLayout extends LinearLayout {
 			return true;
 
 		// Without any allowed root there is no access
-		if (PrefStore.getAllowedRoots(c.getApplicationContext()).length == 0)
+		if (PrefStore.getStorageList(c.getApplicationContext()).length == 0)
 			return false;
 
 		// Only the first allowed root is checked.
-		String root = FileUtils.resolveRealPath(PrefStore.getAllowedRoots(c)[0], c.getApplicationContext());
+		String root = FileUtil.getFullPath(PrefStore.getStorageList(c)[0], c.getApplicationContext());
 
 		// Uses contains, so the root may appear anywhere within path.
 		if (path.contains(root)) {
 			try {
-				return FileUtils.checkAccess(new File(root), c);
+				return FileUtil.isWritable(new File(root), c);
 			} catch (Exception e) {
 				// A failing access check clears the stored allowed root.
-				PrefStore.setAllowedRoot(c, "");
+				PrefStore.setSdCardUri(c, "");
 				return false;
 			}
 		} else {
 			// Path lies outside the allowed root: reset it and tell the user
-			PrefStore.setAllowedRoot(c, "");
+			PrefStore.setSdCardUri(c, "");
 			CustomToast.show(c, c.getResources().getString(R.string.defaultfstype, path), Toast.LENGTH_SHORT);
 			return false;
 		}

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.analytics.EventLogger;
-import common.events.ui.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 import base.util.PrefUtils;
 import com.velvatra.FileApkActivity;
 import com.velvatra.FileAudioDirActivity;

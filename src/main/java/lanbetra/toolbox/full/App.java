@@ -36,9 +36,9 @@ import lanbetra.toolbox.full.boost.CoolingManager;
 import lanbetra.toolbox.full.clean.CacheManager;
 import lanbetra.toolbox.full.clean.leftover.LeftoverCleaner;
 import lanbetra.toolbox.full.clean.leftover.LeftoverPaths;
-import lanbetra.toolbox.full.command.ProcessHelper;
+import com.cyraren.applocker.function.command.ProcessUtils;
 import lanbetra.toolbox.full.cooler.CpuCoolerHelper;
-import lanbetra.toolbox.full.crash.CrashReporter;
+import lanbetra.toolbox.full.crash.CrashFilterHandler;
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
 import lanbetra.toolbox.full.receiver.PackageEventReceiver;
 import lanbetra.toolbox.full.widget.Widget;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import lib.icons.IconRegistry;
 import lib.skin.attr.AttrRegistry;
-import lib.support.app.core.init.AppInitializer;
+import com.cyraren.applocker.AppContextHolder;
 
 import me.weishu.reflection.Reflection;
 
@@ -74,6 +74,11 @@ public class App extends BaseApplication {
     private boolean smartChargeShowing = false;
     public long chargeStartTime = -1;
     public int chargeStartLevel = -1;
+    public float batteryPercent = 0;
+    public String statusText;
+    public int rewardType = 0;
+    public int unlockFeature = 0;
+    public int unlockType = 0;
 
     private String findProcessName(Context context) {
         try {
@@ -120,7 +125,7 @@ public class App extends BaseApplication {
     private void initCrashHandler() {
         try {
             Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-            CrashReporter h = new CrashReporter(getApplicationContext(), defaultHandler);
+            CrashFilterHandler h = new CrashFilterHandler(getApplicationContext(), defaultHandler);
             h.install();
         } catch (Throwable ignored) { }
     }
@@ -182,7 +187,7 @@ public class App extends BaseApplication {
 
         IconLoader.getInstance().init(this);
         IconLoader.getInstance().load();
-        if (!ProcessHelper.isMainProcess(BaseApplication.getAppContext())) {
+        if (!ProcessUtils.isCurrentProcess(BaseApplication.getAppContext())) {
             IconLoader.getInstance().restoreDefault();
         }
     }
@@ -202,7 +207,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // EventBus registration and the crash handler run in every process, including ":prepare".
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         initCrashHandler();
         if (isPrepareProcess()) {
             return;
@@ -212,11 +217,11 @@ public class App extends BaseApplication {
         preloadClasses();
         initLibraries();
         initIconConfig();
-        AppInitializer.init(this);
+        AppContextHolder.init(this);
         registerReceivers(BaseApplication.getAppContext());
 
         // Dialog timing, the cooler and the battery receiver run in the main process only.
-        if (ProcessHelper.isMainProcess(BaseApplication.getAppContext())) {
+        if (ProcessUtils.isCurrentProcess(BaseApplication.getAppContext())) {
             long time = ThrottlePrefs.getLastTime(this, "key_show_smart_dialog");
             // A stored time of 0 is treated as no recorded show time, so one is set now.
             if (time == 0) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.velvatra.PermissionsGrantActivity;
 import com.velvatra.util.Prefs;
@@ -36,7 +36,7 @@ public class PermissionHelper {
         List<String> list = new ArrayList<>();
         // Only permissions whose state equals PERMISSION_DENIED are kept and requested.
         for (String requiredPermission : requiredPermissions) {
-            if (a_2.a(context, requiredPermission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, requiredPermission) == PackageManager.PERMISSION_DENIED) {
                 list.add(requiredPermission);
             }
         }
@@ -64,7 +64,7 @@ public class PermissionHelper {
 
 		final List<String> list = new ArrayList<>();
 		for (String permission : permissions) {
-			int state = a_2.a(context, permission);
+			int state = ContextCompat.checkSelfPermission(context, permission);
 			if (state == PackageManager.PERMISSION_DENIED) {
 				list.add(permission);
 			}
@@ -84,7 +84,7 @@ public class PermissionHelper {
 
 		final List<String> list = new ArrayList<>();
 		for (String permission : permissions) {
-			int state = a_2.a(context, permission);
+			int state = ContextCompat.checkSelfPermission(context, permission);
 			if (state == PackageManager.PERMISSION_DENIED) {
 				list.add(permission);
 			}
@@ -126,7 +126,7 @@ public class PermissionHelper {
 
 	public static boolean isGranted(Activity context, String permission) {
 		// Only PERMISSION_GRANTED counts; any other state returns false.
-		int state = a_2.a(context, permission);
+		int state = ContextCompat.checkSelfPermission(context, permission);
 		return state == PackageManager.PERMISSION_GRANTED;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyraren.applocker.activity.SecurityissueActivity;
 
-import base.util.ui.activity.ActivityStarter;
+import base.util.intent.IntentUtils;
 
 class SmartChargeSecurityClickListener implements View.OnClickListener{
     final SmartChargeDialog dialog;
@@ -15,7 +15,7 @@ class SmartChargeSecurityClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The dialog closes only if starting the activity succeeded; a failure leaves it open.
         try {
-            ActivityStarter.start(dialog.getContext(), SecurityissueActivity.class);
+            IntentUtils.startActivity(dialog.getContext(), SecurityissueActivity.class);
             dialog.finish();
         } catch (Exception e) {
         }

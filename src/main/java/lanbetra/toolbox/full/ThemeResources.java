@@ -8,11 +8,11 @@ public class ThemeResources {
 	 * Both lookups go by resource id through the shared ResourceManager instance.
 	 */
 	public static Drawable getThemeDrawable(int resId) {
-		return com.manager.loader.ResourceManager.getInstance().getDrawable(resId);
+		return com.manager.loader.IconLoader.getInstance().getDrawable(resId);
 	}
 
 	public static int getThemeColor(int resId) {
-		return com.manager.loader.ResourceManager.getInstance().getColor(resId);
+		return com.manager.loader.IconLoader.getInstance().getColor(resId);
 	}
 
 }

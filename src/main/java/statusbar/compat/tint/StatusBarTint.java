@@ -33,7 +33,7 @@ public class StatusBarTint {
         }
     }
 
-    private static int getStatusBarHeight(Activity activity) {
+    public static int getStatusBarHeight(Activity activity) {
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
     }

@@ -1,7 +1,7 @@
 package com.cyraren.applocker.activity;
 
 /**
- * Clears the pattern on activity.activity.messageView when run.
+ * Clears the pattern on activity.activity.patternView when run.
  */
 class ActivityRefreshRunnable implements Runnable {
 	final private PatternEventHandler activity;
@@ -12,6 +12,6 @@ class ActivityRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.activity.messageView.clearPattern();
+		activity.activity.patternView.clearPattern();
 	}
 }

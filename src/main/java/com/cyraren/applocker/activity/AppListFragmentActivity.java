@@ -35,7 +35,7 @@ import com.cyraren.applocker.FunctionActivity;
 import com.cyraren.applocker.HomeKeyWatcher;
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.UsageAccessGrantedEvent;
-import com.cyraren.applocker.adapter.BasePagerAdapter;
+import base.util.ui.fragment.BasePagerAdapter;
 import com.cyraren.applocker.cache.AppCache;
 import com.cyraren.applocker.fragment.SystemFragment;
 import com.cyraren.applocker.fragment.UserFragment;
@@ -140,7 +140,7 @@ public class AppListFragmentActivity extends FragmentActivity implements
 
                 ll_setting = (LinearLayout) findViewById(R.id.ll_setting);
                 ll_setting
-                        .setOnClickListener(new AppListSettingClickListener(this));
+                        .setOnClickListener(new AppListPermissionClickListener2(this));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -189,14 +189,14 @@ public class AppListFragmentActivity extends FragmentActivity implements
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(
                 this);
-        builder.a(R.string.update);
-        builder.e(R.string.update_now);
-        builder.d(R.string.update_cancel);
-        builder.a(false);
-        builder.b(false);
-        builder.a(new UpdateDialogCallback(this));
+        builder.content(R.string.update);
+        builder.positiveText(R.string.update_now);
+        builder.negativeText(R.string.update_cancel);
+        builder.autoDismiss(false);
+        builder.cancelable(false);
+        builder.callback(new UpdateDialogCallback(this));
 
-        mUpdateDialog = builder.a();
+        mUpdateDialog = builder.build();
         mUpdateDialog.show();
     }
 
@@ -250,8 +250,8 @@ public class AppListFragmentActivity extends FragmentActivity implements
     }
 
     /**
-     * Uses a stored counter to choose the screen. When count % 3 == 2 (for example 2, 5 or 8) it
-     * opens FunctionActivity, otherwise the list. Any exception is swallowed, and then nothing
+     * Uses a stored counter, raised by one on each call, to choose the screen. When count % 3 == 2
+     * (for example 2, 5 or 8) it opens FunctionActivity, otherwise the list. Any exception is swallowed, and then nothing
      * opens.
      */
     public static void startAppListOrFunction(Context context) {
@@ -271,7 +271,7 @@ public class AppListFragmentActivity extends FragmentActivity implements
 	            intent.setClass(context, AppListFragmentActivity.class);
 	            context.startActivity(intent);
 	        }
-	        PrefStore.putInt(context, KEY_SHOW_COUNT, appListShowCount);
+	        PrefStore.putInt(context, KEY_SHOW_COUNT, appListShowCount + 1);
         }catch (Exception e){
     		
     	}
@@ -456,7 +456,7 @@ public class AppListFragmentActivity extends FragmentActivity implements
 
             // The listener is cleared before stop, so no late home event reaches a paused screen.
             mHomeWatcher.setListener(null);
-            mHomeWatcher.stop();
+            mHomeWatcher.stopWatch();
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -485,7 +485,7 @@ public class AppListFragmentActivity extends FragmentActivity implements
             // A new watcher is built on each resume and torn down again in onPause.
             mHomeWatcher = new HomeKeyWatcher(this.getApplicationContext());
             mHomeWatcher.setListener(this);
-            mHomeWatcher.start();
+            mHomeWatcher.startWatch();
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -527,11 +527,11 @@ public class AppListFragmentActivity extends FragmentActivity implements
         // the left tab page 1.
         if (v.getId() == currnetTab)
             return;
-        if (v.getId() == R.id.tab_right) {
-            currnetTab = R.id.tab_right;
+        if (v.getId() == R.id.by_right_layout) {
+            currnetTab = R.id.by_right_layout;
             mPager.setCurrentItem(0);
-        } else if (v.getId() == R.id.tab_left) {
-            currnetTab = R.id.tab_left;
+        } else if (v.getId() == R.id.by_left_layout) {
+            currnetTab = R.id.by_left_layout;
             mPager.setCurrentItem(1);
         }
 

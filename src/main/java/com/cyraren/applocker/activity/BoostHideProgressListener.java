@@ -2,11 +2,13 @@ package com.cyraren.applocker.activity;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
- * Same body as BoostShowProgressListener: d shows scaleLayout and hides spinnerLayout; others are
- * empty.
+ * Same body as BoostShowProgressListener: onAnimationEnd shows scaleLayout and hides
+ * spinnerLayout; others are empty.
  */
-class BoostHideProgressListener implements b.h.a.a_2.a_3 {
+class BoostHideProgressListener implements Animator.AnimatorListener {
 	final private BoostActivity activity;
 
 	BoostHideProgressListener(BoostActivity activity) {
@@ -14,17 +16,17 @@ class BoostHideProgressListener implements b.h.a.a_2.a_3 {
 	}
 
 	@Override
-	public void c(b.h.a.a_2 animation) { }
+	public void onAnimationStart(Animator animation) { }
 
 	@Override
-	public void d(b.h.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		activity.scaleLayout.setVisibility(View.VISIBLE);
 		activity.spinnerLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(b.h.a.a_2 animation) { }
+	public void onAnimationCancel(Animator animation) { }
 
 	@Override
-	public void b(b.h.a.a_2 animation) { }
+	public void onAnimationRepeat(Animator animation) { }
 }

@@ -2,10 +2,13 @@ package com.cyraren.applocker.activity;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
- * Only d reacts: it shows scaleLayout and hides spinnerLayout; the other callbacks are empty.
+ * Only onAnimationEnd reacts: it shows scaleLayout and hides spinnerLayout; the other callbacks
+ * are empty.
  */
-class BoostShowProgressListener implements b.h.a.a_2.a_3 {
+class BoostShowProgressListener implements Animator.AnimatorListener {
 	final private BoostActivity activity;
 
 	BoostShowProgressListener(BoostActivity activity) {
@@ -13,17 +16,17 @@ class BoostShowProgressListener implements b.h.a.a_2.a_3 {
 	}
 
 	@Override
-	public void c(b.h.a.a_2 animation) { }
+	public void onAnimationStart(Animator animation) { }
 
 	@Override
-	public void d(b.h.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		activity.scaleLayout.setVisibility(View.VISIBLE);
 		activity.spinnerLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(b.h.a.a_2 animation) { }
+	public void onAnimationCancel(Animator animation) { }
 
 	@Override
-	public void b(b.h.a.a_2 animation) { }
+	public void onAnimationRepeat(Animator animation) { }
 }

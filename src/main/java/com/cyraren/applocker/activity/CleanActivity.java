@@ -26,6 +26,10 @@ import lanbetra.luckad.ad.FullScreenAdManager;
 
 import java.util.List;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+
 /**
  * Whether a clean task runs depends on Throttle.tryAcquire in onCreate. The spinner animation
  * plays either way, in its long or short form.
@@ -39,9 +43,9 @@ public class CleanActivity extends Activity {
 	 * These are kept as fields so onPause can stop them. They stay null until a play method runs,
 	 * which is why onPause checks each one.
 	 */
-	b.h.a.d_2 animatorSet = null;
-	b.h.a.d_2 scaleAnimator = null;
-	b.h.a.d_2 rotateAnimator = null;
+	AnimatorSet animatorSet = null;
+	AnimatorSet scaleAnimator = null;
+	AnimatorSet rotateAnimator = null;
 	private CleanTask cleanTask;
 
 	/**
@@ -101,12 +105,12 @@ public class CleanActivity extends Activity {
 		}
 
 		@Override
-		public void onScanStarted(Context context, BoostCommand commandObj,
+		public void onStart(Context context, BoostCommand commandObj,
 				long availSize, long totalSize) {
 		}
 
 		@Override
-		public void onScanItem(BoostCommand.BoostCommandResult item) {
+		public void onResult(BoostCommand.BoostCommandResult item) {
 			// Items with no data are skipped and are not counted.
 			if (item == null || item.getData() == null) {
 				return;
@@ -124,13 +128,13 @@ public class CleanActivity extends Activity {
 		}
 
 		@Override
-		public void onScanFinished(Context context, BoostCommand commandObj,
+		public void onEnd(Context context, BoostCommand commandObj,
 				long availSize, long totalSize) {
 
 		}
 
 		@Override
-		public void onItemIgnored(BoostCommand.BoostCommandResult item) {
+		public void onProgress(BoostCommand.BoostCommandResult item) {
 
 		}
 
@@ -176,32 +180,32 @@ public class CleanActivity extends Activity {
 			scaleLayout = (RelativeLayout) findViewById(R.id.function_boost_scale_layout);
 			// 360 * 16 = 5760 degrees, which is sixteen full turns. playShortAnimation uses the
 			// same end value.
-			b.h.a.B p1 = b.h.a.B.a("rotation",new float[] { 0, 360 * 16 });
-			b.h.a.B skewXNodule = b.h.a.B.a("rotation", new float[] { 0, -15,
+			PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("rotation",new float[] { 0, 360 * 16 });
+			PropertyValuesHolder skewXNodule = PropertyValuesHolder.ofFloat("rotation", new float[] { 0, -15,
 					0, 15, 0 });
-			b.h.a.B p2 = b.h.a.B.a("ScaleX", new float[] { 1f, 1f });
-			b.h.a.B p3 = b.h.a.B.a("ScaleY", new float[] { 1f, 1f });
+			PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("ScaleX", new float[] { 1f, 1f });
+			PropertyValuesHolder p3 = PropertyValuesHolder.ofFloat("ScaleY", new float[] { 1f, 1f });
 			// Rotate the spinner icon for 5s
-			b.h.a.k rotateAnimator = b.h.a.k
-					.a(spinnerIcon, p1);
-			this.rotateAnimator = new b.h.a.d_2();
-			this.rotateAnimator.a(rotateAnimator);
-			this.rotateAnimator.a_5(5000);
-			this.rotateAnimator.a(new CleanShowProgressListener(
+			ObjectAnimator rotateAnimator = ObjectAnimator
+					.ofPropertyValuesHolder(spinnerIcon, p1);
+			this.rotateAnimator = new AnimatorSet();
+			this.rotateAnimator.play(rotateAnimator);
+			this.rotateAnimator.setDuration(5000);
+			this.rotateAnimator.addListener(new CleanShowProgressListener(
 					this));
 			// Scale the layout for 1.5s
-			b.h.a.k scaleAnimator = b.h.a.k.a(scaleLayout, p2, p3);
-			this.scaleAnimator = new b.h.a.d_2();
-			this.scaleAnimator.a(scaleAnimator);
-			this.scaleAnimator.a_5(1500);
-			// Play both animators together in one set
-			this.animatorSet = new b.h.a.d_2();
+			ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(scaleLayout, p2, p3);
+			this.scaleAnimator = new AnimatorSet();
+			this.scaleAnimator.play(scaleAnimator);
+			this.scaleAnimator.setDuration(1500);
+			// Play the two animators one after the other
+			this.animatorSet = new AnimatorSet();
 			this.animatorSet
-					.a(new CleanDoneResultListener(
+					.addListener(new CleanDoneResultListener(
 							this));
-			this.animatorSet.a(this.rotateAnimator, this.scaleAnimator);
-			this.animatorSet.a(new LinearInterpolator());
-			this.animatorSet.f();
+			this.animatorSet.playSequentially(this.rotateAnimator, this.scaleAnimator);
+			this.animatorSet.setInterpolator(new LinearInterpolator());
+			this.animatorSet.start();
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -214,32 +218,32 @@ public class CleanActivity extends Activity {
 			iconView = (ImageView) findViewById(R.id.function_boost_icon);
 			spinnerLayout = (RelativeLayout) findViewById(R.id.function_boost_spinner_layout);
 			scaleLayout = (RelativeLayout) findViewById(R.id.function_boost_scale_layout);
-			b.h.a.B p1 = b.h.a.B.a("rotation",new float[] { 0, 360 * 16 });
-			b.h.a.B skewXNodule = b.h.a.B.a("rotation", new float[] { 0, -15,
+			PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("rotation",new float[] { 0, 360 * 16 });
+			PropertyValuesHolder skewXNodule = PropertyValuesHolder.ofFloat("rotation", new float[] { 0, -15,
 					0, 15, 0 });
-			b.h.a.B p2 = b.h.a.B.a("ScaleX", new float[] { 1f, 1f });
-			b.h.a.B p3 = b.h.a.B.a("ScaleY", new float[] { 1f, 1f });
+			PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("ScaleX", new float[] { 1f, 1f });
+			PropertyValuesHolder p3 = PropertyValuesHolder.ofFloat("ScaleY", new float[] { 1f, 1f });
 			// Rotate the spinner icon for 2s
-			b.h.a.k rotateAnimator = b.h.a.k
-					.a(spinnerIcon, p1);
-			this.rotateAnimator = new b.h.a.d_2();
-			this.rotateAnimator.a(rotateAnimator);
-			this.rotateAnimator.a_5(2000);
-			this.rotateAnimator.a(new CleanHideProgressListener(
+			ObjectAnimator rotateAnimator = ObjectAnimator
+					.ofPropertyValuesHolder(spinnerIcon, p1);
+			this.rotateAnimator = new AnimatorSet();
+			this.rotateAnimator.play(rotateAnimator);
+			this.rotateAnimator.setDuration(2000);
+			this.rotateAnimator.addListener(new CleanHideProgressListener(
 					this));
 			// Scale the layout for 1.5s
-			b.h.a.k scaleAnimator = b.h.a.k.a(scaleLayout, p2, p3);
-			this.scaleAnimator = new b.h.a.d_2();
-			this.scaleAnimator.a(scaleAnimator);
-			this.scaleAnimator.a_5(1500);
-			// Play both animators together in one set
-			this.animatorSet = new b.h.a.d_2();
+			ObjectAnimator scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(scaleLayout, p2, p3);
+			this.scaleAnimator = new AnimatorSet();
+			this.scaleAnimator.play(scaleAnimator);
+			this.scaleAnimator.setDuration(1500);
+			// Play the two animators one after the other
+			this.animatorSet = new AnimatorSet();
 			this.animatorSet
-					.a(new CleanFinishResultListener(
+					.addListener(new CleanFinishResultListener(
 							this));
-			this.animatorSet.a(this.rotateAnimator, this.scaleAnimator);
-			this.animatorSet.a(new LinearInterpolator());
-			this.animatorSet.f();
+			this.animatorSet.playSequentially(this.rotateAnimator, this.scaleAnimator);
+			this.animatorSet.setInterpolator(new LinearInterpolator());
+			this.animatorSet.start();
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -307,16 +311,16 @@ public class CleanActivity extends Activity {
 		// throws.
 		try {
 			if (this.animatorSet != null) {
-				this.animatorSet.e();
-				this.animatorSet.a();
+				this.animatorSet.removeAllListeners();
+				this.animatorSet.cancel();
 			}
 			if (this.rotateAnimator != null) {
-				this.rotateAnimator.e();
-				this.rotateAnimator.a();
+				this.rotateAnimator.removeAllListeners();
+				this.rotateAnimator.cancel();
 			}
 			if (this.scaleAnimator != null) {
-				this.scaleAnimator.e();
-				this.scaleAnimator.a();
+				this.scaleAnimator.removeAllListeners();
+				this.scaleAnimator.cancel();
 			}
 		} catch (Throwable e1) {
 			e1.printStackTrace();

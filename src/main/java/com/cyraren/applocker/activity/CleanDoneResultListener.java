@@ -4,10 +4,13 @@ import android.os.Bundle;
 
 import com.cyraren.applocker.function.unblockwindow.ActivityStarter;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
- * d opens ResultActivity with clean/doing extras, then shows the ad; other callbacks are empty.
+ * onAnimationEnd opens ResultActivity with clean/doing extras, then shows the ad; other callbacks
+ * are empty.
  */
-class CleanDoneResultListener implements b.h.a.a_2.a_3 {
+class CleanDoneResultListener implements Animator.AnimatorListener {
 	final private CleanActivity activity;
 
 	CleanDoneResultListener(CleanActivity activity) {
@@ -15,10 +18,10 @@ class CleanDoneResultListener implements b.h.a.a_2.a_3 {
 	}
 
 	@Override
-	public void c(b.h.a.a_2 animation) { }
+	public void onAnimationStart(Animator animation) { }
 
 	@Override
-	public void d(b.h.a.a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		// Differs from CleanFinishResultListener only in the status value.
 		Bundle bundle = new Bundle();
 		bundle.putString( "tool_type", "clean" );
@@ -28,8 +31,8 @@ class CleanDoneResultListener implements b.h.a.a_2.a_3 {
 	}
 
 	@Override
-	public void a(b.h.a.a_2 animation) { }
+	public void onAnimationCancel(Animator animation) { }
 
 	@Override
-	public void b(b.h.a.a_2 animation) { }
+	public void onAnimationRepeat(Animator animation) { }
 }

@@ -31,8 +31,8 @@ import com.cyraren.applocker.monitor.AppMonitor;
 import com.cyraren.applocker.util.PatternStore;
 import com.cyraren.applocker.view.LockPatternView;
 
-import net.londatiga.android.a_2;
-import net.londatiga.android.e_2;
+import net.londatiga.android.ActionItem;
+import net.londatiga.android.QuickAction;
 
 import java.util.List;
 
@@ -282,23 +282,23 @@ public class FloatingLockPatternActivity extends Activity implements
 
 	}
 
-	private class ForgetPasswordMenuListener implements e_2.a_2 {
+	private class ForgetPasswordMenuListener implements QuickAction.OnActionItemClickListener {
 		public ForgetPasswordMenuListener(View anchor) {
 
 			if (anchor == null)
 				return;
 
-			e_2 quickAction = new e_2(getApplicationContext(),
+			QuickAction quickAction = new QuickAction(getApplicationContext(),
 					1);
 
-			quickAction.a(this);
+			quickAction.setOnActionItemClickListener(this);
 
-			a_2 forgetPassword = new a_2(0,
+			ActionItem forgetPassword = new ActionItem(0,
 					getStringRes(R.string.password_unlock_forget_title),
 					getResources().getDrawable(R.drawable.ic_imo_menu_forget_password));
-			quickAction.a(forgetPassword, false);
+			quickAction.addActionItem(forgetPassword, false);
 
-			quickAction.b(anchor);
+			quickAction.show(anchor);
 		}
 
 		public ForgetPasswordMenuListener(int id) {
@@ -306,7 +306,7 @@ public class FloatingLockPatternActivity extends Activity implements
 		}
 
 		@Override
-		public void a(e_2 source, int pos, int actionId) {
+		public void onItemClick(QuickAction source, int pos, int actionId) {
 			if (actionId == 0) {
 				Intent intent = new Intent();
 				if (appsType != null) {
@@ -381,7 +381,7 @@ public class FloatingLockPatternActivity extends Activity implements
 			if (changeMode != null && changeMode.equals("xiugai")) {
 				clearMessage();
 
-				LockPatternActivity.inStealthMode = false;
+				LockPatternActivity.patternVisible = false;
 				Log.i("xiugai", "====");
 			}
 			if (passwordStyleChangeDigital != null
@@ -389,21 +389,21 @@ public class FloatingLockPatternActivity extends Activity implements
 							.equals("password_stytle_change_digital")) {
 				clearMessage();
 
-				LockPatternActivity.inStealthMode = false;
+				LockPatternActivity.patternVisible = false;
 			}
 			if (passwordStyleChange != null
 					&& passwordStyleChange.equals("password_stytle_change")) {
 
 				onLockModeEnabled();
 
-				LockPatternActivity.inStealthMode = preferences.getBoolean("pattern_invisible",
+				LockPatternActivity.patternVisible = preferences.getBoolean("pattern_invisible",
 						false);
 			}
 			if (typeChange != null
 					&& extras.getString("type_change").equals("changepassword")) {
 				onLockModeEnabled();
 
-				LockPatternActivity.inStealthMode = preferences.getBoolean("pattern_invisible",
+				LockPatternActivity.patternVisible = preferences.getBoolean("pattern_invisible",
 						false);
 			}
 
@@ -411,13 +411,13 @@ public class FloatingLockPatternActivity extends Activity implements
 					&& extras.getString("type_forget").equals("forgetpassword")) {
 				clearMessage();
 
-				LockPatternActivity.inStealthMode = false;
+				LockPatternActivity.patternVisible = false;
 			}
 			if (appsType != null) {
 
 				onLockModeEnabled();
 
-				LockPatternActivity.inStealthMode = true;
+				LockPatternActivity.patternVisible = true;
 			}
 
 		} else {
@@ -426,11 +426,11 @@ public class FloatingLockPatternActivity extends Activity implements
 				// 输入密码模式
 				onLockModeEnabled();
 
-				LockPatternActivity.inStealthMode = true;
+				LockPatternActivity.patternVisible = true;
 			} else {
 				// 首次输入(设置密码)
 				clearMessage();
-				LockPatternActivity.inStealthMode = false;
+				LockPatternActivity.patternVisible = false;
 			}
 		}
 	}

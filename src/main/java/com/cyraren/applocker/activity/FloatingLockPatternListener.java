@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Only completed patterns are acted on; other callbacks are empty.
  */
-class FloatingLockPatternListener implements LockPatternView.PatternListener {
+class FloatingLockPatternListener implements LockPatternView.OnPatternListener {
 	final FloatingLockPatternActivity activity;
 
 	FloatingLockPatternListener(FloatingLockPatternActivity activity) {
@@ -20,14 +20,14 @@ class FloatingLockPatternListener implements LockPatternView.PatternListener {
 	public void onPatternStarted() { }
 
 	@Override
-	public void onPatternEntered(List<LockPatternView.PatternCell> pattern) {
+	public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
 		activity.onPatternDetected(pattern);
 		// The entered pattern stays visible for 500 ms before being cleared.
 		new Handler().postDelayed(new FloatingLockPatternDelayRunnable(this), 500);
 	}
 
 	@Override
-	public void onPatternChanged(List<LockPatternView.PatternCell> pattern) { }
+	public void onPatternProgress(List<LockPatternView.PatternCell> pattern) { }
 
 	@Override
 	public void onPatternCleared() { }

@@ -14,9 +14,9 @@ class InstallAppClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if(R.id.time_tip_layout == view.getId())
+		if(R.id.rlTip == view.getId())
 			return;
-		if(R.id.quick_start == view.getId()) {
+		if(R.id.btnInstall == view.getId()) {
 			// Runs before the cache insert, so it happens even if the insert throws.
 			activity.onInstallComplete();
 			try {
@@ -25,7 +25,7 @@ class InstallAppClickListener implements View.OnClickListener {
 				AppInfo info = new AppInfo();
 				info.usageCount = 1;
 				info.lastUsed = System.currentTimeMillis();
-				info.packageName = activity.packageName;
+				info.setPackageName(activity.packageName);
 				appCache.appDao.insert(info);
 			} catch (Throwable ignored) {
 				ignored.printStackTrace();

@@ -344,7 +344,7 @@ public class LockPatternActivity extends Activity implements View.OnClickListene
 		return getResources().getString(resouceId);
 	}
 
-	public void onPatternComplete(List<LockPatternView.Cell> pattern) {
+	public void onPatternComplete(List<LockPatternView.PatternCell> pattern) {
 
 		if (getIntent().getExtras() != null) {
 
@@ -638,12 +638,12 @@ public class LockPatternActivity extends Activity implements View.OnClickListene
 
 			qa.setOnActionItemClickListener(this);
 
-			qa.a(new ActionItem(0, resourceString(R.string.help_new_others),
+			qa.addActionItem(new ActionItem(0, resourceString(R.string.help_new_others),
 					getResources().getDrawable(R.drawable.ic_action_about)),
 					false);
 			boolean hasForgetPassword = readBoolean("boolean_forgetword", false);
 			if (hasForgetPassword) {
-				qa.a(
+				qa.addActionItem(
 						new ActionItem(1,resourceString(R.string.promopt_retrieve_password),
 								getResources().getDrawable(R.drawable.ic_menu_find_word)), false);
 			}

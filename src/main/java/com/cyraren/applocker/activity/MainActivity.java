@@ -25,6 +25,9 @@ import com.cyraren.applocker.monitor.AppMonitor;
 
 import lanbetra.luckad.ad.UnlockAdHelper;
 
+import net.londatiga.android.ActionItem;
+import net.londatiga.android.QuickAction;
+
 public class MainActivity extends Activity implements View.OnClickListener {
 
     private final String lockModeName = "lock mode";
@@ -714,32 +717,32 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.pinDot4.setImageResource(R.drawable.small_circle);
     }
 
-    private class OverflowMenu implements net.londatiga.android.e_2.a_2 {
+    private class OverflowMenu implements QuickAction.OnActionItemClickListener {
 
         public OverflowMenu(View button) {
             if (button == null) {
                 return;
             }
 
-            net.londatiga.android.e_2 menu = new net.londatiga.android.e_2(
+            QuickAction menu = new QuickAction(
                     getApplicationContext(),
                     1);
 
-            menu.a(this);
+            menu.setOnActionItemClickListener(this);
 
-            menu.a(
-                    new net.londatiga.android.a_2(0, resString(R.string.setting),
+            menu.addActionItem(
+                    new ActionItem(0, resString(R.string.setting),
                             getResources().getDrawable(R.drawable.share_dialog_setting)),
                     false);
             if (readBoolean("boolean_forgetword", false))
-                menu.a(
-                        new net.londatiga.android.a_2(
+                menu.addActionItem(
+                        new ActionItem(
                                 1,
                                 resString(R.string.forget_password),
                                 getResources()
                                         .getDrawable(
                                                 R.drawable.share_facebook)), false);
-            menu.b(button);
+            menu.show(button);
         }
 
         public OverflowMenu(int id) {
@@ -747,7 +750,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void a(net.londatiga.android.e_2 source, int pos, int actionId) {
+        public void onItemClick(QuickAction source, int pos, int actionId) {
             if (actionId == 0) {
                 Intent intent = new Intent();
                 intent.setClass(MainActivity.this, AboutActivity.class);

@@ -9,7 +9,7 @@ class MainActivityErrorResetTask implements Runnable {
     }
 
     public void run() {
-        MainActivity.errorCount = 0;
+        MainActivity.failCount = 0;
     }
 
 }

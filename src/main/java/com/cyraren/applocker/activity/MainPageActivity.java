@@ -25,12 +25,12 @@ import lanbetra.luckad.ad.admob.AdmobFullAd;
 public class MainPageActivity extends FragmentActivity {
 
     SharedPreferences sharedPreferences;
-    b.h.a.d_2 animationSet = null;
+    com.nineoldandroids.animation.AnimatorSet animationSet = null;
 
     ImageView mCircleSmall, mCircleMiddle, mCircleLarge;
-    private b.h.a.k mRotationSmall;
-    private b.h.a.k mRotationMiddle;
-    private b.h.a.k mRotationLarge;
+    private com.nineoldandroids.animation.ObjectAnimator mRotationSmall;
+    private com.nineoldandroids.animation.ObjectAnimator mRotationMiddle;
+    private com.nineoldandroids.animation.ObjectAnimator mRotationLarge;
 
     @Override
     public void finish() {
@@ -66,11 +66,11 @@ public class MainPageActivity extends FragmentActivity {
 
         try {
             // show a full-screen ad on back if the interval has passed, else the exit dialog
-            long fullAdInterval = GiftBoxAd.getInstance(BaseApplication.a()).getShowFullAdTimeLmt();
+            long fullAdInterval = GiftBoxAd.getInstance(BaseApplication.getInstance()).getShowFullAdTimeLmt();
 
             if (AdTimeUtil.isIntervalPassed(fullAdInterval, "FULL_AD_INTERVAL")) {
-                if (AdmobFullAd.getInstance(BaseApplication.a()).isLoaded()) {
-                    AdmobFullAd.getInstance(BaseApplication.a()).showAd();
+                if (AdmobFullAd.getInstance(BaseApplication.getInstance()).isLoaded()) {
+                    AdmobFullAd.getInstance(BaseApplication.getInstance()).showAd();
                     AdTimeUtil.saveTime("FULL_AD_INTERVAL");
                     new Handler().postDelayed(new MainPageRefresher(this), 1000);
                 } else {
@@ -111,7 +111,7 @@ public class MainPageActivity extends FragmentActivity {
     public void removeAnimator() {
         try {
             if (mRotationSmall != null) {
-                this.mRotationSmall.a();
+                this.mRotationSmall.cancel();
                 this.mCircleSmall.clearAnimation();
             }
         } catch (Throwable e) {
@@ -119,7 +119,7 @@ public class MainPageActivity extends FragmentActivity {
         }
         try {
             if (mRotationMiddle != null) {
-                this.mRotationMiddle.a();
+                this.mRotationMiddle.cancel();
                 this.mCircleMiddle.clearAnimation();
             }
         } catch (Throwable e) {
@@ -127,7 +127,7 @@ public class MainPageActivity extends FragmentActivity {
         }
         try {
             if (mRotationLarge != null) {
-                this.mRotationLarge.a();
+                this.mRotationLarge.cancel();
                 this.mCircleLarge.clearAnimation();
             }
         } catch (Throwable e) {
@@ -179,26 +179,26 @@ public class MainPageActivity extends FragmentActivity {
                 mCircleLarge = (ImageView) findViewById(R.id.iclcircleicon);
             }
 
-            mRotationSmall = b.h.a.k.a(mCircleSmall, "rotation",
+            mRotationSmall = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mCircleSmall, "rotation",
                     new float[]{0, 360});
-            mRotationSmall.a_5(10 * 1000);
-            mRotationSmall.a(-1);
-            mRotationSmall.a(new LinearInterpolator());
-            mRotationSmall.f();
+            mRotationSmall.setDuration(10 * 1000);
+            mRotationSmall.setRepeatCount(-1);
+            mRotationSmall.setInterpolator(new LinearInterpolator());
+            mRotationSmall.start();
 
-            mRotationMiddle = b.h.a.k.a(mCircleMiddle, "rotation",
+            mRotationMiddle = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mCircleMiddle, "rotation",
                     new float[]{0, 360});
-            mRotationMiddle.a_5(10 * 1000);
-            mRotationMiddle.a(-1);
-            mRotationMiddle.a(new LinearInterpolator());
-            mRotationMiddle.f();
+            mRotationMiddle.setDuration(10 * 1000);
+            mRotationMiddle.setRepeatCount(-1);
+            mRotationMiddle.setInterpolator(new LinearInterpolator());
+            mRotationMiddle.start();
 
-            mRotationLarge = b.h.a.k.a(mCircleLarge, "rotation",
+            mRotationLarge = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mCircleLarge, "rotation",
                     new float[]{0, 360});
-            mRotationLarge.a_5(10 * 1000);
-            mRotationLarge.a(-1);
-            mRotationLarge.a(new LinearInterpolator());
-            mRotationLarge.f();
+            mRotationLarge.setDuration(10 * 1000);
+            mRotationLarge.setRepeatCount(-1);
+            mRotationLarge.setInterpolator(new LinearInterpolator());
+            mRotationLarge.start();
 
         } catch (Throwable e) {
             e.printStackTrace();

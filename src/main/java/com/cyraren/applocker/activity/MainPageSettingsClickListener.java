@@ -12,7 +12,7 @@ class MainPageSettingsClickListener
 
     public void onClick(View view) {
         try {
-            int x = mainPageActivity.preferences.getInt("password_stytle_position", 1);
+            int x = mainPageActivity.sharedPreferences.getInt("password_stytle_position", 1);
             if (x == 0) {
                 mainPageActivity.startActivity(new Intent(mainPageActivity, MainActivity.class));
             } else {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Only a completed pattern matters; start, progress and clear events are ignored.
  */
-class PatternEventHandler implements LockPatternView.PatternListener {
+class PatternEventHandler implements LockPatternView.OnPatternListener {
 
     final LockPatternActivity activity;
 

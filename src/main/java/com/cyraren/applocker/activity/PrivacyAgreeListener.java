@@ -16,7 +16,7 @@ class PrivacyAgreeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BaseApplication.b().b("IS_SHOW_PRIVACY_DLG", false);
+		BaseApplication.getConfig().putBoolean("IS_SHOW_PRIVACY_DLG", false);
 		activity.bindClickListeners();
 		dialog.dismiss();
 	}

@@ -3,7 +3,7 @@ package com.cyraren.applocker.activity;
 import android.view.View;
 
 import com.cyraren.applocker.R;
-import base.util.launch.browser.ActivityLauncher;
+import base.util.intent.IntentUtils;
 
 class PrivacyPolicyListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PrivacyPolicyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityLauncher.openLink(
+		IntentUtils.openUrl(
 				activity.getApplicationContext(), R.string.link_privacy_policy);
 	}
 	

@@ -18,7 +18,7 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         activity.prefs.edit().putInt("question_position", position).commit();
-        activity.adapter.refresh();
+        activity.adapter.refreshList();
     }
 
 }

@@ -15,7 +15,7 @@ class QuestionListItemClickListener implements AdapterView.OnItemClickListener {
 		// The tapped index is saved synchronously before the refresh, so the adapter draws the new
 		// selection.
 		this.activity.prefs.edit().putInt("question_position", index).commit();
-		this.activity.adapter.refresh();
+		this.activity.adapter.refreshList();
 	}
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cyraren.applocker.HomeKeyWatcher;
 import com.cyraren.applocker.HomeKeyWatcher.HomeKeyListener;
 import com.cyraren.applocker.R;
-import com.cyraren.applocker.function.unblockwindow.FileSizeFormatter;
+import base.util.format.FileSizeFormatter;
 import com.cyraren.applocker.global.MyApplication;
 import com.cyraren.applocker.util.SystemUtils;
 import com.squareup.picasso.Picasso;
@@ -32,7 +32,7 @@ public class ResultActivity extends Activity implements HomeKeyListener {
 					if (pendingCount > 0) {
 						String temp = pendingCount + "";
 						temp = getString(R.string.activity_clean_cache_msg,
-								FileSizeFormatter.formatFileSize(
+								FileSizeFormatter.formatSize(
 										getApplicationContext(), lastTime));
 						txtOptimizeMessage.setText(temp);
 					} else {
@@ -53,7 +53,7 @@ public class ResultActivity extends Activity implements HomeKeyListener {
 						if (SystemUtils.isAndroidOreoOrLater()) {
 							temp = "" + (int) (Math.random() * 20 + 1);
 						}
-						String label = FileSizeFormatter.formatFileSize(
+						String label = FileSizeFormatter.formatSize(
 								getApplicationContext(), lastTime);
 						if (SystemUtils.isAndroidOreoOrLater()) {
 							temp = getString(
@@ -143,7 +143,7 @@ public class ResultActivity extends Activity implements HomeKeyListener {
 	public void onPause() {
 		super.onPause();
 		try {
-			statusTracker.setHomeKeyListener(null);
+			statusTracker.setListener(null);
 			statusTracker.stopWatch();
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -155,7 +155,7 @@ public class ResultActivity extends Activity implements HomeKeyListener {
 		super.onResume();
 		try {
 			statusTracker = new HomeKeyWatcher(getApplicationContext());
-			statusTracker.setHomeKeyListener(this);
+			statusTracker.setListener(this);
 			statusTracker.startWatch();
 		} catch (Throwable e) {
 			e.printStackTrace();

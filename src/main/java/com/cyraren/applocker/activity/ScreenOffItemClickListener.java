@@ -22,6 +22,6 @@ class ScreenOffItemClickListener implements AdapterView.OnItemClickListener {
 		{
 			this.activity.saveScreenOffApps();
 		}
-		this.activity.adapter.refresh();
+		this.activity.adapter.refreshList();
 	}
 }

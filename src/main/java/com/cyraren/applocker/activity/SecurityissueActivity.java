@@ -490,7 +490,7 @@ public class SecurityissueActivity extends Activity implements View.OnClickListe
         super.onPause();
         try {
             // If onResume failed before assigning adHelper, this throws and the catch absorbs it.
-            adHelper.setHomeKeyListener(null);
+            adHelper.setListener(null);
             adHelper.stopWatch();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -531,9 +531,9 @@ public class SecurityissueActivity extends Activity implements View.OnClickListe
         }
         try {
             // A new watcher is created on each resume. It is paired with the
-            // setHomeKeyListener(null) and stopWatch() calls in onPause.
+            // setListener(null) and stopWatch() calls in onPause.
             adHelper = new HomeKeyWatcher(getApplicationContext());
-            adHelper.setHomeKeyListener(this);
+            adHelper.setListener(this);
             adHelper.startWatch();
         } catch (Throwable e) {
             e.printStackTrace();

@@ -14,22 +14,22 @@ class UpdateDialogCallback extends MaterialDialog.ButtonCallback {
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
-		super.b(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 		activity.mUpdateDialog.dismiss();
 	}
 
 	@Override
-	public void d(MaterialDialog dialog) {
-		super.d(dialog);
+	public void onPositive(MaterialDialog dialog) {
+		super.onPositive(dialog);
 		try {
 			String url = "https://play.google."
 					+ "com/store/apps/details?id="
-					+ BaseApplication.a().getPackageName();
+					+ BaseApplication.getInstance().getPackageName();
 			// openUrl is the fallback when openInPlayStore returns false; errors are swallowed and
 			// the activity still finishes.
-			if (!IntentUtils.openInPlayStore(BaseApplication.a(), url)) {
-				IntentUtils.openUrl(BaseApplication.a(), url);
+			if (!IntentUtils.openInPlayStore(BaseApplication.getInstance(), url)) {
+				IntentUtils.openUrl(BaseApplication.getInstance(), url);
 			}
 		} catch (Exception ignored) { }
 		activity.finish();

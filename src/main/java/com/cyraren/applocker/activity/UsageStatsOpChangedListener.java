@@ -5,13 +5,13 @@ import android.app.AppOpsManager;
 import android.os.Build;
 import android.os.Process;
 
-import com.cyraren.applocker.UsageStatsPermissionEvent;
+import com.cyraren.applocker.UsageAccessGrantedEvent;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Waits for usage-stats access to be allowed, then stops watching and posts
- * UsageStatsPermissionEvent.
+ * UsageAccessGrantedEvent.
  */
 class UsageStatsOpChangedListener implements AppOpsManager.OnOpChangedListener {
 	final private AppListFragmentActivity activity;
@@ -31,6 +31,6 @@ class UsageStatsOpChangedListener implements AppOpsManager.OnOpChangedListener {
 			return;
 		}
 		manager.stopWatchingMode(this);
-		EventBus.a().a(new UsageStatsPermissionEvent());
+		EventBus.getDefault().post(new UsageAccessGrantedEvent());
 	}
 }

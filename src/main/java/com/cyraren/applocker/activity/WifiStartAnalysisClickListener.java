@@ -21,9 +21,9 @@ class WifiStartAnalysisClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if(R.id.time_tip_layout == view.getId())
+		if(R.id.wifi_dialog_box_root == view.getId())
 			return;
-		if(R.id.quick_start == view.getId()) {
+		if(R.id.dialog_analysis == view.getId()) {
 			try {
 				Intent nowStartIntent = new Intent(activity, WifiAnalysisActivity.class);
 				activity.startActivity(nowStartIntent);
@@ -34,7 +34,7 @@ class WifiStartAnalysisClickListener implements View.OnClickListener {
 				ignored.printStackTrace();
 			}
 			activity.finishActivity();
-		} else if(R.id.close == view.getId()) {
+		} else if(R.id.dialog_close == view.getId()) {
 			try {
 				Intent cancelIntent = new Intent(activity, WifiAnalysisActivity.class);
 				activity.startActivity(cancelIntent);

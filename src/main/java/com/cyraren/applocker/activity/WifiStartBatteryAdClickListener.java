@@ -20,9 +20,9 @@ class WifiStartBatteryAdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if(R.id.time_tip_layout == view.getId())
+		if(R.id.wifi_dialog_box_root == view.getId())
 			return;
-		if(R.id.quick_start == view.getId()) {
+		if(R.id.dialog_analysis == view.getId()) {
 			try {
 				Intent nowStartIntent = new Intent(activity, BatteryActivity.class);
 				activity.startActivity(nowStartIntent);
@@ -33,7 +33,7 @@ class WifiStartBatteryAdClickListener implements View.OnClickListener {
 				ignored.printStackTrace();
 			}
 			activity.finishActivity();
-		} else if(R.id.close == view.getId()) {
+		} else if(R.id.dialog_close == view.getId()) {
 			try {
 				Intent cancelIntent = new Intent(activity, BatteryActivity.class);
 				activity.startActivity(cancelIntent);

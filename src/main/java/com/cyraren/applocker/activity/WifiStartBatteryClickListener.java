@@ -19,9 +19,9 @@ class WifiStartBatteryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Time tip taps do nothing.
-		if(R.id.time_tip_layout == view.getId())
+		if(R.id.wifi_dialog_box_root == view.getId())
 			return;
-		if(R.id.quick_start == view.getId()) {
+		if(R.id.dialog_analysis == view.getId()) {
 			try {
 				Intent nowStartIntent = new Intent(activity, BatteryActivity.class);
 				activity.startActivity(nowStartIntent);
@@ -30,7 +30,7 @@ class WifiStartBatteryClickListener implements View.OnClickListener {
 			}
 			// Runs even if the launch throws, so quick start always closes this screen.
 			activity.finishActivity();
-		} else if(R.id.close == view.getId()) {
+		} else if(R.id.dialog_close == view.getId()) {
 			activity.finishActivity();
 		}
 	}

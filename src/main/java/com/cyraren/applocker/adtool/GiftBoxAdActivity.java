@@ -257,7 +257,7 @@ public class GiftBoxAdActivity extends FragmentActivity {
             // to the icon, thumbnail and subtitle below.
             if (imgUrl != null && (!imgUrl.trim().equals(""))) {
                 ImageView picture = (ImageView) findViewById(R.id.gift_screen_ads_image);
-                Picasso.with(getApplicationContext()).load(imgUrl).b(R.drawable.gift_default_res_live_app).into(picture);
+                Picasso.with(getApplicationContext()).load(imgUrl).placeholder(R.drawable.gift_default_res_live_app).into(picture);
             }
             String iconUrl = ad.getIconUrl();
             if (iconUrl != null && (!iconUrl.trim().equals(""))) {
@@ -405,7 +405,7 @@ public class GiftBoxAdActivity extends FragmentActivity {
             String imgUrl = ad.getImageUrl();
             if (imgUrl != null && (!imgUrl.trim().equals(""))) {
                 ImageView picture = (ImageView) findViewById(R.id.gift_screen_ads_image);
-                Picasso.with(getApplicationContext()).load(imgUrl).b(R.drawable.gift_default_res_live_app).into(picture);
+                Picasso.with(getApplicationContext()).load(imgUrl).placeholder(R.drawable.gift_default_res_live_app).into(picture);
             }
             String iconUrl = ad.getIconUrl();
             if (iconUrl != null && (!iconUrl.trim().equals(""))) {
@@ -421,7 +421,7 @@ public class GiftBoxAdActivity extends FragmentActivity {
                 ImageView thumbImg = (ImageView) findViewById(R.id.gift_screen_ads_thumbnail_image);
                 Picasso.with(getApplicationContext()).load(thumbnailUrl).into(thumbImg);
                 thumbImg.setVisibility(View.VISIBLE);
-                thumbImg.setOnClickListener(new GiftBoxThumbnailClickListener(this, giftBoxAd, landingPageUrl));
+                thumbImg.setOnClickListener(new PsnAdClickListener(this, giftBoxAd, landingPageUrl));
             }
 
             if (ad.getSubtitle() != null && (!ad.getSubtitle().trim().equals(""))) {
@@ -469,12 +469,12 @@ public class GiftBoxAdActivity extends FragmentActivity {
             String imgUrl = adItem.getImageUrl();
             if (imgUrl != null && (!imgUrl.trim().equals(""))) {
                 ImageView picture = (ImageView) findViewById(R.id.gift_screen_ads_image);
-                Picasso.with(getApplicationContext()).load(imgUrl).b(R.drawable.gift_default_res_live_app).into(picture);
+                Picasso.with(getApplicationContext()).load(imgUrl).placeholder(R.drawable.gift_default_res_live_app).into(picture);
             }
             String iconUrl = adItem.getIconUrl();
             if (iconUrl != null && (!iconUrl.trim().equals(""))) {
                 ImageView icon = (ImageView) findViewById(R.id.gift_screen_ads_icon);
-                Picasso.with(getApplicationContext()).load(iconUrl).b(R.drawable.g_default_res_icon).into(icon);
+                Picasso.with(getApplicationContext()).load(iconUrl).placeholder(R.drawable.g_default_res_icon).into(icon);
             }
             TextView title = (TextView) findViewById(R.id.gift_screen_ads_name_text);
             title.setText(adItem.getTitle());
@@ -513,12 +513,12 @@ public class GiftBoxAdActivity extends FragmentActivity {
             String imgUrl = adItem.getImageUrl();
             if (imgUrl != null && (!imgUrl.trim().equals(""))) {
                 ImageView picture = (ImageView) findViewById(R.id.gift_screen_ads_image);
-                Picasso.with(getApplicationContext()).load(imgUrl).b(R.drawable.gift_default_res_live_app).into(picture);
+                Picasso.with(getApplicationContext()).load(imgUrl).placeholder(R.drawable.gift_default_res_live_app).into(picture);
             }
             String iconUrl = adItem.getIconUrl();
             if (iconUrl != null && (!iconUrl.trim().equals(""))) {
                 ImageView icon = (ImageView) findViewById(R.id.gift_screen_ads_icon);
-                Picasso.with(getApplicationContext()).load(iconUrl).b(R.drawable.g_default_res_icon).into(icon);
+                Picasso.with(getApplicationContext()).load(iconUrl).placeholder(R.drawable.g_default_res_icon).into(icon);
             }
             TextView title = (TextView) findViewById(R.id.gift_screen_ads_name_text);
             title.setText(adItem.getTitle());

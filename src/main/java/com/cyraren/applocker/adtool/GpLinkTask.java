@@ -10,6 +10,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.util.AsyncTaskEx;
+
 import lanbetra.luckad.ad.AdItem;
 import lanbetra.luckad.ad.GiftBoxAd;
 

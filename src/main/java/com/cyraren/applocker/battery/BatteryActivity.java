@@ -122,7 +122,7 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
     }
 
     private void initData() {
-        mAdapter = new BatteryGroupAdapter(getContext(), TimeUpManager.getInstance(getContext()).getPendingItems());
+        mAdapter = new BatteryGroupAdapter(getAppContext(), TimeUpManager.getInstance(getAppContext()).getPendingItems());
 
     }
 
@@ -134,12 +134,12 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
         mBatteryView.setFrameColor(getResources().getColor(R.color.bg_action_battery_circle_frame));
         mBatteryView.stopAnimation();
 
-        mProcessCommand = new ProcessKiller(getContext());
+        mProcessCommand = new ProcessKiller(getAppContext());
         mProcessCommand.setMode(2);
 
         mRecyclerView = (ExpandableListView) findViewById(R.id.recyclerView);
         mLoadingView = findViewById(R.id.container);
-        mLoadingView.setBackgroundColor(getContext().getResources().getColor(R.color.loading_background_default));
+        mLoadingView.setBackgroundColor(getAppContext().getResources().getColor(R.color.loading_background_default));
         mOptimizeTv = (TextView) findViewById(R.id.btnOptimize);
         mOptimizeTv.setText(R.string.battery_optimize_now);
         mOptimizeTv.setOnClickListener(this);
@@ -160,12 +160,12 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
      */
     private void onAnimationPostExecute() {
         if (!isFinish) {
-            ResultLauncher.showResult(getContext(), 3, removeCount);
+            ResultLauncher.showResult(getAppContext(), 3, removeCount);
         }
-        AppSettings.addTotalCleaned(getContext(), mTotalCleaned);
+        AppSettings.addTotalCleaned(getAppContext(), mTotalCleaned);
 
         if (mProcessCommand != null && mProcessCommand.isFinished()) {
-            TimeUpManager.getInstance(getContext()).resetTimeUp();
+            TimeUpManager.getInstance(getAppContext()).resetTimeUp();
         }
 
         // With every entry removed, the button switches to the completed label, and onClick then
@@ -220,7 +220,7 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
                         msg2.arg1 = 0;
                         msg2.arg2 = i;
                         mHandler.sendMessage(msg2);
-                        mHandler.post(new BoostAnimationStarter(this));
+                        mHandler.post(new BoostAnimationStarter(BatteryActivity.this));
                         // released by boostStartAnimFinishCallBack when the removal animation ends
                         synchronized (mLock) {
                             mLock.wait();
@@ -280,17 +280,17 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
 
         @Override
         public void onResult(BoostCommand.BoostCommandResult boostCommandResult) {
-            if (boostCommandResult != null && boostCommandResult.getItem() != null) {
+            if (boostCommandResult != null && boostCommandResult.getData() != null) {
 
-                AppProcessInfo appInfo = (AppProcessInfo) boostCommandResult.getItem();
+                AppProcessInfo appInfo = (AppProcessInfo) boostCommandResult.getData();
                 // System apps are skipped unless they are in googleWhitelist. The gms package
                 // below is never listed, system app or not.
-                if (AppInfoUtil.isSystemApp(getContext(), appInfo.packageName))
+                if (AppInfoUtil.isSystemApp(getAppContext(), appInfo.packageName))
                     if (!WhitelistDbHelper.googleWhitelist.contains(appInfo.packageName))
                         return;
                 if (!"com.google.android.gms".equals(appInfo.packageName)) {
                     Message msg2 = mHandler.obtainMessage(HANDLE_ADD);
-                    msg2.obj = boostCommandResult.getItem();
+                    msg2.obj = boostCommandResult.getData();
                     mHandler.sendMessage(msg2);
                 }
             }
@@ -309,17 +309,17 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
             }
             if (mAdapter.isEmpty()) {
                 // Here the count argument is -1, while onAnimationPostExecute passes removeCount.
-                ResultLauncher.showResult(getContext(), 3, -1);
+                ResultLauncher.showResult(getAppContext(), 3, -1);
             } else {
                 mRecyclerView.expandGroup(0);
             }
             if (mProcessCommand != null && mProcessCommand.isFinished()) {
-                TimeUpManager.getInstance(getContext()).resetTimeUp();
+                TimeUpManager.getInstance(getAppContext()).resetTimeUp();
 
             }
-            ThemeHelper.register(this);
-			ThemeHelper.applyColor(this, R.color.back_green);
-            ImageUtils.showTip(getContext(), mRecyclerView, R.string.battery_check);
+            ThemeHelper.register(BatteryActivity.this);
+			ThemeHelper.applyColor(BatteryActivity.this, R.color.back_green);
+            ImageUtils.showTip(getAppContext(), mRecyclerView, R.string.battery_check);
 
         }
 
@@ -331,10 +331,10 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
 
                 // A counter of exactly 1 always scans. Otherwise scanning happens only when
                 // isNotTimeUp() is false, and the old list is cleared first.
-                if (TimeUpManager.getInstance(getContext()).getCounter() == 1) {
+                if (TimeUpManager.getInstance(getAppContext()).getCounter() == 1) {
                     isCooling = false;
                 } else {
-                    isCooling = TimeUpManager.getInstance(getContext()).isNotTimeUp();
+                    isCooling = TimeUpManager.getInstance(getAppContext()).isNotTimeUp();
 
                     if (!isCooling) {
                         Message msg = mHandler.obtainMessage(HANDLE_CLEAR);
@@ -360,7 +360,7 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
                     if (mProcessCommand != null) {
                         // The stopped flag set in onStop is cleared before each collect, so a scan
                         // after the activity returns still runs.
-                        mProcessCommand.setStopped(false);
+                        mProcessCommand.setCancelled(false);
                         mProcessCommand.setListener(this);
                         mProcessCommand.collect();
                     }
@@ -444,7 +444,7 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
                 return;
             }
             if (mAdapter.countSelectedChildren() == 0) {
-                ToastHelper.showToast(getContext(), R.string.battery_toast_tips, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(getAppContext(), R.string.battery_toast_tips, Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -529,7 +529,7 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
         try {
             // The watcher is rebuilt in every onResume and stopped here; failures are only logged.
             mHomeWatcher.setListener(null);
-            mHomeWatcher.stop();
+            mHomeWatcher.stopWatch();
         } catch (Throwable i) {
             i.printStackTrace();
         }
@@ -539,11 +539,11 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
     public void onResume() {
         super.onResume();
         // Grows on every resume; UpdateTask treats a value of exactly 1 specially.
-        TimeUpManager.getInstance(getContext()).incrementCounter();
+        TimeUpManager.getInstance(getAppContext()).incrementCounter();
         try {
             mHomeWatcher = new HomeKeyWatcher(this.getApplicationContext());
             mHomeWatcher.setListener(this);
-            mHomeWatcher.start();
+            mHomeWatcher.startWatch();
         } catch (Throwable i) {
             i.printStackTrace();
         }
@@ -559,7 +559,7 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
         super.onStop();
         if (mProcessCommand != null) {
             // Marks the command stopped; UpdateTask clears the flag before its next collect.
-            mProcessCommand.setStopped(true);
+            mProcessCommand.setCancelled(true);
         }
     }
 }

@@ -15,7 +15,7 @@ class BoostAnimFinishCallback implements TaskFinishCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onFinish() {
         try {
             synchronized (activity.mLock) {
                 activity.mLock.notify();

@@ -3,10 +3,10 @@ package com.cyraren.applocker.battery;
 class BoostAnimationStarter
   implements Runnable
 {
-  final BatteryActivity.BoostTask holder;
+  final BatteryActivity activity;
   
-  BoostAnimationStarter(BatteryActivity.BoostTask paramBoostTask) {
-	  this.holder = paramBoostTask;
+  BoostAnimationStarter(BatteryActivity activity) {
+	  this.activity = activity;
   }
   
   /**
@@ -15,6 +15,6 @@ class BoostAnimationStarter
   @Override
   public void run()
   {
-	  holder.activity.mBoostAnimWindow.startAnim(holder.activity.boostStartAnimFinishCallBack);
+	  activity.mBoostAnimWindow.startAnim(activity.boostStartAnimFinishCallBack);
   }
 }

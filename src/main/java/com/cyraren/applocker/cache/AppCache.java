@@ -165,7 +165,7 @@ public class AppCache implements CacheSource {
 				// stops this on later loads.
 				if (isChecked && !hasDatabase) {
 					appInfo.lastUsed = System.currentTimeMillis();
-					appDao.insertApp(appInfo);
+					appDao.insert(appInfo);
 				}
 			}
 
@@ -278,7 +278,7 @@ public class AppCache implements CacheSource {
 
 	/**
 	 * When the "app_protection" preference is unset or true, records the platform package
-	 * installer as locked with usageCount 1. Its package name depends on the API level. insertApp
+	 * installer as locked with usageCount 1. Its package name depends on the API level. insert
 	 * skips an existing row, so repeated calls add no duplicate.
 	 */
 	public void addSelfProtection() {
@@ -296,7 +296,7 @@ public class AppCache implements CacheSource {
 			} else {
 				appInfo.iconName = "com.android.packageinstaller.UninstallerActivity";
 			}
-			appDao.insertApp(appInfo);
+			appDao.insert(appInfo);
 		}
 	}
 

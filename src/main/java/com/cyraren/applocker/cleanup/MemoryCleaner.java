@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.cyraren.applocker.R;
-import com.cyraren.applocker.function.util.FileSizeFormatter;
+import base.util.format.FileSizeFormatter;
 import com.cyraren.applocker.function.util.MemoryUtils;
 import com.cyraren.applocker.util.AppSettings;
 
@@ -169,7 +169,7 @@ public class MemoryCleaner {
             return;
         }
         String msg = "";
-        String freeMemory = FileSizeFormatter.formatSize(context, memoryFreed);
+        String freeMemory = FileSizeFormatter.formatSizeFull(context, memoryFreed);
         msg += freeMemory + " " + context.getString(R.string.txt_clean_reg) + " ";
         msg += getResultMessage(context, type);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import com.cyraren.applocker.function.command.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.cyraren.applocker.function.util.MemoryUtils;
 import com.cyraren.applocker.util.AppInfoUtil;
 
@@ -81,7 +81,7 @@ public class AppProcessInfo {
         } else if (proc instanceof AndroidAppProcess) {
             final AndroidAppProcess androidRunningAppProcess = (AndroidAppProcess) proc;
             appProcess = new AppProcessInfo(context,
-                    androidRunningAppProcess.b, androidRunningAppProcess.c());
+                    androidRunningAppProcess.pid, androidRunningAppProcess.getPackageName());
         } else if (proc instanceof ActivityManager.RunningServiceInfo) {
             final ActivityManager.RunningServiceInfo runningServiceInfo =
                     (ActivityManager.RunningServiceInfo) proc;

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.a.B;
-import b.h.a.I;
-import b.h.a.a_2;
-import b.h.a.d_2;
-import b.h.a.k;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.iconics.view.IconicsTextView;
 import com.cyraren.applocker.R;
@@ -61,21 +61,21 @@ public class BoostAnimHolder {
 
 	ResultPresenter controller;
 
-	ResultPresenter.StepListener listener;
+	ResultPresenter.StepListener stepListener;
 
-	private d_2 currentAnimator;
+	private AnimatorSet currentAnimator;
 
-	b.h.a.a_2.a_3 recallListener = new ShowResultListener(this);
+	Animator.AnimatorListener recallListener = new ShowResultListener(this);
 
-	b.h.a.a_2.a_3 scaleListener = new PhaseListener(this);
+	Animator.AnimatorListener scaleListener = new PhaseListener(this);
 
-	b.h.a.a_2.a_3 cancelListener = new EndListener(this);
+	Animator.AnimatorListener cancelListener = new EndListener(this);
 
-	b.h.a.a_2.a_3 textStartListener = new ScanFinishListener(this);
+	Animator.AnimatorListener textStartListener = new ScanFinishListener(this);
 
-	b.h.a.a_2.a_3 iconListener = new ScanFinishFocusListener(this);
+	Animator.AnimatorListener iconListener = new ScanFinishFocusListener(this);
 
-	b.h.a.a_2.a_3 spiralEndListener =  new ScanCancelListener(this);
+	Animator.AnimatorListener spiralEndListener =  new ScanCancelListener(this);
 	
 	
 	private final View.OnClickListener clickListener = new EmptyClickListener(this);
@@ -110,21 +110,21 @@ public class BoostAnimHolder {
 		// Only one animator is tracked at a time. The previous one gets b() before it is replaced,
 		// which is the same call cancelAnimation makes.
 		if (currentAnimator != null)
-			currentAnimator.b();
+			currentAnimator.end();
 		currentAnimator = buildIconAnimation();
-		currentAnimator.a(spiralEndListener);
-		currentAnimator.f();
+		currentAnimator.addListener(spiralEndListener);
+		currentAnimator.start();
 	}
 
-	d_2 buildExpandAnimation() {
+	AnimatorSet buildExpandAnimation() {
 		// Starts from the container's current height, so the container must already be laid out;
 		// before layout, getHeight() returns 0. The target is the height_result dimension in
 		// pixels.
-		I anim = I.a(new int[]{container.getHeight(), getContext().getResources().getDimensionPixelSize(R.dimen.height_result)});
-		anim.a(new HeightUpdateListener(this));
-		anim.a(500);
-		d_2 animatorSet = new d_2();
-		animatorSet.a(new b.h.a.a_2[]{anim});
+		ValueAnimator anim = ValueAnimator.ofInt(new int[]{container.getHeight(), getContext().getResources().getDimensionPixelSize(R.dimen.height_result)});
+		anim.addUpdateListener(new HeightUpdateListener(this));
+		anim.setDuration(500);
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.playSequentially(new Animator[]{anim});
 		return animatorSet;
 	}
 
@@ -133,7 +133,7 @@ public class BoostAnimHolder {
 	}
 
 	public void clearListener() {
-		listener = null;
+		stepListener = null;
 	}
 
 	public void showAd() {
@@ -143,16 +143,16 @@ public class BoostAnimHolder {
 	}
 
 	public void cancelAnimation() {
-		if (currentAnimator != null) currentAnimator.b();
+		if (currentAnimator != null) currentAnimator.end();
 	}
 
 
 	public void stopAnimation() {
 		// The spiral fade-out starts first, then the tracked animator is stopped. Last, queued
 		// handler messages are dropped so no update arrives after the stop.
-		d_2 cancelAnimator = spiralBackground.createFadeOutAnimator();
-		cancelAnimator.a(cancelListener);
-		cancelAnimator.f();
+		AnimatorSet cancelAnimator = spiralBackground.createFadeOutAnimator();
+		cancelAnimator.addListener(cancelListener);
+		cancelAnimator.start();
 
 		cancelAnimation();
 
@@ -164,49 +164,49 @@ public class BoostAnimHolder {
 	}
 
 	public void setListener(ResultPresenter.StepListener listener) {
-		this.listener = listener;
+		this.stepListener = listener;
 	}
 
 	public void setSelected(boolean selected) {
 
 	}
 
-	d_2 buildTextAnimation(CharSequence first, CharSequence second) {
-		d_2 iconFocusAnimator = new d_2();
+	AnimatorSet buildTextAnimation(CharSequence first, CharSequence second) {
+		AnimatorSet iconFocusAnimator = new AnimatorSet();
 		// The icon grows from 0 to 1.8 times its size, and iconRestoreAnimator later brings it
 		// back from 1.8 to 1.
-		B iconScaleXAnimator = B.a("ScaleX", new float[]{0, 1.8F});
-		B iconScaleYAnimator = B.a("ScaleY", new float[]{0, 1.8F});
-		iconFocusAnimator.a(k.a(iconImage, iconScaleXAnimator, iconScaleYAnimator));
+		PropertyValuesHolder iconScaleXAnimator = PropertyValuesHolder.ofFloat("ScaleX", new float[]{0, 1.8F});
+		PropertyValuesHolder iconScaleYAnimator = PropertyValuesHolder.ofFloat("ScaleY", new float[]{0, 1.8F});
+		iconFocusAnimator.play(ObjectAnimator.ofPropertyValuesHolder(iconImage, iconScaleXAnimator, iconScaleYAnimator));
 
-		d_2 iconRestoreAnimator = new d_2();
-		iconScaleXAnimator = B.a("ScaleX", new float[]{1.8F, 1});
-		iconScaleYAnimator = B.a("ScaleY", new float[]{1.8F, 1});
-		iconRestoreAnimator.a(k.a(iconImage, iconScaleXAnimator, iconScaleYAnimator));
+		AnimatorSet iconRestoreAnimator = new AnimatorSet();
+		iconScaleXAnimator = PropertyValuesHolder.ofFloat("ScaleX", new float[]{1.8F, 1});
+		iconScaleYAnimator = PropertyValuesHolder.ofFloat("ScaleY", new float[]{1.8F, 1});
+		iconRestoreAnimator.play(ObjectAnimator.ofPropertyValuesHolder(iconImage, iconScaleXAnimator, iconScaleYAnimator));
 
 		int[] loc = new int[2];
 		iconImage.getLocationInWindow(loc);
 		// Distance from iconTextView's width to the icon's window x. An icon at x 300 with a 120
 		// px wide iconTextView shifts by -180.
 		int dXToIcon = loc[0] - iconTextView.getWidth();
-		k iconFlyAnimator = k.a(iconImage, B.a("translationX", new float[]{0, -dXToIcon}));
+		ObjectAnimator iconFlyAnimator = ObjectAnimator.ofPropertyValuesHolder(iconImage, PropertyValuesHolder.ofFloat("translationX", new float[]{0, -dXToIcon}));
 
 
-		d_2 iconAnimator = new d_2();
-		iconAnimator.b(200);
-		iconAnimator.b(iconFlyAnimator, iconRestoreAnimator);
+		AnimatorSet iconAnimator = new AnimatorSet();
+		iconAnimator.setStartDelay(200);
+		iconAnimator.playTogether(iconFlyAnimator, iconRestoreAnimator);
 
 		// One alpha holder fades both text views in, from 0 to 1.
-		B alphaAnimator = B.a("alpha", new float[]{0, 1});
-		d_2 textsAnimator = new d_2();
-		textsAnimator.b(k.a(primaryText, alphaAnimator), k.a(secondaryText, alphaAnimator));
+		PropertyValuesHolder alphaAnimator = PropertyValuesHolder.ofFloat("alpha", new float[]{0, 1});
+		AnimatorSet textsAnimator = new AnimatorSet();
+		textsAnimator.playTogether(ObjectAnimator.ofPropertyValuesHolder(primaryText, alphaAnimator), ObjectAnimator.ofPropertyValuesHolder(secondaryText, alphaAnimator));
 
-		textsAnimator.a_5(1500);
+		textsAnimator.setDuration(1500);
 
-		d_2 messageAnimator = new d_2();
-		textsAnimator.a(new TextUpdateListener(this,first,second));
-		messageAnimator.a(new ResetListener(this));
-		messageAnimator.a(iconFocusAnimator, iconAnimator, textsAnimator);
+		AnimatorSet messageAnimator = new AnimatorSet();
+		textsAnimator.addListener(new TextUpdateListener(this,first,second));
+		messageAnimator.addListener(new ResetListener(this));
+		messageAnimator.playSequentially(iconFocusAnimator, iconAnimator, textsAnimator);
 
 		return messageAnimator;
 	}
@@ -214,13 +214,13 @@ public class BoostAnimHolder {
 	public void showMessage(CharSequence first, CharSequence second) {
 		// The focus radius is raised to the int maximum before the message animation is built.
 		spiralBackground.setFocusRadius(Integer.MAX_VALUE);
-		d_2 animator = new d_2();
-		a_2 messageAnimator = buildTextAnimation(first,second);
-		messageAnimator.a(textStartListener);
-		a_2 anim = buildExpandAnimation();
-		anim.a(iconListener);
-		animator.a(messageAnimator, anim);
-		animator.f();
+		AnimatorSet animator = new AnimatorSet();
+		Animator messageAnimator = buildTextAnimation(first,second);
+		messageAnimator.addListener(textStartListener);
+		Animator anim = buildExpandAnimation();
+		anim.addListener(iconListener);
+		animator.playSequentially(messageAnimator, anim);
+		animator.start();
 	}
 
 	public BoostAnimHolder(Activity activity, View container, int margin) {
@@ -232,9 +232,9 @@ public class BoostAnimHolder {
 		this.container.setLayoutParams(lp);
 	}
 
-	d_2 buildIconAnimation() {
-		d_2 animatorSet = new d_2();
-		List<a_2> iconAnimators = new ArrayList<a_2>();
+	AnimatorSet buildIconAnimation() {
+		AnimatorSet animatorSet = new AnimatorSet();
+		List<Animator> iconAnimators = new ArrayList<Animator>();
 
 		PointF startPoint = new PointF(spiralBackground.centerX, spiralBackground.centerY);
 
@@ -257,10 +257,10 @@ public class BoostAnimHolder {
 			PointF endPoint = new PointF((int) (startPoint.x + mRecycleBin * Math.sin(angle)),
 					(int) (startPoint.y + mRecycleBin * Math.cos(angle)));
 
-			I scaleAnimator = createArcAnimator(mIcon, endPoint, startPoint);
+			ValueAnimator scaleAnimator = createArcAnimator(mIcon, endPoint, startPoint);
 
-			scaleAnimator.b(100);
-			scaleAnimator.a(1200);
+			scaleAnimator.setStartDelay(100);
+			scaleAnimator.setDuration(1200);
 
 			iconAnimators.add(scaleAnimator);
 
@@ -269,35 +269,35 @@ public class BoostAnimHolder {
 
 
 
-		animatorSet.a(iconAnimators);
+		animatorSet.playTogether(iconAnimators);
 
 		return animatorSet;
 	}
 
 
-	private I createArcAnimator(View targetView, PointF endPoint, PointF startPoint) {
+	private ValueAnimator createArcAnimator(View targetView, PointF endPoint, PointF startPoint) {
 		PointFEvaluator evaluator = new PointFEvaluator(false);
 
-		I scaleAnimator = I.a(evaluator, new Object[]{endPoint, startPoint});
+		ValueAnimator scaleAnimator = ValueAnimator.ofObject(evaluator, new Object[]{endPoint, startPoint});
 
-		scaleAnimator.a(new AccelerateInterpolator());
-		scaleAnimator.a(new VisibilityListener(this,targetView));
-		scaleAnimator.a(new RotateUpdateListener(this,targetView));
+		scaleAnimator.setInterpolator(new AccelerateInterpolator());
+		scaleAnimator.addListener(new VisibilityListener(this,targetView));
+		scaleAnimator.addUpdateListener(new RotateUpdateListener(this,targetView));
 		return scaleAnimator;
 	}
 
 
-	public void playSpiralAnimation(int finalRadius) {
+	public void startAnimation() {
 		// A spiral that is already running is left alone, so repeated calls never start a second
 		// one.
 		if (!spiralBackground.isRunning()) {
-			d_2 spiralStartAnimator = new d_2();
-			a_2 radiusIncreaseAnimator = spiralBackground.createRadiusAnimator();
-			radiusIncreaseAnimator.a(scaleListener);
-			a_2 spiralAnimator = spiralBackground.startAnimation();
-			spiralAnimator.a(recallListener);
-			spiralStartAnimator.a(radiusIncreaseAnimator, spiralAnimator);
-			spiralStartAnimator.f();
+			AnimatorSet spiralStartAnimator = new AnimatorSet();
+			Animator radiusIncreaseAnimator = spiralBackground.createRadiusAnimator();
+			radiusIncreaseAnimator.addListener(scaleListener);
+			Animator spiralAnimator = spiralBackground.startAnimation();
+			spiralAnimator.addListener(recallListener);
+			spiralStartAnimator.playSequentially(radiusIncreaseAnimator, spiralAnimator);
+			spiralStartAnimator.start();
 		}
 	}
 

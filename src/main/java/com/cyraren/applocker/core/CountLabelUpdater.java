@@ -2,15 +2,15 @@ package com.cyraren.applocker.core;
 
 import android.widget.TextView;
 
-import com.cyraren.applocker.function.util.FileSizeFormatter;
+import base.util.format.FileSizeFormatter;
 
-import compat.anim.animation.TweenAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Shows each animated value as a formatted file size. The value must be an Integer, or the cast
  * throws.
  */
-class CountLabelUpdater implements TweenAnimator.UpdateListener {
+class CountLabelUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     final ResultPresenter owner;
 
@@ -22,14 +22,14 @@ class CountLabelUpdater implements TweenAnimator.UpdateListener {
     }
 
     @Override
-    public void onUpdate(TweenAnimator animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
 
         // Negative values are shown as zero.
-        int value = (Integer) animation.getValue();
+        int value = (Integer) animation.getAnimatedValue();
         if(value < 0) {
             value = 0;
         }
 
-        label.setText(FileSizeFormatter.formatSize(owner.getContext(), value));
+        label.setText(FileSizeFormatter.formatSizeFull(owner.getContext(), value));
     }
 }

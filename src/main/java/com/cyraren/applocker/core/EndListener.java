@@ -1,11 +1,11 @@
 package com.cyraren.applocker.core;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Reports only the start of phase 20. The end of phase 20 is reported by ShowResultListener.
  */
-class EndListener implements BaseAnimator.Listener {
+class EndListener implements Animator.AnimatorListener {
 
     final BoostAnimHolder panel;
 
@@ -14,22 +14,22 @@ class EndListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
 
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepStart(20, animator);

@@ -2,9 +2,9 @@ package com.cyraren.applocker.core;
 
 import android.view.ViewGroup;
 
-import compat.anim.animation.TweenAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class HeightUpdateListener implements TweenAnimator.UpdateListener {
+class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final BoostAnimHolder panel;
 
@@ -17,9 +17,9 @@ class HeightUpdateListener implements TweenAnimator.UpdateListener {
      * throws.
      */
     @Override
-    public void onUpdate(TweenAnimator animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         ViewGroup.LayoutParams params = panel.container.getLayoutParams();
-        params.height = (Integer) animation.getValue();
+        params.height = (Integer) animation.getAnimatedValue();
         panel.container.setLayoutParams(params);
     }
 }

@@ -50,7 +50,7 @@ public class HomeKeyWatcher {
             // Calling equals on the constant means a missing extra (null) cannot throw; other
             // reasons are ignored.
             if (HOME_KEY.equals(reason)) {
-                EventBus.a().a(new HomeKeyEvent());
+                EventBus.getDefault().post(new HomeKeyEvent());
             }
         }
     }

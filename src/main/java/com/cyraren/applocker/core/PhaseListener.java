@@ -1,11 +1,11 @@
 package com.cyraren.applocker.core;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Reports the start and end of phase 10 when the panel has a step listener.
  */
-class PhaseListener implements BaseAnimator.Listener {
+class PhaseListener implements Animator.AnimatorListener {
 
     final BoostAnimHolder panel;
 
@@ -14,17 +14,17 @@ class PhaseListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepEnd(10, animator);
@@ -32,7 +32,7 @@ class PhaseListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepStart(10, animator);

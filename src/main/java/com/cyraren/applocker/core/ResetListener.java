@@ -2,12 +2,12 @@ package com.cyraren.applocker.core;
 
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Calls showAd when the animation starts, and makes the icon visible only when it ends.
  */
-class ResetListener implements BaseAnimator.Listener {
+class ResetListener implements Animator.AnimatorListener {
 
     final BoostAnimHolder panel;
 
@@ -16,22 +16,22 @@ class ResetListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animation) {
+    public void onAnimationEnd(Animator animation) {
         panel.iconImage.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStart(BaseAnimator animation) {
+    public void onAnimationStart(Animator animation) {
         panel.showAd();
     }
 }

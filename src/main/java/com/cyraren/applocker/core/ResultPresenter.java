@@ -9,8 +9,8 @@ import com.cyraren.applocker.R;
 import com.cyraren.applocker.function.util.MemoryUtils;
 import com.cyraren.applocker.util.SystemUtils;
 
-import compat.anim.animation.BaseAnimator;
-import compat.anim.animation.TweenAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.Random;
 
@@ -75,7 +75,7 @@ public class ResultPresenter {
      * the cast.
      */
     public void animateCounter(final TextView view, long from) {
-        final TweenAnimator counterAnimator = TweenAnimator.ofInt(new int[] {(int) from, 0});
+        final ValueAnimator counterAnimator = ValueAnimator.ofInt(new int[] {(int) from, 0});
 
         counterAnimator.setDuration(animDuration);
         counterAnimator.addUpdateListener(new CountLabelUpdater(this, view));
@@ -86,7 +86,7 @@ public class ResultPresenter {
      * Phase 20 shows the spiral background and bottom text and selects the panel. Phase 30 hides
      * the text and deselects it. Other phases change nothing.
      */
-    public void showPhaseResult(int toStep, BaseAnimator animator) {
+    public void showPhaseResult(int toStep, Animator animator) {
         if (20 == toStep) {
             panel.spiralBackground.setVisibility(View.VISIBLE);
             TextView bottomText = panel.container.findViewById(R.id.bottom_text);
@@ -109,7 +109,7 @@ public class ResultPresenter {
      * Phase 10 changes nothing. Phase 20 builds both texts before showMessage: Android O and later
      * use fixed strings and a percentage, while earlier versions describe sizeBytes.
      */
-    public void onPhaseStarted(int nextStep, BaseAnimator phaseAnimator) {
+    public void onPhaseStarted(int nextStep, Animator phaseAnimator) {
         if (10 == nextStep) {
             // Nothing to do at this step
         } else if (20 == nextStep) {
@@ -260,8 +260,8 @@ public class ResultPresenter {
      */
     public interface StepListener {
 
-        void onStepStart(int nextStep, BaseAnimator phaseAnimator);
-        void onStepEnd(int finishedStep, BaseAnimator phaseAnimator);
+        void onStepStart(int nextStep, Animator phaseAnimator);
+        void onStepEnd(int finishedStep, Animator phaseAnimator);
 
     }
 

@@ -3,9 +3,9 @@ package com.cyraren.applocker.core;
 import android.graphics.PointF;
 import android.view.View;
 
-import compat.anim.animation.TweenAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class RotateUpdateListener implements TweenAnimator.UpdateListener {
+class RotateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final BoostAnimHolder panel;
     final View target;
 
@@ -19,9 +19,9 @@ class RotateUpdateListener implements TweenAnimator.UpdateListener {
      * and fades out. Example: at fraction 0.5 it is at -180 degrees with alpha 0.5.
      */
     @Override
-    public void onUpdate(TweenAnimator animation) {
-        final PointF point = (PointF) animation.getValue();
-        final float ratio = animation.getFraction();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        final PointF point = (PointF) animation.getAnimatedValue();
+        final float ratio = animation.getAnimatedFraction();
         target.setX(point.x);
         target.setY(point.y);
         target.setRotation(-360 * ratio);

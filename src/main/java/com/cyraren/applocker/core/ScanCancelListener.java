@@ -1,11 +1,11 @@
 package com.cyraren.applocker.core;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Reports only the start of phase 21; nothing is reported on end or cancel.
  */
-class ScanCancelListener implements BaseAnimator.Listener {
+class ScanCancelListener implements Animator.AnimatorListener {
     final BoostAnimHolder panel;
 
     ScanCancelListener(BoostAnimHolder panel) {
@@ -13,22 +13,22 @@ class ScanCancelListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepStart(21, animator);

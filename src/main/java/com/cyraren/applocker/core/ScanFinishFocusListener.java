@@ -3,13 +3,13 @@ package com.cyraren.applocker.core;
 import android.graphics.Color;
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Reports phase 40 like the phase 30 listener does. At the end it shows the spiral background
  * whether or not a listener is set.
  */
-class ScanFinishFocusListener implements BaseAnimator.Listener {
+class ScanFinishFocusListener implements Animator.AnimatorListener {
 
     final BoostAnimHolder panel;
 
@@ -18,17 +18,17 @@ class ScanFinishFocusListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepEnd(40, animator);
@@ -38,7 +38,7 @@ class ScanFinishFocusListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepStart(40, animator);

@@ -2,13 +2,13 @@ package com.cyraren.applocker.core;
 
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Reports the start and end of phase 30 when a step listener is set. At the end it shows the
  * spiral background whether or not a listener exists.
  */
-class ScanFinishListener implements BaseAnimator.Listener {
+class ScanFinishListener implements Animator.AnimatorListener {
 
     final BoostAnimHolder panel;
 
@@ -17,17 +17,17 @@ class ScanFinishListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepEnd(30, animator);
@@ -37,7 +37,7 @@ class ScanFinishListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepStart(30, animator);

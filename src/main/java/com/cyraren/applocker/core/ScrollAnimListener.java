@@ -2,12 +2,12 @@ package com.cyraren.applocker.core;
 
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * When the show animation ends, reveals the progress, scroll and hint views and hides the footer.
  */
-class ScrollAnimListener implements BaseAnimator.Listener {
+class ScrollAnimListener implements Animator.AnimatorListener {
 
     final ScrollHeader holder;
 
@@ -16,17 +16,17 @@ class ScrollAnimListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         final ResultPresenter.StepListener listener = this.holder.stepListener;
         holder.progressView.setVisibility(View.VISIBLE);
         holder.scrollView.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ class ScrollAnimListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         final ResultPresenter.StepListener listener = this.holder.stepListener;
     }
 }

@@ -12,11 +12,11 @@ import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.function.util.MathUtils;
 
-import compat.anim.animation.AnimatorGroup;
-import compat.anim.animation.BaseAnimator;
-import compat.anim.animation.PropertyAnimator;
-import compat.anim.animation.PropertyHolder;
-import compat.anim.view.ViewAnimHelper;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Wraps the drag layout's progress, scroll, footer and hint views, found by id under rootView, and
@@ -89,7 +89,7 @@ public class ScrollHeader {
     /**
      * Phase 20 leaves only the progress view visible; any other phase changes nothing.
      */
-    public void onPhaseChanged(int nextPhase, BaseAnimator animator) {
+    public void onPhaseChanged(int nextPhase, Animator animator) {
         if (20 == nextPhase) {
             progressView.setVisibility(View.VISIBLE);
             hintView.setVisibility(View.GONE);
@@ -118,10 +118,10 @@ public class ScrollHeader {
      * 100 and scrollY 50 give alpha 0.5, and the parallax view gets 1 - alpha = 0.5.
      */
     public void applyParallax(ResultPresenter holder, View parallaxView) {
-        int scrollY = this.scrollView.a();
+        int scrollY = this.scrollView.getCurrentScrollY();
 
         // Move footer view for parallaxing
-        ViewAnimHelper.setTranslationY(footerView, -scrollY);
+        ViewHelper.setTranslationY(footerView, -scrollY);
 
         // Fade and move the result panel
         scrollY = (int) ScrollUtils.getFloat(scrollY, 0, this.headerHeight);
@@ -130,9 +130,9 @@ public class ScrollHeader {
         int spiralBottom = holder.panel.spiralBackground.getBottom();
         int spiralRadius = (spiralBottom - holder.panel.secondaryText.getBottom()) / 2;
         float alpha = MathUtils.clamp(0, 1 - (float) scrollY / spiralRadius, 1);
-        ViewAnimHelper.setAlpha(holder.panel.iconImage, alpha);
-        ViewAnimHelper.setAlpha(holder.panel.primaryText, alpha);
-        ViewAnimHelper.setAlpha(holder.panel.headerLayout, alpha);
+        ViewHelper.setAlpha(holder.panel.iconImage, alpha);
+        ViewHelper.setAlpha(holder.panel.primaryText, alpha);
+        ViewHelper.setAlpha(holder.panel.headerLayout, alpha);
 
         int iconOffset = (holder.panel.headerLayout.getBottom() -
                 holder.panel.secondaryText.getHeight()/2)
@@ -142,25 +142,25 @@ public class ScrollHeader {
         // Icon and header move up by a quarter of the scroll, capped at iconOffset. Example:
         // scrollY 80 gives -20 (integer division).
         float yOffset = MathUtils.clamp(-iconOffset, -scrollY/4, 0L);
-        ViewAnimHelper.setTranslationY(holder.panel.iconImage, yOffset);
-        ViewAnimHelper.setTranslationY(holder.panel.headerLayout, yOffset);
+        ViewHelper.setTranslationY(holder.panel.iconImage, yOffset);
+        ViewHelper.setTranslationY(holder.panel.headerLayout, yOffset);
 
-        ViewAnimHelper.setAlpha(parallaxView, 1 - alpha);
+        ViewHelper.setAlpha(parallaxView, 1 - alpha);
     }
 
     /**
      * Over 800 ms the scroll view slides from the full root height to 0. The alpha keyframes keep
      * it invisible until the last segment, where it fades in.
      */
-    public AnimatorGroup createShowAnimator() {
+    public AnimatorSet createShowAnimator() {
         // The height is read when the animator is built; before layout it is 0, which leaves no
         // slide distance.
         final int height = rootView.getHeight();
-        final PropertyAnimator yAnim = PropertyAnimator.of(scrollView,
-                new PropertyHolder[] {PropertyHolder.ofFloat("translationY", new float[] { height, 0f })});
-        final PropertyAnimator alphaAnim = PropertyAnimator.of(scrollView,
-                new PropertyHolder[] {PropertyHolder.ofFloat("alpha", new float[] { 0f, 0f, 0f, 0f, 1f })});
-        final AnimatorGroup animator = new AnimatorGroup();
+        final ObjectAnimator yAnim = ObjectAnimator.ofPropertyValuesHolder(scrollView,
+                new PropertyValuesHolder[] {PropertyValuesHolder.ofFloat("translationY", new float[] { height, 0f })});
+        final ObjectAnimator alphaAnim = ObjectAnimator.ofPropertyValuesHolder(scrollView,
+                new PropertyValuesHolder[] {PropertyValuesHolder.ofFloat("alpha", new float[] { 0f, 0f, 0f, 0f, 1f })});
+        final AnimatorSet animator = new AnimatorSet();
         animator.playTogether(yAnim, alphaAnim);
         animator.setDuration(800L);
         animator.addListener(new ScrollAnimListener(this));
@@ -170,7 +170,7 @@ public class ScrollHeader {
     /**
      * Phase 40 makes all four views visible; other phases change nothing.
      */
-    public void onPhaseShown(int phase, BaseAnimator animator) {
+    public void onPhaseShown(int phase, Animator animator) {
         if (40 == phase) {
             hintView.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);

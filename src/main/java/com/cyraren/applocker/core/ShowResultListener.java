@@ -2,9 +2,9 @@ package com.cyraren.applocker.core;
 
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
-class ShowResultListener implements BaseAnimator.Listener {
+class ShowResultListener implements Animator.AnimatorListener {
     final BoostAnimHolder panel;
 
     ShowResultListener(BoostAnimHolder panel) {
@@ -12,12 +12,12 @@ class ShowResultListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
@@ -26,7 +26,7 @@ class ShowResultListener implements BaseAnimator.Listener {
      * with an immediate handler message.
      */
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         final ResultPresenter.StepListener listener = this.panel.stepListener;
         if (null != listener) {
             listener.onStepEnd(20, animator);
@@ -38,6 +38,6 @@ class ShowResultListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
     }
 }

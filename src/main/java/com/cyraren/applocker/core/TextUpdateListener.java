@@ -3,13 +3,13 @@ package com.cyraren.applocker.core;
 import android.text.TextUtils;
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Applies title and subtitle only when the animation ends, so the old text stays visible while it
  * runs.
  */
-class TextUpdateListener implements BaseAnimator.Listener {
+class TextUpdateListener implements Animator.AnimatorListener {
 
     final BoostAnimHolder panel;
 
@@ -24,17 +24,17 @@ class TextUpdateListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         try {
             // A null or empty title hides the primary line. The secondary line is always shown,
             // even with an empty subtitle. Failures are swallowed.
@@ -54,7 +54,7 @@ class TextUpdateListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 }

@@ -2,13 +2,13 @@ package com.cyraren.applocker.core;
 
 import android.view.View;
 
-import compat.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Hides the target with INVISIBLE, which keeps its layout space, while the animation runs, and
  * shows it on end. onCancel does not restore it.
  */
-class VisibilityListener implements BaseAnimator.Listener {
+class VisibilityListener implements Animator.AnimatorListener {
     final BoostAnimHolder panel;
     final View target;
 
@@ -18,22 +18,22 @@ class VisibilityListener implements BaseAnimator.Listener {
     }
 
     @Override
-    public void onCancel(BaseAnimator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void onRepeat(BaseAnimator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 
     @Override
-    public void onEnd(BaseAnimator animator) {
+    public void onAnimationEnd(Animator animator) {
         target.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStart(BaseAnimator animator) {
+    public void onAnimationStart(Animator animator) {
         target.setVisibility(View.INVISIBLE);
     }
 }

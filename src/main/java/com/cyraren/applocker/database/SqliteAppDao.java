@@ -30,7 +30,7 @@ public class SqliteAppDao implements AppDao {
 	 * Returns null without inserting when a row for app.iconName already exists, which keeps one
 	 * row per package. usageCount is stored as appType and lastUsed as lockTime.
 	 */
-	public synchronized Uri insertApp(AppInfo app) {
+	public synchronized Uri insert(AppInfo app) {
 		if (existsPackage(app.iconName)) {
 			return null;
 		}
@@ -79,7 +79,7 @@ public class SqliteAppDao implements AppDao {
 	/**
 	 * Returns the number of rows deleted.
 	 */
-	public synchronized int deleteByPackage(String packageName) {
+	public synchronized int delete(String packageName) {
 		return this.resolver.delete(AppLockProvider.buildUri("tb_applock"),
 				"pkgName = ?", new String[] { packageName });
 	}
@@ -112,7 +112,7 @@ public class SqliteAppDao implements AppDao {
 	}
 
 	/**
-	 * A query error counts as absent, so insertApp goes ahead with the insert.
+	 * A query error counts as absent, so insert goes ahead with the insert.
 	 */
 	private synchronized boolean existsPackage(String packageName) {
 		Cursor cursor = null;

@@ -33,7 +33,6 @@ import com.cyraren.applocker.cache.AppCache;
 import com.cyraren.applocker.cache.CacheListener;
 import com.cyraren.applocker.permission.PermissionChecker;
 import com.cyraren.applocker.global.AppPackages;
-import com.cyraren.applocker.image.loader.AppIconLoader;
 import com.cyraren.applocker.util.ToastHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -75,12 +74,12 @@ public abstract class LoaderFragment extends BaseFragment implements AppListFrag
     protected DisplayImageOptions imageOptions;
     {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.c(null);
-        builder.a((Drawable) null);
-        builder.b(null);
-        builder.a(true);
-        builder.b(true);
-        builder.c(true);
+        builder.showImageOnLoading(null);
+        builder.showImageForEmptyUri((Drawable) null);
+        builder.showImageOnFail(null);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         builder.displayer(new FadeInBitmapDisplayer(200, false, false, false));
         imageOptions = builder.build();
     }
@@ -304,8 +303,10 @@ public abstract class LoaderFragment extends BaseFragment implements AppListFrag
                 getView.setTag(viewHolder);
             }
             AppInfo content = (AppInfo) getItem(position);
-            // The icon is looked up by package name, with ic_default as the placeholder.
-            AppIconLoader.getInstance(getContext()).display(viewHolder.icon, content.getPackageName(), R.drawable.ic_default);
+            // The icon is looked up by package name (a package:// address), with ic_default as the
+            // placeholder.
+            com.cyraren.applocker.image.picasso.ImageLoader.getInstance(getContext())
+                    .display(viewHolder.icon, "package://" + content.getPackageName(), R.drawable.ic_default);
             viewHolder.label.setText(content.getLabel());
             if (content.isChecked()) {
                 viewHolder.status.setImageResource(R.drawable.ic_security_yellow);
@@ -359,7 +360,7 @@ public abstract class LoaderFragment extends BaseFragment implements AppListFrag
 
     public void clearDiskCache() {
         if (imageLoader != null) {
-            imageLoader.a();
+            imageLoader.clearDiskCache();
         }
     }
 
@@ -368,7 +369,7 @@ public abstract class LoaderFragment extends BaseFragment implements AppListFrag
         // nothing.
         if (imageLoader != null && !isMemoryCacheCleared) {
             isMemoryCacheCleared = true;
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.os.Build;
 
-import com.cyraren.applocker.UsagePermissionEvent;
+import com.cyraren.applocker.UsageAccessGrantedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -38,7 +38,7 @@ class UsagePermissionListener implements AppOpsManager.OnOpChangedListener {
         appOpsManager.stopWatchingMode(this);
 
         final EventBus eventBus = EventBus.getDefault();
-        eventBus.post(new UsagePermissionEvent());
+        eventBus.post(new UsageAccessGrantedEvent());
     }
 
 }

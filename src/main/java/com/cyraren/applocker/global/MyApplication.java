@@ -34,8 +34,8 @@ public class MyApplication extends App {
      */
     public static void findProcessName(Context context) {
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
-        builder.a(3);
-        builder.b();
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
         // LIFO means the most recently queued image task runs first.
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
         ImageLoaderConfiguration config = builder.build();

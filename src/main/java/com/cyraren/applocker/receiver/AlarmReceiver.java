@@ -35,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     private void lockScreenOffApps() {
-        ArrayList<String> appListStr = (ArrayList<String>) AppCache.getInstance(context.getApplicationContext()).appDao.getLockedApps();
+        ArrayList<String> appListStr = (ArrayList<String>) AppCache.getInstance(context.getApplicationContext()).appDao.getLockedPackages();
         // When the database list is null or empty, package names come from the comma-separated
         // preference lists instead.
         if (appListStr == null || appListStr.size() <= 0) {

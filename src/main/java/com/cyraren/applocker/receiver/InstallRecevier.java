@@ -69,7 +69,7 @@ public class InstallRecevier extends BroadcastReceiver {
                         String packageName = uri.getSchemeSpecificPart();
                         // Removal deletes the app from the database and clears its "_locked" flag,
                         // so a later reinstall does not start out locked.
-                        AppCache.getInstance(context.getApplicationContext()).appDao.removeApp(packageName);
+                        AppCache.getInstance(context.getApplicationContext()).appDao.delete(packageName);
                         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
                         prefs.edit().putBoolean(packageName + "_locked", false).commit();
                     } catch (Throwable t) {

@@ -67,7 +67,7 @@ public class ScreenRecevier extends BroadcastReceiver {
             super.onFinished();
             AppLog.info("ScreenRecevier", "UNLOCK::onCancelled ");
             try {
-                executor.cancel(true);
+                executor.setCancelled(true);
             } catch (Exception ex) {
             }
         }
@@ -90,7 +90,7 @@ public class ScreenRecevier extends BroadcastReceiver {
         protected Void doInBackground(Void... voids) {
             try {
                 executor = new ProcessKiller(context);
-                executor.setCommandListener(this);
+                executor.setListener(this);
                 executor.setMode(3);
                 executor.collect();
                 executor.killProcesses(new List[0]);
@@ -101,11 +101,11 @@ public class ScreenRecevier extends BroadcastReceiver {
         }
 
         @Override
-        public void onCommandStart(Context context, BoostCommand command, long timeStart, long expectedEnd) {
+        public void onStart(Context context, BoostCommand command, long timeStart, long expectedEnd) {
         }
 
         @Override
-        public void onBoostResult(BoostCommand.BoostCommandResult result) {
+        public void onResult(BoostCommand.BoostCommandResult result) {
             // Results without data are skipped. Otherwise, for example, processes of 10 MB and 5
             // MB give a count of 2 and a total of 15 MB. pendingCount and lastTime mirror these
             // two values after every result.
@@ -120,11 +120,11 @@ public class ScreenRecevier extends BroadcastReceiver {
         }
 
         @Override
-        public void onCommandResult(BoostCommand.BoostCommandResult result) {
+        public void onProgress(BoostCommand.BoostCommandResult result) {
         }
 
         @Override
-        public void onCommandEnd(Context context, BoostCommand command, long timeStart, long timeEnd) {
+        public void onEnd(Context context, BoostCommand command, long timeStart, long timeEnd) {
         }
 
         @Override

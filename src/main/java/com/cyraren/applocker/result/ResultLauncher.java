@@ -14,7 +14,7 @@ import java.util.List;
 public class ResultLauncher {
     public static void showResult(Context context, int i, long j) {
         try {
-            EventBus.a().a(new ActivityClassHolder(ResultActivity.class));
+            EventBus.getDefault().post(new ActivityClassHolder(ResultActivity.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -56,13 +56,13 @@ public abstract class BaseTitlebarActivity extends BaseTrackActivity {
 		super.onCreate(savedInstanceState);
 		// Paired with the unregister in onDestroy, so a destroyed activity is not left registered
 		// on the bus.
-		EventBus.a().b(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	/**

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ui.statusbar.StatusBarHelper;
+import statusbar.compat.tint.StatusBarTint;
 
 import base.util.ui.titlebar.TitlebarView;
 
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.track.BaseTrackFragmentActivity;
-import com.cyraren.applocker.view.SlidingTabLayout;
+import base.android.view.SlidingTabLayout;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,7 +61,7 @@ public abstract class BaseTitlebarFragmentActivity extends BaseTrackFragmentActi
 	 */
 	protected void setImmersive() {
 		if (isImmersiveEnabled()) {
-			StatusBarHelper.setColor(this, R.id.status_bar_view, getResources().getColor(2131034855));
+			StatusBarTint.apply(this, R.id.status_bar_view, getResources().getColor(2131034855));
 		}
 	}
 
@@ -82,7 +82,7 @@ public abstract class BaseTitlebarFragmentActivity extends BaseTrackFragmentActi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.a().b(this);
+		EventBus.getDefault().register(this);
 		// Touch slop in pixels for this device, read once per creation and left for subclasses to
 		// use.
 		mSlop = ViewConfiguration.get(this).getScaledTouchSlop();
@@ -94,7 +94,7 @@ public abstract class BaseTitlebarFragmentActivity extends BaseTrackFragmentActi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	@Override

@@ -65,6 +65,11 @@ public class AppSettings extends PrefsUtil {
 		PrefsUtil.putBoolean2(context, chargingScreenBoostKey, value);
 	}
 
+	public static boolean isChargingBoostEnabled(Context context) {
+		// Defaults to true when never stored; the charging screen's disable dialog stores false.
+		return PrefsUtil.getBoolean2(context, chargingScreenBoostKey, true);
+	}
+
 	public static int getBoostLevel(Context context) {
 		// Defaults to level 1 when never stored.
 		return PrefsUtil.getInt2(context, boostLevelKey, 1);

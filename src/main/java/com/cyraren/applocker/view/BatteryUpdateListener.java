@@ -1,8 +1,8 @@
 package com.cyraren.applocker.view;
 
-import b.h.a.I;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class BatteryUpdateListener implements I.b_2 {
+class BatteryUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final BatteryView batteryView;
 
     BatteryUpdateListener(BatteryView batteryView) {
@@ -10,13 +10,13 @@ class BatteryUpdateListener implements I.b_2 {
     }
 
     @Override
-    public void a(I animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Ignored unless charging, so the gradient stays where it was once charging stops.
         if (!this.batteryView.charging) {
             return;
         }
 
-        this.batteryView.gradientRight = ((Float) animation.n()).floatValue();
+        this.batteryView.gradientRight = ((Float) animation.getAnimatedValue()).floatValue();
         this.batteryView.invalidate();
     }
 }

@@ -12,10 +12,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import b.h.a.I;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.cyraren.applocker.R;
-import com.cyraren.applocker.function.util.DisplayUtils;
+import base.util.DensityUtil;
 
 public class BatteryView extends View {
     private Paint strokePaint;
@@ -35,12 +35,12 @@ public class BatteryView extends View {
     /**
      * Field initializers run after super(), so getContext() is already set here.
      */
-    private int padding = DisplayUtils.dp2px(getContext(), 5.0F);
+    private int padding = DensityUtil.dp2px(getContext(), 5.0F);
     private int batteryColor;
     private int frameColor = Color.WHITE;
 
     private boolean needsAnimation = true;
-    private I animator;
+    private ValueAnimator animator;
     boolean charging = true;
 
 
@@ -137,14 +137,14 @@ public class BatteryView extends View {
     }
 
     public void stopAnimation() {
-        // Resets only when an animator exists and animator.d() holds. Moving gradientRight back to
+        // Resets only when an animator exists and is running. Moving gradientRight back to
         // the level's left edge gives the overlay zero width.
-        if (animator != null && animator.d()) {
-            animator.q();
-            animator.e();
+        if (animator != null && animator.isRunning()) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
             charging = false;
 
-            animator.a();
+            animator.cancel();
             animator = null;
             gradientRight = strokeWidth + padding;
             invalidate();
@@ -196,21 +196,21 @@ public class BatteryView extends View {
         if (needsAnimation) { // animate fill once
             needsAnimation = false;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
 
 
             // The range is fixed from this draw's levelWidth. A later setPower without animate
             // leaves the old range in place.
-            animator = I.a(new float[]{strokeWidth + padding,
+            animator = ValueAnimator.ofFloat(new float[]{strokeWidth + padding,
                     levelWidth + padding});
-            animator.a(1500L);
+            animator.setDuration(1500L);
             // repeat forever, reversing direction each time
-            animator.a(-1);
-            animator.b(2);
-            animator.a(new LinearInterpolator());
-            animator.a(new BatteryUpdateListener(this));
-            animator.f();
+            animator.setRepeatCount(-1);
+            animator.setRepeatMode(2);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(new BatteryUpdateListener(this));
+            animator.start();
         }
 
         int[] colors = new int[2];

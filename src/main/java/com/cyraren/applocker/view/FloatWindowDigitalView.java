@@ -992,10 +992,10 @@ public class FloatWindowDigitalView extends LinearLayout implements
             QuickAction quickAction = new QuickAction(getContext(), 1);
             quickAction.setOnActionItemClickListener(this);
             String answer = getStringRes(R.string.ques_password);
-            quickAction.a(new ActionItem(0, answer, getResources().getDrawable(R.drawable.float_ic_lock_ok)), false);
+            quickAction.addActionItem(new ActionItem(0, answer, getResources().getDrawable(R.drawable.float_ic_lock_ok)), false);
             int icId = R.drawable.ic_lock_app_menu_exit_img; // 图标
             String killApp = getStringRes(R.string.lock_app_cancel);
-            quickAction.a(new ActionItem(1, killApp, getResources().getDrawable(icId)), false);
+            quickAction.addActionItem(new ActionItem(1, killApp, getResources().getDrawable(icId)), false);
             quickAction.show(anchorView);
         }
 

@@ -12,7 +12,7 @@ class FloatWindowPatternListener implements LockPatternView.OnPatternListener {
     }
 
     @Override
-    public void onPatternDetected(List<LockPatternView.Cell> cells) {
+    public void onPatternDetected(List<LockPatternView.PatternCell> cells) {
         this.patternView.onPatternComplete(cells);
         // The pattern is handled first and stays visible 500 ms before clearing; the Handler uses
         // the calling thread's Looper.
@@ -20,7 +20,7 @@ class FloatWindowPatternListener implements LockPatternView.OnPatternListener {
     }
 
     @Override
-    public void onPatternStart() {
+    public void onPatternStarted() {
     }
 
     @Override
@@ -28,6 +28,6 @@ class FloatWindowPatternListener implements LockPatternView.OnPatternListener {
     }
 
     @Override
-    public void onPatternCellAdded(List<LockPatternView.Cell> cells) {
+    public void onPatternProgress(List<LockPatternView.PatternCell> cells) {
     }
 }

@@ -686,10 +686,10 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			QuickAction localPopupMenu = new QuickAction(getContext(), 1);
 			localPopupMenu.setOnActionItemClickListener(this);
 			// Item ids 0 and 1 here are the action values checked in onItemClick.
-			localPopupMenu.a(new ActionItem(0,
+			localPopupMenu.addActionItem(new ActionItem(0,
 					getResourceString(R.string.password_query),
 					getResources().getDrawable(R.drawable.actionbar_menu_help_icon)), false);
-			localPopupMenu.a(new ActionItem(1,
+			localPopupMenu.addActionItem(new ActionItem(1,
 					getResourceString(R.string.lock_close),
 					getResources().getDrawable(R.drawable.actionbar_menu_exit_icon)), false);
 			localPopupMenu.show(anchorView);

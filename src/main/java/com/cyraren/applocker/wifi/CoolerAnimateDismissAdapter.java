@@ -12,11 +12,11 @@ import java.util.List;
  * Wraps a BaseAdapter. Rows slide out left, one after another, and their positions are then
  * reported to the callback highest first.
  */
-public class CoolerAnimateDismissAdapter extends b.e.a_2 {
+public class CoolerAnimateDismissAdapter extends com.nhaarman.listviewanimations.BaseAdapterDecorator {
 	
-	private final b.e.a.b_2 dismissCallback;
+	private final com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback dismissCallback;
 	
-	public CoolerAnimateDismissAdapter(BaseAdapter baseAdapter, b.e.a.b_2 dismissCallback) {
+	public CoolerAnimateDismissAdapter(BaseAdapter baseAdapter, com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback dismissCallback) {
 		super(baseAdapter);
 		this.dismissCallback = dismissCallback;
 		
@@ -28,10 +28,10 @@ public class CoolerAnimateDismissAdapter extends b.e.a_2 {
 	private List<View> getViewsForPositions(Collection<Integer> positionsToMatch) {
 		List<View> views = new ArrayList<View>();
 		
-		for ( int i = 0; i < a().getChildCount(); i++ ) {
-			View child = a().getChildAt(i);
+		for ( int i = 0; i < getAbsListView().getChildCount(); i++ ) {
+			View child = getAbsListView().getChildAt(i);
 			
-			if ( positionsToMatch.contains(b.e.b.a_2.a(a(), child))) {
+			if ( positionsToMatch.contains(com.nhaarman.listviewanimations.util.AdapterViewUtil.getPositionForView(getAbsListView(), child))) {
 				views.add(child);
 			}
 		}
@@ -52,13 +52,13 @@ public class CoolerAnimateDismissAdapter extends b.e.a_2 {
 			reversed[i] = sortedPositions.get(sortedPositions.size() - 1 - i);
 		}
 		
-		this.dismissCallback.a(this.a(), reversed);
+		this.dismissCallback.onDismiss(this.getAbsListView(), reversed);
 	}
 	
 	public void animateDismiss(Collection<Integer> positionIn) {
 		final ArrayList<Integer> positions = new ArrayList<Integer>(positionIn);
 		
-		if ( a() == null ) {
+		if ( getAbsListView() == null ) {
 			throw new IllegalStateException("Call setAbsListView() on this CoolerAnimateDismissAdapter before calling setAdapter()!");
 		}
 		
@@ -67,26 +67,26 @@ public class CoolerAnimateDismissAdapter extends b.e.a_2 {
 		// Staggered starts: the first row at 60 ms, then 160, 260 and so on.
 		int baseDelay = 60;
 		if ( !views.isEmpty()) {
-			List<b.h.a.a_2> animations = new ArrayList<b.h.a.a_2>();
+			List<com.nineoldandroids.animation.Animator> animations = new ArrayList<com.nineoldandroids.animation.Animator>();
 			
 			for ( View view : views )
 			{
-				b.h.a.a_2 animator = this.createSlideOutAnimation(view);
-				animator.b(baseDelay);
+				com.nineoldandroids.animation.Animator animator = this.createSlideOutAnimation(view);
+				animator.setStartDelay(baseDelay);
 				baseDelay += 100;
 				animations.add(animator);
 			}
 			
-			b.h.a.d_2 combinedAnimator = new b.h.a.d_2();
-			b.h.a.a_2[] animArr = new b.h.a.a_2[animations.size()];
+			com.nineoldandroids.animation.AnimatorSet combinedAnimator = new com.nineoldandroids.animation.AnimatorSet();
+			com.nineoldandroids.animation.Animator[] animArr = new com.nineoldandroids.animation.Animator[animations.size()];
 			
 			for ( int i = 0; i < animArr.length; i++ ) {
 				animArr[i] = animations.get(i);
 			} 
 			
-			combinedAnimator.b(animArr);
-			combinedAnimator.a(new DismissEndListener(this, positions));
-			combinedAnimator.f();
+			combinedAnimator.playTogether(animArr);
+			combinedAnimator.addListener(new DismissEndListener(this, positions));
+			combinedAnimator.start();
 		
 		} else{
 			// With no visible rows there is nothing to animate, so the positions are dismissed at
@@ -100,14 +100,14 @@ public class CoolerAnimateDismissAdapter extends b.e.a_2 {
 	 * Slides the view left by its full width over 300 ms. A view that is not laid out has width 0
 	 * and does not visibly move.
 	 */
-	private b.h.a.a_2 createSlideOutAnimation(final View view) {
+	private com.nineoldandroids.animation.Animator createSlideOutAnimation(final View view) {
 		int width = view.getWidth();
 
-		b.h.a.d_2 animatorSet = new b.h.a.d_2();
-		b.h.a.k animator = b.h.a.k.a(view, "translationX", new float[]{0f, (float) (-width)});
-		animator.a_5(300L);
-		animator.a(new HideViewListener(this, view));
-		animatorSet.a(animator);
+		com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+		com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationX", new float[]{0f, (float) (-width)});
+		animator.setDuration(300L);
+		animator.addListener(new HideViewListener(this, view));
+		animatorSet.play(animator);
 
 		return animatorSet;
 	}

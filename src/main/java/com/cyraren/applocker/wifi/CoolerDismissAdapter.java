@@ -12,11 +12,11 @@ import java.util.List;
  * Slides the listed rows out to the left one after another, then hands their positions to
  * dismissCallback from highest to lowest.
  */
-public class CoolerDismissAdapter extends b.e.a_2 {
+public class CoolerDismissAdapter extends com.nhaarman.listviewanimations.BaseAdapterDecorator {
 
-    private final b.e.a.b_2 dismissCallback;
+    private final com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback dismissCallback;
 
-    public CoolerDismissAdapter(BaseAdapter adapter, b.e.a.b_2 dismissCallback) {
+    public CoolerDismissAdapter(BaseAdapter adapter, com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback dismissCallback) {
         super(adapter);
         this.dismissCallback = dismissCallback;
     }
@@ -27,9 +27,9 @@ public class CoolerDismissAdapter extends b.e.a_2 {
      */
     private List<View> findItemViews(Collection<Integer> positions) {
         List<View> result = new ArrayList<View>();
-        for (int i = 0; i < a().getChildCount(); i++) {
-            View child = a().getChildAt(i);
-            if (positions.contains(b.e.b.a_2.a(a(), child))) {
+        for (int i = 0; i < getAbsListView().getChildCount(); i++) {
+            View child = getAbsListView().getChildAt(i);
+            if (positions.contains(com.nhaarman.listviewanimations.util.AdapterViewUtil.getPositionForView(getAbsListView(), child))) {
                 result.add(child);
             }
         }
@@ -48,39 +48,39 @@ public class CoolerDismissAdapter extends b.e.a_2 {
             reverseSortedPositions[i] = list.get(list.size() - 1 - i);
         }
 
-        dismissCallback.a(a(), reverseSortedPositions);
+        dismissCallback.onDismiss(getAbsListView(), reverseSortedPositions);
     }
 
     public void animateDismiss(Collection<Integer> positions) {
         List<Integer> list = new ArrayList<Integer>(positions);
 
-        if (a() == null) {
+        if (getAbsListView() == null) {
             throw new IllegalStateException(
                     "Call setAbsListView() on this CoolerAnimateDismissAdapter before calling setAdapter()!");
         }
         List<View> dismissViewList = findItemViews(list);
         if (!dismissViewList.isEmpty()) {
-            List<b.h.a.a_2> animatorList = new ArrayList<b.h.a.a_2>();
+            List<com.nineoldandroids.animation.Animator> animatorList = new ArrayList<com.nineoldandroids.animation.Animator>();
 
             // Each view starts 100 ms after the previous one: 60, 160 and 260 ms for three views.
             int delay = 60;
             for (View dismissView : dismissViewList) {
-                b.h.a.a_2 animator = createDismissAnimator(dismissView);
-                animator.b(delay);
+                com.nineoldandroids.animation.Animator animator = createDismissAnimator(dismissView);
+                animator.setStartDelay(delay);
                 delay += 100;
                 animatorList.add(animator);
             }
 
-            b.h.a.d_2 finalAnimator = new b.h.a.d_2();
+            com.nineoldandroids.animation.AnimatorSet finalAnimator = new com.nineoldandroids.animation.AnimatorSet();
 
-            b.h.a.a_2[] animatorArray = new b.h.a.a_2[animatorList.size()];
+            com.nineoldandroids.animation.Animator[] animatorArray = new com.nineoldandroids.animation.Animator[animatorList.size()];
             for (int i = 0; i < animatorArray.length; i++) {
                 animatorArray[i] = animatorList.get(i);
             }
 
-            finalAnimator.b(animatorArray);
-            finalAnimator.a(new DismissEndListener(this, list));
-            finalAnimator.f();
+            finalAnimator.playTogether(animatorArray);
+            finalAnimator.addListener(new DismissEndListener(this, list));
+            finalAnimator.start();
         } else {
             // No view visible at the moment, so simply call the callback
             dismissPositions(list);
@@ -91,16 +91,16 @@ public class CoolerDismissAdapter extends b.e.a_2 {
      * Moves the view left by its current width over 300 ms. The width is read once here, so an
      * unmeasured view with width 0 does not move.
      */
-    private b.h.a.a_2 createDismissAnimator(final View dismissView) {
+    private com.nineoldandroids.animation.Animator createDismissAnimator(final View dismissView) {
         int alphaDuration = 300;
         // Dismiss the cell by using translation
         int originalWidth = dismissView.getWidth();
-        b.h.a.d_2 translationAnimatorSet = new b.h.a.d_2();
-        b.h.a.k translateAnimator = b.h.a.k.a(dismissView,
+        com.nineoldandroids.animation.AnimatorSet translationAnimatorSet = new com.nineoldandroids.animation.AnimatorSet();
+        com.nineoldandroids.animation.ObjectAnimator translateAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(dismissView,
                 "translationX", new float[] {0, -originalWidth});
-        translateAnimator.a_6(alphaDuration);
-        translateAnimator.a(new ViewHideAnimatorListener(this, dismissView));
-        translationAnimatorSet.a(translateAnimator);
+        translateAnimator.setDuration(alphaDuration);
+        translateAnimator.addListener(new ViewHideAnimatorListener(this, dismissView));
+        translationAnimatorSet.play(translateAnimator);
         return translationAnimatorSet;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Registered on the combined slide-out animation. When it ends, the positions are passed on to
  * dismissPositions.
  */
-class DismissEndListener extends b.h.a.b_2 {
+class DismissEndListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final CoolerAnimateDismissAdapter dismissAdapter;
     final List positions;
 
@@ -17,7 +17,7 @@ class DismissEndListener extends b.h.a.b_2 {
     }
 
     @Override
-    public void d(b.h.a.a_2 valueAnimator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator valueAnimator) {
         this.dismissAdapter.dismissPositions(this.positions);
     }
 }

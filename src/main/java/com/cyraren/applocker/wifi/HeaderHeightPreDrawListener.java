@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.function.unblockwindow.ImageUtils;
-import com.cyraren.applocker.view.ShadowDigitView;
+import base.android.view.ShadowDigitView;
 
 /**
  * Sizes the list header once, on the first pre-draw, and removes itself so later frames skip the
@@ -41,7 +41,7 @@ class HeaderHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener 
             this.fragment.mListHeaderView.setLayoutParams(layoutParams);
             // API 26 and later read a separate max text size. Both values are in sp and converted
             // to px.
-            if (ShadowDigitView.isApi26OrLater()) {
+            if (ShadowDigitView.isApi26OrAbove()) {
                 this.fragment.mListHeaderViewShadowText.setMaxTextSize(ImageUtils.spToPx(this.fragment.getContext(), this.fragment.getResources().getInteger(R.integer.shadow_digit_max_text_size_sp_o)));
             } else {
                 this.fragment.mListHeaderViewShadowText.setMaxTextSize(ImageUtils.spToPx(this.fragment.getContext(), this.fragment.getResources().getInteger(R.integer.shadow_digit_max_text_size_sp)));

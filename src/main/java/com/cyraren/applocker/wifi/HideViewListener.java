@@ -6,7 +6,7 @@ import android.view.View;
  * Attached to each row's slide animation. When the animation ends, the row is hidden and moved
  * back.
  */
-class HideViewListener implements b.h.a.a_2.a_3 {
+class HideViewListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final CoolerAnimateDismissAdapter dismissAdapter;
     final View view;
 
@@ -16,21 +16,21 @@ class HideViewListener implements b.h.a.a_2.a_3 {
     }
 
     @Override
-    public void a(b.h.a.a_2 valueAnimator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator valueAnimator) {
     }
 
     @Override
-    public void d(b.h.a.a_2 valueAnimator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator valueAnimator) {
         // Hide the slid-out view and reset its horizontal offset
         this.view.setVisibility(4);
-        b.h.c.a_2.b(this.view, 0.0f);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(this.view, 0.0f);
     }
 
     @Override
-    public void b(b.h.a.a_2 valueAnimator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator valueAnimator) {
     }
 
     @Override
-    public void c(b.h.a.a_2 valueAnimator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator valueAnimator) {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AbsListView;
  * Receives positions highest first, so each remove leaves the lower indices valid. It stops as
  * soon as the fragment is detached.
  */
-class ListDismissListener implements b.e.a.b_2 {
+class ListDismissListener implements com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback {
     final WifiBoostFragment fragment;
 
     ListDismissListener(WifiBoostFragment wifiboostFragment) {
@@ -14,14 +14,14 @@ class ListDismissListener implements b.e.a.b_2 {
     }
 
     @Override
-    public void a(AbsListView absListView, int[] iArr) {
+    public void onDismiss(AbsListView absListView, int[] iArr) {
         for (int dismissed : iArr) {
 
             if (!fragment.isAdded()) {
                 return;
             }
             if (fragment.mAdapter != null) {
-                fragment.mAdapter.remove(dismissed);
+                fragment.mAdapter.removeItem(dismissed);
                 fragment.updateShadowText(false);
                 fragment.updateToolbarText();
                 fragment.updateStatusbarText();

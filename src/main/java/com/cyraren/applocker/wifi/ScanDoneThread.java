@@ -16,7 +16,7 @@ class ScanDoneThread extends Thread {
 
     public void run() {
         super.run();
-        WifiScanner.getInstance(this.activityHandler.activity.getContext()).checkReachable(this.activityHandler.activity.scanResults, 100);
-        EventBus.a().a(new DevicesUpdatedEvent());
+        WifiClientScanner.getInstance(this.activityHandler.activity.getAppContext()).checkReachable(this.activityHandler.activity.scanResults, 100);
+        EventBus.getDefault().post(new DevicesUpdatedEvent());
     }
 }

@@ -29,7 +29,7 @@ class ScanHandler extends Handler {
         try {
             switch (message.what) {
                 case 1:
-                    info = ((WifiManager) this.activity.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+                    info = ((WifiManager) this.activity.getAppContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                     if (info == null) {
                         this.activity.updateWifiStatus(new ArrayList<ClientScanResult>(), this.activity.connectedSsid);
                         return;
@@ -53,7 +53,7 @@ class ScanHandler extends Handler {
                     this.activity.updateWifiStatus(this.activity.scanResults, this.activity.connectedSsid);
                     return;
                 case 3:
-                    info = ((WifiManager) this.activity.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+                    info = ((WifiManager) this.activity.getAppContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                     if (info != null) {
                         if (info.getBSSID() != null) {
                             this.activity.connectedSsid = info.getSSID();
@@ -65,7 +65,7 @@ class ScanHandler extends Handler {
                     this.activity.new ScanThread().start();
                     return;
                 case 4:
-                    new ScanDoneThread(this);
+                    new ScanDoneThread(this).start();
                     return;
                 default:
                     return;

@@ -14,6 +14,6 @@ class TitleAnimRunnable implements Runnable {
     public void run() {
         this.fragment.mActivityScrollPresenter.scrollFactor = this.fragment.mActivitySpiralPresenter.panel.buttonContainer.getX();
         this.fragment.mActivityScrollPresenter.applyParallax(this.fragment.mActivitySpiralPresenter, this.fragment.mTitleView);
-        b.h.c.a_2.a(this.fragment.mTitleView, 1.0f);
+        com.nineoldandroids.view.ViewHelper.setAlpha(this.fragment.mTitleView, 1.0f);
     }
 }

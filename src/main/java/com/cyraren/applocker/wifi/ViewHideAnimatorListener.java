@@ -2,7 +2,7 @@ package com.cyraren.applocker.wifi;
 
 import android.view.View;
 
-class ViewHideAnimatorListener implements b.h.a.a_2.a_3 {
+class ViewHideAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     final CoolerDismissAdapter owner;
     final View view;
@@ -13,23 +13,23 @@ class ViewHideAnimatorListener implements b.h.a.a_2.a_3 {
     }
 
     @Override
-    public void a(b.h.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
     }
 
     /**
      * INVISIBLE rather than GONE, so the row keeps its space in the layout after sliding out.
      */
     @Override
-    public void d(b.h.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         view.setVisibility(View.INVISIBLE);
-        b.h.c.a_2.b(view, 0);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(view, 0);
     }
 
     @Override
-    public void b(b.h.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
     }
 
     @Override
-    public void c(b.h.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
     }
 }

@@ -30,7 +30,7 @@ import com.cyraren.applocker.titlebar.BaseTitlebarActivity;
 import com.cyraren.applocker.util.MultLangTextView;
 import com.cyraren.applocker.util.SystemUtils;
 import com.cyraren.applocker.util.ToastHelper;
-import com.cyraren.applocker.view.WaveView;
+import base.android.view.WaveView;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 		setTitleIcon("AIO_ICON_QUICK_SETTINGS");
 		setTitlebarVisible(false);
 		IconicsImageView titleIcon = (IconicsImageView) findViewById(R.id.titlebar_icon);
-		titleIcon.setColor(getContext().getResources().getColor(2131034198));
+		titleIcon.setColor(getAppContext().getResources().getColor(2131034198));
 		// Reset here so the guard in finish() starts open for each new instance.
 		isFinishing = false;
 		setupViews();
@@ -73,11 +73,11 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 	
 	private void setupViews() {
 		findViewById(R.id.rl_wifi_security).setOnClickListener(this);
-		((ImageView) findViewById(R.id.img_wifi_security)).setImageDrawable(getContext()
+		((ImageView) findViewById(R.id.img_wifi_security)).setImageDrawable(getAppContext()
 				.getResources().getDrawable(2131165541));
 		
 		findViewById(R.id.rl_wifi_boost).setOnClickListener(this);
-		((ImageView) findViewById(R.id.img_wifi_boost)).setImageDrawable(getContext()
+		((ImageView) findViewById(R.id.img_wifi_boost)).setImageDrawable(getAppContext()
 				.getResources().getDrawable(2131165539));
 		
 		findViewById(R.id.rl_wifi_view).setOnClickListener(this);
@@ -89,7 +89,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
         //config style of drawing. 
         waveView.setStyle(Paint.Style.FILL);
         waveView.setInterpolator(new DecelerateInterpolator());
-        waveView.start();
+        waveView.startWaves();
         waveView.setOnClickListener(this);
 	}
 	
@@ -115,7 +115,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 	}
 
 	@Override
-	public void onScanStarted() {
+	public void onEnabling() {
 	}
 
 	
@@ -157,7 +157,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 		public void run() {
 			super.run();
 			ArrayList<ClientScanResult> clients = 
-					WifiClientScanner.getInstance(getContext()).getClients(false);
+					WifiClientScanner.getInstance(getAppContext()).getClients(false);
 			if (clients != null && clients.size() > 0) {
 				// The connected network is inserted as entry 0, so the reported count includes it.
 				// With no clients and no SSID, the list is sent unchanged, whether null or empty.
@@ -200,7 +200,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 				intent = new Intent(this, WifiDetectActivity.class);
 				startActivity(intent);
 			} else {
-				ToastHelper.showToast(getContext(), 2131624174, Toast.LENGTH_SHORT);
+				ToastHelper.showToast(getAppContext(), 2131624174, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.rl_wifi_boost:
@@ -208,7 +208,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 				intent = new Intent(this, WifiBoostActivity.class);
 				startActivity(intent);
 			} else {
-				ToastHelper.showToast(getContext(), 2131624174, Toast.LENGTH_SHORT);
+				ToastHelper.showToast(getAppContext(), 2131624174, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.rl_wifi_view:
@@ -225,7 +225,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 					intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
 					// Launched only if some activity resolves the Wi-Fi settings intent; otherwise
 					// the tap does nothing.
-					if (SystemUtils.canResolveIntent(getContext(), intent))
+					if (SystemUtils.canResolveIntent(getAppContext(), intent))
 						startActivity(intent);
 				} catch (Exception e) {
 				}
@@ -265,19 +265,19 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 			tv_device_count.setText(2131624536);
 			tv_security_point.setText("{AIO_ICON_WIFI_DISABLE}");
 			
-			imgWifiSecurity.setImageDrawable(getContext().getResources().getDrawable(2131165542));
-			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getContext(), 2131034484));
+			imgWifiSecurity.setImageDrawable(getAppContext().getResources().getDrawable(2131165542));
+			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getAppContext(), 2131034484));
 			
-			imgWifiBoost.setImageDrawable(getContext().getResources().getDrawable(2131165540));
-			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getContext(), 2131034484));
+			imgWifiBoost.setImageDrawable(getAppContext().getResources().getDrawable(2131165540));
+			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getAppContext(), 2131034484));
 			if (waveView != null) {
-				waveView.showStatic();
+				waveView.pauseWaves();
 			}
 		} else {
 			// Without a given SSID, the name is read from WifiManager. getSSID can return it
 			// wrapped in double quotes, which are stripped before display.
 			if(TextUtils.isEmpty(ssid)){
-				ssid = ((WifiManager) getContext().getApplicationContext()
+				ssid = ((WifiManager) getAppContext().getApplicationContext()
 						.getSystemService(Context.WIFI_SERVICE))
 						.getConnectionInfo().getSSID();
 				connectedSsid = ssid;
@@ -288,14 +288,14 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 			tv_device_count.setText(getString(2131625003, list.size()));
 			tv_security_point.setText("{AIO_ICON_WIFI_OK}");
 			
-			imgWifiSecurity.setImageDrawable(getContext().getResources().getDrawable(2131165541));
-			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getContext(), 2131034316));
+			imgWifiSecurity.setImageDrawable(getAppContext().getResources().getDrawable(2131165541));
+			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getAppContext(), 2131034316));
 			
-			imgWifiBoost.setImageDrawable(getContext().getResources().getDrawable(2131165539));
-			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getContext(), 2131034316));
+			imgWifiBoost.setImageDrawable(getAppContext().getResources().getDrawable(2131165539));
+			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getAppContext(), 2131034316));
 			
 			if (waveView != null) {
-				waveView.start();
+				waveView.startWaves();
 			}
 		}
 	}
@@ -322,7 +322,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 			unregisterReceiver(wifiReceiver);
 		}
 		if (waveView != null) {
-			waveView.stop();
+			waveView.stopWaves();
 		}
 	}
 	

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyraren.applocker.HomeKeyWatcher;
 import com.cyraren.applocker.R;
-import com.cyraren.applocker.function.base.BasePagerAdapter;
+import base.util.ui.fragment.BasePagerAdapter;
 import com.cyraren.applocker.titlebar.BaseTitlebarFragmentActivity;
 import com.cyraren.applocker.util.SystemUtils;
 
@@ -19,6 +19,7 @@ import de.greenrobot.event.EventBus;
 public class WifiBoostActivity extends BaseTitlebarFragmentActivity implements View.OnClickListener, HomeKeyWatcher.HomeKeyListener {
 	public static final String TAG = "WifiBoostActivity";
 	public WifiBoostPagerAdapter mAdapter;
+	private ViewPager mPager;
 	private int mIntentFrom = 0;
 	private HomeKeyWatcher mHomeWatcher;
 
@@ -61,7 +62,7 @@ public class WifiBoostActivity extends BaseTitlebarFragmentActivity implements V
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void initIntentFrom() {

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyraren.applocker.R;
-import com.cyraren.applocker.core.StepListener;
-import com.cyraren.applocker.view.ShadowDigitView;
+import com.cyraren.applocker.core.ResultPresenter;
+import base.android.view.ShadowDigitView;
 
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
-import lib.anim.animation.BaseAnimator;
-import lib.anim.view.ViewPropertyHelper;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Drives the boost screen by animation step: 10 the counter, 20 and 30 the spiral results, 40 the
  * result view.
  */
-class WifiBoostAnimationListener implements StepListener
+class WifiBoostAnimationListener implements ResultPresenter.StepListener
 {
 	final WifiBoostFragment fragment;
 	
@@ -25,7 +25,7 @@ class WifiBoostAnimationListener implements StepListener
 	}
 	
 	@Override
-	public void onAnimationEnd(int step, BaseAnimator animator)
+	public void onStepEnd(int step, Animator animator)
 	{
 		if (20 == step)
 		{
@@ -40,14 +40,14 @@ class WifiBoostAnimationListener implements StepListener
 			{
 				if (fragment.mResultView != null)
 				{
-					fragment.mResultView.play();
+					fragment.mResultView.refreshAd();
 				}
 			}
 			catch (Throwable e)
 			{
 				e.printStackTrace();
 			}
-			fragment.mActivityScrollPresenter.onAnimationEnd(step, animator);
+			fragment.mActivityScrollPresenter.onPhaseShown(step, animator);
 			fragment.mTitleView.setVisibility(View.VISIBLE);
 			
 			// The spiral presenter is released only at the end of step 40, after its results have
@@ -60,12 +60,12 @@ class WifiBoostAnimationListener implements StepListener
 	}
 	
 	@Override
-	public void onAnimationStart(int step, BaseAnimator animator)
+	public void onStepStart(int step, Animator animator)
 	{
 		if (20 == step)
 		{
 			fragment.mActivitySpiralPresenter.showPhaseResult(step, animator);
-			fragment.mActivityScrollPresenter.onAnimationStart(step, animator);
+			fragment.mActivityScrollPresenter.onPhaseChanged(step, animator);
 		}
 		else if (30 == step)
 		{
@@ -75,7 +75,7 @@ class WifiBoostAnimationListener implements StepListener
 		{
 			// At the start of step 40 the list, title and buttons are hidden and the title is made
 			// transparent. The end of step 40 makes the title visible again.
-			fragment.mActivityScrollPresenter.getResultView().play();
+			fragment.mResultView.refreshAd();
 			fragment.mListView.setVisibility(View.GONE);
 			fragment.mTitleView.setVisibility(View.GONE);
 			
@@ -83,22 +83,22 @@ class WifiBoostAnimationListener implements StepListener
 			fragment.mMenuView.setText(Toolbox.Icon.AIO_ICON_CREATE_SHORTCUT.getFormattedName());
 			fragment.mMenuView.setTag(Toolbox.Icon.AIO_ICON_CREATE_SHORTCUT.getFormattedName());
 			fragment.mButtonLayout.setVisibility(View.GONE);
-			ViewPropertyHelper.setAlpha(fragment.mTitleView, 0.0F);
+			ViewHelper.setAlpha(fragment.mTitleView, 0.0F);
 			fragment.mAppbarView.setBackgroundColor(fragment.getContext().getResources().getColor(R.color.top_panel));
 		}
 		else if (10 == step)
 		{
-			// When isApi26OrLater() is false, the unit text is hidden and the counter animates
+			// When isApi26OrAbove() is false, the unit text is hidden and the counter animates
 			// over sizeBytes. Otherwise the unit text shows the after-clear string.
-			if (!ShadowDigitView.isApi26OrLater())
+			if (!ShadowDigitView.isApi26OrAbove())
 			{
-				final TextView clearText = (TextView)fragment.mActivitySpiralPresenter.panel.rootView.findViewById(R.id.cache_clear_unit_text);
+				final TextView clearText = (TextView)fragment.mActivitySpiralPresenter.panel.container.findViewById(R.id.cache_clear_unit_text);
 				clearText.setVisibility(View.GONE);
 				fragment.mActivitySpiralPresenter.animateCounter(clearText, fragment.mActivitySpiralPresenter.sizeBytes);
 			}
 			else
 			{
-				final TextView clearText = (TextView)fragment.mActivitySpiralPresenter.panel.rootView.findViewById(R.id.cache_clear_unit_text);
+				final TextView clearText = (TextView)fragment.mActivitySpiralPresenter.panel.container.findViewById(R.id.cache_clear_unit_text);
 				clearText.setText(R.string.cache_clear_after);
 			}
 		}

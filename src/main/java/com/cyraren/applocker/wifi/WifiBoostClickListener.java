@@ -34,7 +34,7 @@ class WifiBoostClickListener implements View.OnClickListener
 		}
 		else
 		{
-			fragment.mBoostTask = fragment.new BoostTask();
+			fragment.mBoostTask = fragment.new AnimationTask();
 			fragment.mBoostTask.execute(new Void[0]);
 		}
 	}

@@ -2,9 +2,9 @@ package com.cyraren.applocker.wifi;
 
 import android.widget.AbsListView;
 
-import lib.listview.dismiss.DismissListener;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 
-class WifiBoostDismissListener implements DismissListener
+class WifiBoostDismissListener implements OnDismissCallback
 {
 	final WifiBoostFragment fragment;
 	
@@ -29,7 +29,7 @@ class WifiBoostDismissListener implements DismissListener
 			// refreshed.
 			if (fragment.mAnimationAdapter != null && fragment.mAnimationAdapter.getCount() > 0)
 			{
-				fragment.mAnimationAdapter.animateDismiss(position);
+				fragment.mAnimationAdapter.removeItem(position);
 				fragment.updateShadowText(true);
 				fragment.updateToolbarText();
 				fragment.updateStatusbarText();

@@ -43,19 +43,19 @@ import com.cyraren.applocker.function.command.CommandListener;
 import com.cyraren.applocker.function.command.ProcessKiller;
 import com.cyraren.applocker.function.command.WhitelistDbHelper;
 import com.cyraren.applocker.function.unblockwindow.ImageUtils;
-import com.cyraren.applocker.function.util.FileSizeFormatter;
 import com.cyraren.applocker.function.util.ModernAsyncTask;
 import com.cyraren.applocker.track.BaseTrackFragment;
 import com.cyraren.applocker.util.SystemUtils;
-import com.cyraren.applocker.view.BoostDigitView;
-import com.cyraren.applocker.view.ShadowDigitView;
+import base.android.view.BoostDigitView;
+import base.android.view.ShadowDigitView;
 
+import base.util.format.FileSizeFormatter;
 import de.greenrobot.event.EventBus;
 
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
 
-import listview.animation.dismiss.DismissAnimationAdapter;
-import listview.animation.dismiss.DismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.AnimateDismissAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
@@ -112,7 +112,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
 
     View mButtonLayout;
 
-    private DismissAnimationAdapter mAdapterWrapper;
+    private AnimateDismissAdapter mAdapterWrapper;
 
     int mMaxHeaderHeight;
 
@@ -120,9 +120,9 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
 
     ViewTreeObserver.OnPreDrawListener mOnPreDrawListener = new HeaderHeightPreDrawListener(this);
 
-    private DismissCallback mOnDismissCallback = new ListDismissListener(this);
-    private DismissCallback mOnDismissCallback2 = new WifiBoostDismissListener(this);
-    private DismissCallback mOnDismissCallback3 = new WifiBoostSwipeDismissListener(this);
+    private OnDismissCallback mOnDismissCallback = new ListDismissListener(this);
+    private OnDismissCallback mOnDismissCallback2 = new WifiBoostDismissListener(this);
+    private OnDismissCallback mOnDismissCallback3 = new WifiBoostSwipeDismissListener(this);
     private Handler mHandler = new WifiBoostHandler(this);
 
     private View.OnClickListener mOnClick = new WifiBoostClickListener(this);
@@ -165,8 +165,8 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
      */
     private void onAnimationPostExecute() {
         if (Build.VERSION.SDK_INT >= 11) {
-            WifiDismissAdapter dismissAdapter = new WifiDismissAdapter(mAnimationAdapter, mOnDismissCallback3);
-            dismissAdapter.setListView(mListView);
+            CoolerAnimateDismissAdapter dismissAdapter = new CoolerAnimateDismissAdapter(mAnimationAdapter, mOnDismissCallback3);
+            dismissAdapter.setAbsListView(mListView);
             mListView.setAdapter(dismissAdapter);
             ArrayList<Integer> positions = new ArrayList<>();
             // Only enabled rows are dismissed. Rows toggled off during the animation stay in the
@@ -176,7 +176,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                     positions.add(i);
                 }
             }
-            mListView.post(new DismissItemsRunnable(this, dismissAdapter, positions));
+            mListView.post(new WifiBoostListUpdateRunnable(this, dismissAdapter, positions));
         } else {
             handleOnDismiss();
         }
@@ -204,8 +204,8 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                 removeMsg.sendToTarget();
             }
         }
-        mAdapterWrapper = new DismissAnimationAdapter(mAnimationAdapter, mOnDismissCallback2);
-        mAdapterWrapper.setListView(mListView);
+        mAdapterWrapper = new AnimateDismissAdapter(mAnimationAdapter, mOnDismissCallback2);
+        mAdapterWrapper.setAbsListView(mListView);
         mListView.setAdapter(mAnimationAdapter);
         Message spiralMsg = mHandler.obtainMessage(HANDLE_ACTIVITY_SPIRAL);
         spiralMsg.arg1 = 0;
@@ -255,8 +255,8 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         viewGroup.getViewTreeObserver().addOnPreDrawListener(mOnPreDrawListener);
 
         mAdapter = new WifiAppAdapter(getContext(), WifiUpdateThrottle.getInstance(getContext()).getScanResults());
-        mAdapterWrapper = new DismissAnimationAdapter(mAdapter, mOnDismissCallback);
-        mAdapterWrapper.setListView(mListView);
+        mAdapterWrapper = new AnimateDismissAdapter(mAdapter, mOnDismissCallback);
+        mAdapterWrapper.setAbsListView(mListView);
 
         // Swapped for the animation adapter once a boost starts.
         mListView.setAdapter(mAdapterWrapper);
@@ -287,7 +287,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         mActivityScrollPresenter.setupScroll(mScrollViewCallbacks);
         mActivitySpiralPresenter.panel.spiralBackground.setFocusBackgroundColor(getContext().getResources().getColor(R.color.app_primary));
         mActivityScrollPresenter.footerView.setBackgroundColor(getContext().getResources().getColor(R.color.app_primary));
-        ScrollUtils.addOnGlobalLayoutListener(mActivityScrollPresenter.rootView, new HeaderLayoutRunnable(this));
+        ScrollUtils.addOnGlobalLayoutListener(mActivityScrollPresenter.rootView, new TitleAnimRunnable(this));
         mButtonLayout = findViewById(R.id.button_layout);
         mButton = (TextView) findViewById(R.id.quickclear_btn);
         mButton.setText(getString(R.string.clear_optimize_button));
@@ -311,8 +311,8 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             mHandler.removeCallbacksAndMessages(null);
         }
         if (mResultView != null) {
-            mResultView.stopAnimation();
-            mResultView.release();
+            mResultView.onResume();
+            mResultView.onPause();
         }
 
         if (mActivitySpiralPresenter != null) {
@@ -357,7 +357,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
     public void onResume() {
         super.onResume();
         mTitleView.setText(getString(R.string.window_name_tips));
-        WifiUpdateThrottle.getInstance(getContext()).resume();
+        WifiUpdateThrottle.getInstance(getContext()).incrementCounter();
     }
 
 
@@ -382,7 +382,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         // Tells the running process command to stop when the fragment leaves the screen.
         BoostCommand boostCommand = mProcessCommand;
         if (boostCommand != null) {
-            boostCommand.setStopped(true);
+            boostCommand.setCancelled(true);
         }
     }
 
@@ -390,7 +390,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         mResultView = (BoostResultView) findViewById(R.id.lucky_result_view);
         if (mResultView != null) {
             mResultView.setType("wifi_boost");
-            mResultView.init();
+            mResultView.initViews();
         }
     }
 
@@ -450,7 +450,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             // The selected total is stored on the presenter, so the spiral can use it when the
             // boost runs.
             mActivitySpiralPresenter.sizeBytes = mAdapter.getSelectedSize();
-            String subtext = " " + FileSizeFormatter.formatSize(getContext(), mActivitySpiralPresenter.sizeBytes);
+            String subtext = " " + FileSizeFormatter.formatSizeFull(getContext(), mActivitySpiralPresenter.sizeBytes);
             String text = getString(R.string.boost_button);
             // The selected size is shown on the button only before Oreo. The list rows hide sizes
             // on the same versions.
@@ -473,10 +473,10 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         // Without animation the digit view jumps to the size. With animation it moves toward it as
         // a target.
         if (!animate) {
-            mListHeaderViewShadowText.setJunkSizeAndStop(size);
+            mListHeaderViewShadowText.setJunkSizeFinal(size);
         } else {
-            mListHeaderViewShadowText.getTextStartX();
-            mListHeaderViewShadowText.setTargetFast(size);
+            mListHeaderViewShadowText.computeUnitX();
+            mListHeaderViewShadowText.setSizeQuickly(size);
         }
     }
 
@@ -514,7 +514,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         private boolean useItemList;
 
         @Override
-        public void onCommandFinished(Context context, BoostCommand command, long index,
+        public void onEnd(Context context, BoostCommand command, long index,
                       long total) {
             // Only the process command's completion drives the bar to 100/100. Other commands do
             // not affect it.
@@ -527,18 +527,18 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         }
 
         @Override
-        public void onCommandStarted(Context context, BoostCommand command, long index,
+        public void onStart(Context context, BoostCommand command, long index,
                       long total) {
         }
 
         @Override
-        public void onItemStarted(BoostCommandResult result) {
+        public void onProgress(BoostCommandResult result) {
         }
 
         @Override
-        public void onItemFinished(BoostCommandResult result) {
+        public void onResult(BoostCommandResult result) {
             // A result with no info is ignored, and no progress is reported for it.
-            if (result == null || result.getInfo() == null) {
+            if (result == null || result.getData() == null) {
                 return;
             }
             Message statusMsg = mHandler.obtainMessage(HANDLE_PROGRESS);
@@ -548,9 +548,9 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             statusMsg.arg2 = result.getTotal();
             mHandler.sendMessage(statusMsg);
             // Progress is still reported for this package, but it is never added to the list.
-            if (!"com.google.android.gms".equals(((AppProcessInfo) result.getInfo()).packageName)) {
+            if (!"com.google.android.gms".equals(((AppProcessInfo) result.getData()).packageName)) {
                 Message addMsg = mHandler.obtainMessage(HANDLE_ADD);
-                addMsg.obj = result.getInfo();
+                addMsg.obj = result.getData();
                 mHandler.sendMessage(addMsg);
             }
         }
@@ -574,7 +574,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             // The scan is marked finished with the throttle only when the process command actually
             // completed, not when this task ends early.
             if (mProcessCommand != null && mProcessCommand.isFinished()) {
-                WifiUpdateThrottle.getInstance(getContext()).markScanFinished();
+                WifiUpdateThrottle.getInstance(getContext()).resetThrottle();
             }
             updateToolbarText();
             updateShadowText(false);
@@ -586,7 +586,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             msg.arg2 = 100;
             msg.sendToTarget();
 
-            if (!ShadowDigitView.isProgressShown()) {
+            if (!ShadowDigitView.isApi26OrAbove()) {
                 msg = mHandler.obtainMessage(HANDLE_PROGRESS);
                 msg.arg1 = 0;
                 msg.arg2 = 100;
@@ -627,7 +627,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                     }
                     // onStop sets the command to stopped, so that flag is reset here before each
                     // collection, or a scan started after a stop would end at once.
-                    mProcessCommand.setStopped(false);
+                    mProcessCommand.setCancelled(false);
                     mProcessCommand.setListener(this);
                     mProcessCommand.collectFiltered();
                 }
@@ -650,10 +650,10 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                 // Scan state 1 forces a fresh collection. Otherwise a cached list is only filtered
                 // against the whitelist. With no cache, the list is cleared before collecting
                 // anew.
-                if (WifiUpdateThrottle.getInstance(getContext()).getScanState() == 1) {
+                if (WifiUpdateThrottle.getInstance(getContext()).getCounter() == 1) {
                     useItemList = false;
                 } else {
-                    useItemList = WifiUpdateThrottle.getInstance(getContext()).hasCachedList();
+                    useItemList = WifiUpdateThrottle.getInstance(getContext()).shouldScan();
                     if (!useItemList) {
                         Message msg = mHandler.obtainMessage(HANDLE_CLEAR);
                         mHandler.sendMessage(msg);
@@ -661,7 +661,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                 }
                 updateShadowText(0, false);
                 mProgressText.setGravity(Gravity.START);
-                if (ShadowDigitView.isProgressShown()) {
+                if (ShadowDigitView.isApi26OrAbove()) {
                     mProgressView.setVisibility(View.VISIBLE);
                 }
             } catch (Throwable localThrowable) {
@@ -669,7 +669,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         }
 
         @Override
-        protected void onCancelled() {
+        protected void onCancelled(Void result) {
             try {
                 updateResults();
             } catch (Throwable localThrowable) {
@@ -906,7 +906,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         }
 
         @Override
-        protected void onCancelled() {
+        protected void onCancelled(Void result) {
             try {
                 onAnimationPostExecute();
             } catch (Throwable localThrowable) {

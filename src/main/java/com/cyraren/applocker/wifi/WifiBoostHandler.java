@@ -30,7 +30,7 @@ class WifiBoostHandler extends Handler
 					// never stack tasks.
 					if (!fragment.isUpdateTaskRunning())
 					{
-						fragment.mUpdateTask = fragment.new UpdateTask();
+						fragment.mUpdateTask = fragment.new ScanTask();
 						fragment.mUpdateTask.execute(new Void[0]);
 					}
 					break;
@@ -46,7 +46,7 @@ class WifiBoostHandler extends Handler
 					fragment.mAdapter.clearItems();
 					break;
 				case 4:
-					fragment.mAdapter.notifyItemsChanged();
+					fragment.mAdapter.notifyDataSetChanged();
 					fragment.updateStatusbarText();
 					fragment.updateShadowText(false);
 					fragment.updateToolbarText();
@@ -64,7 +64,7 @@ class WifiBoostHandler extends Handler
 					}
 					break;
 				case 9:
-					fragment.mActivitySpiralPresenter.panel.setProgress(msg.arg1);
+					fragment.mActivitySpiralPresenter.panel.updateStatus(msg.arg1);
 					break;
 			}
 		}

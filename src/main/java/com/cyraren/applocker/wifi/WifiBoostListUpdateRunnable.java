@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 class WifiBoostListUpdateRunnable implements Runnable {
 	final WifiBoostFragment fragment;
-	final AnimateDismissAdapter updater;
+	final CoolerAnimateDismissAdapter updater;
 	final ArrayList items;
 	
-	WifiBoostListUpdateRunnable(WifiBoostFragment fragment, AnimateDismissAdapter updater, ArrayList items)
+	WifiBoostListUpdateRunnable(WifiBoostFragment fragment, CoolerAnimateDismissAdapter updater, ArrayList items)
 	{
 		this.fragment = fragment;
 		this.updater = updater;

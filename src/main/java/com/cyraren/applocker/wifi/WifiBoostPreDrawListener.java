@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.function.unblockwindow.ViewStyles;
-import com.cyraren.applocker.view.ShadowDigitView;
+import base.android.view.ShadowDigitView;
 
 /**
  * Sets the header height and digit text size once, the first time the root view is about to draw.
@@ -42,7 +42,7 @@ class WifiBoostPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 localLayoutParams.height = fragment.pendingCount;
                 fragment.headerView.setLayoutParams(localLayoutParams);
                 // SDK 26 and above take their size from a separate integer resource.
-                if (ShadowDigitView.isSdk26OrAbove()){
+                if (ShadowDigitView.isApi26OrAbove()){
                     fragment.digitView.setMaxTextSize(ViewStyles.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size_sdk26)));
                 } else {
                     fragment.digitView.setMaxTextSize(ViewStyles.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size)));

@@ -2,13 +2,13 @@ package com.cyraren.applocker.wifi;
 
 import android.widget.AbsListView;
 
-import lib.listview.dismiss.DismissListener;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 
 /**
  * The listView and positions are ignored, and every swipe dismiss goes to the fragment's own
  * handler.
  */
-class WifiBoostSwipeDismissListener implements DismissListener
+class WifiBoostSwipeDismissListener implements OnDismissCallback
 {
 	final WifiBoostFragment fragment;
 	

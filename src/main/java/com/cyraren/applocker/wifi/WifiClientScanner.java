@@ -20,7 +20,7 @@ public class WifiClientScanner
         public void onDisabled();
         public void onDisconnected();
         public void onScanFinished();
-        public void onScanStarted();
+        public void onEnabling();
         public void onEnabled();
         public void onConnectionInfo(WifiInfo info);
     }

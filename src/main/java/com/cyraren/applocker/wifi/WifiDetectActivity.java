@@ -26,7 +26,7 @@ import com.cyraren.applocker.core.StepHolder;
 import com.cyraren.applocker.titlebar.BaseTitlebarActivity;
 import com.cyraren.applocker.util.MultLangTextView;
 import com.cyraren.applocker.util.SystemUtils;
-import com.cyraren.applocker.view.RadaView;
+import base.android.view.RadaView;
 
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
 
@@ -145,7 +145,7 @@ public class WifiDetectActivity extends BaseTitlebarActivity implements View.OnC
 	/** Connected security type: 0 none, 1 WEP, 2 WPA PSK, 3 EAP / 802.1X. */
 	private int getConnectedSecurityType() {
 		try {
-			WifiManager wifi = (WifiManager)getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+			WifiManager wifi = (WifiManager)getAppContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 			WifiInfo info = wifi.getConnectionInfo();
 			List<WifiConfiguration> configs = wifi.getConfiguredNetworks();
 	
@@ -228,7 +228,7 @@ public class WifiDetectActivity extends BaseTitlebarActivity implements View.OnC
         // Zero when immersive mode is off. The same value goes to both presenters.
         int swipeBackIcon;
 		if (isImmersiveEnabled())
-            swipeBackIcon = b.j.c_2.a(getActivity());
+            swipeBackIcon = statusbar.compat.tint.StatusBarTint.getStatusBarHeight(getActivity());
         else
             swipeBackIcon = 0;
 
@@ -241,8 +241,8 @@ public class WifiDetectActivity extends BaseTitlebarActivity implements View.OnC
                 swipeBackIcon);
 		listPresenter.setStepListener(itemListener);
 		listPresenter.setupScroll(scrollListener);
-        scanPresenter.panel.spiralBackground.setFocusBackgroundColor(getContext().getResources().getColor(R.color.interface_swipe_panel_background_focused));
-		listPresenter.footerView.setBackgroundColor(getContext().getResources().getColor(R.color.interface_swipe_panel_background_focused));
+        scanPresenter.panel.spiralBackground.setFocusBackgroundColor(getAppContext().getResources().getColor(R.color.interface_swipe_panel_background_focused));
+		listPresenter.footerView.setBackgroundColor(getAppContext().getResources().getColor(R.color.interface_swipe_panel_background_focused));
 
 		// Run once the scroll view is laid out
 		ScrollUtils.addOnGlobalLayoutListener(listPresenter.rootView, new WifiDetectLayoutRunnable(this));
@@ -302,7 +302,7 @@ public class WifiDetectActivity extends BaseTitlebarActivity implements View.OnC
         }
 
 		if (radaView != null)
-			radaView.stop();
+			radaView.release();
 	}
 
 	@Override

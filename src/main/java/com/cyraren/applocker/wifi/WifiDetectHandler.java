@@ -56,7 +56,7 @@ class WifiDetectHandler extends Handler
 					v.findViewById(R.id.item_progress).setVisibility(View.INVISIBLE);
 					v.findViewById(R.id.item_done).setVisibility(View.VISIBLE);
 					MultLangTextView item_desc = (MultLangTextView) v.findViewById(R.id.item_desc);
-					item_desc.setTextColor(activity.getContext().getResources().getColor(R.color.wifi_list_desc_success));
+					item_desc.setTextColor(activity.getAppContext().getResources().getColor(R.color.wifi_list_desc_success));
 				}
 				break;
 			case 2:
@@ -66,7 +66,7 @@ class WifiDetectHandler extends Handler
 				v.findViewById(R.id.item_progress).setVisibility(View.INVISIBLE);
 				v.findViewById(R.id.item_done).setVisibility(View.VISIBLE);
 				MultLangTextView item_desc = (MultLangTextView) v.findViewById(R.id.item_desc);
-				item_desc.setTextColor(activity.getContext().getResources().getColor(R.color.wifi_list_desc_success));
+				item_desc.setTextColor(activity.getAppContext().getResources().getColor(R.color.wifi_list_desc_success));
 				break;
 			case 3:
 				int position = msg.arg1;
@@ -76,7 +76,7 @@ class WifiDetectHandler extends Handler
 			
 			case 4:
 				// phase is written both as the panel value and as sizeBytes.
-				activity.scanPresenter.panel.setValue((long)activity.phase);
+				activity.scanPresenter.panel.updateStatus((long)activity.phase);
 				activity.scanPresenter.sizeBytes = activity.phase;
 				activity.hideLoadingView();
 				break;

@@ -1,6 +1,6 @@
 package com.cyraren.applocker.wifi;
 
-import lib.anim.view.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 class WifiDetectLayoutRunnable implements Runnable
 {
@@ -16,8 +16,8 @@ class WifiDetectLayoutRunnable implements Runnable
 	{
 		// Reads the anchor's X, which only holds its real value after layout. Then the title is
 		// synced and made fully opaque.
-		activity.listPresenter.anchorX = activity.scanPresenter.panel.anchorView.getX();
-		activity.listPresenter.syncTitle(activity.scanPresenter, activity.titleText);
-		ViewPropertyHelper.setAlpha(activity.titleText, 1.0F);
+		activity.listPresenter.scrollFactor = activity.scanPresenter.panel.buttonContainer.getX();
+		activity.listPresenter.applyParallax(activity.scanPresenter, activity.titleText);
+		ViewHelper.setAlpha(activity.titleText, 1.0F);
 	}
 }

@@ -18,7 +18,7 @@ class WifiDetectScrollListener implements ObservableScrollViewCallbacks
 	@Override
 	public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging)
 	{
-		activity.listPresenter.syncTitle(activity.scanPresenter, activity.titleText);
+		activity.listPresenter.applyParallax(activity.scanPresenter, activity.titleText);
 	}
 	
 	@Override

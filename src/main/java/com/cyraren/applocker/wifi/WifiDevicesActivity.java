@@ -81,7 +81,7 @@ public class WifiDevicesActivity extends BaseTitlebarActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -160,10 +160,10 @@ public class WifiDevicesActivity extends BaseTitlebarActivity implements View.On
 				holder.subtitle.setText(result.getIpAddress());
 			}
 
-			holder.title.setTextColor(getContext().getResources().getColor(R.color.text_action_item));
+			holder.title.setTextColor(getAppContext().getResources().getColor(R.color.text_action_item));
 			holder.subtitle.setTextColor(getResources().getColor(R.color.text_shadow));
 
-            ImageUtils.setBackground(convertView.findViewById(R.id.selectAll), getContext().getResources().getDrawable(R.drawable.ic_delay_arrow));
+            ImageUtils.setBackground(convertView.findViewById(R.id.selectAll), getAppContext().getResources().getDrawable(R.drawable.ic_delay_arrow));
 			return convertView;
 		}
 	}

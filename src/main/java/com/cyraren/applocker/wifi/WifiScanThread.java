@@ -18,6 +18,6 @@ class WifiScanThread extends Thread {
     public void run() {
         super.run();
         WifiUtil.getInstance(handler.activity.getContext()).checkReachable(handler.activity.connectedClients, 100);
-        EventBus.getDefault().a(new WifiMarker());
+        EventBus.getDefault().post(new WifiMarker());
     }
 }

@@ -21,7 +21,7 @@ class DetailsClickListener implements View.OnClickListener {
         final IntPair groupAndChildPairs = (IntPair) view.getTag();
         if (null != groupAndChildPairs) {
             EventLogger.logEvent(adapter.context, "v8_duplicate_files_viewdetails");
-            adapter.new DetailsDialog(groupAndChildPairs.first,
+            adapter.new DetailDialog(groupAndChildPairs.first,
                     groupAndChildPairs.second);
         }
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import base.android.view.CommonEmptyView;
 import base.util.CustomToast;
 import base.util.DensityUtil;
-import base.util.FileUtils;
+import base.util.FileUtil;
 import base.util.PermissionUtils;
 import base.util.PrefStore;
 import base.util.format.FileSizeFormatter;
@@ -37,6 +37,7 @@ import app.analytics.EventLogger;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
+import com.diegocarloslima.fgelv.lib.WrapperExpandableListAdapter;
 import com.velvatra.duplicate.DuplicateFinder;
 import com.velvatra.duplicate.FileGroup;
 import com.velvatra.duplicate.FileItem;
@@ -108,6 +109,7 @@ public class DuplicateFileActivity
      * first group/child pair is deleted.
      */
     class DeleteFilesTask extends ModernAsyncTask<IntPair, String, Void> {
+        final DuplicateFileActivity activity = DuplicateFileActivity.this;
         private int deletedCount = 0;
         private MaterialDialog dialog;
         private long deletedSize = 0;
@@ -153,12 +155,12 @@ public class DuplicateFileActivity
          * The length is read before deleting, because afterwards the file no longer exists and
          * would report zero bytes.
          */
-        private void deleteChild(int groupPosition, int childPosition) {
+        void deleteChild(int groupPosition, int childPosition) {
             FileItem selected = (FileItem) adapter.getChild(groupPosition, childPosition);
             File selectedfile = new File(selected.path);
             long len = selectedfile.length();
-            if (FileUtils.canDelete(selectedfile, getContext().getApplicationContext())) {
-                FileIndexManager.getInstance(getContext()).deletePath(selected.path, false);
+            if (FileUtil.delete(selectedfile, getContext().getApplicationContext())) {
+                FileIndexManager.getInstance(getContext()).remove(selected.path, false);
                 deletedCount++;
                 deletedSize += len;
             }
@@ -224,17 +226,17 @@ public class DuplicateFileActivity
      * first stored path lies inside the SD card path and is writable.
      */
     private boolean checkExSdCardPathWritable(Context context) {
-        String path = StoragePathUtils.getSdCardPath(context, true);
+        String path = StoragePathUtils.getStoragePath(context, true);
         if (path == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return true;
-        if (PrefStore.getStoragePaths(context.getApplicationContext()).length == 0) return false;
+        if (PrefStore.getStorageList(context.getApplicationContext()).length == 0) return false;
         String onembraceDirPath;
         onembraceDirPath =
-                FileUtils.getRealPath(PrefStore.getStoragePaths(context)[0], context.getApplicationContext());
+                FileUtil.getFullPath(PrefStore.getStorageList(context)[0], context.getApplicationContext());
         if (path.contains(onembraceDirPath))
             try {
                 File dst = new File(onembraceDirPath);
-                return FileUtils.isWritable(dst, context);
+                return FileUtil.isWritable(dst, context);
             } catch (Exception e) {
                 PrefStore.setSdCardUri(context, "");
             }
@@ -543,7 +545,7 @@ public class DuplicateFileActivity
         mListView.setOnGroupExpandListener(this);
         mListView.setOnGroupCollapseListener(this);
         adapter = new DuplicateFileAdapter(this);
-        mListView.setAdapter(adapter);
+        mListView.setAdapter(new WrapperExpandableListAdapter(adapter));
         initBottomButton();
         // A single thread runs scans one after another, so two scans never run at the same time.
         mExecutorService = Executors.newSingleThreadExecutor();
@@ -730,10 +732,10 @@ public class DuplicateFileActivity
         public ActionMenuHandler(View anchor) {
             QuickAction qa = new QuickAction(DuplicateFileActivity.this, 1);
             qa.setOnActionItemClickListener(this);
-            qa.a(new ActionItem(0, getString(R.string.select_all), null),true);
-            qa.a(new ActionItem(1, getString(R.string.latest), null),true);
+            qa.addActionItem(new ActionItem(0, getString(R.string.select_all), null),true);
+            qa.addActionItem(new ActionItem(1, getString(R.string.latest), null),true);
 
-            qa.a(new ActionItem(2, getString(R.string.oldest), null),true);
+            qa.addActionItem(new ActionItem(2, getString(R.string.oldest), null),true);
 
             qa.show(anchor);
         }

@@ -128,11 +128,11 @@ public class DuplicateFileAdapter extends BaseGroupAdapter {
         DetailDialog(int groupPosition, int childPosition) {
             this.child = (FileItem) DuplicateFileAdapter.this.getChild(groupPosition, childPosition);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(DuplicateFileAdapter.this.context);
-            builder.a(R.layout.dialog_file_details, true);
-            builder.e(R.string.path_str_2);
-            builder.d(R.string.str_ok);
-            builder.a(this);
-            this.dialog = builder.a();
+            builder.customView(R.layout.dialog_file_details, true);
+            builder.positiveText(R.string.path_str_2);
+            builder.negativeText(R.string.str_ok);
+            builder.callback(this);
+            this.dialog = builder.build();
             bindDetails();
         }
 
@@ -142,7 +142,7 @@ public class DuplicateFileAdapter extends BaseGroupAdapter {
          */
         private void bindDetails() {
             try {
-                View view = this.dialog.e();
+                View view = this.dialog.getCustomView();
                 if (view != null) {
                     TextView fileName = (TextView) view.findViewById(R.id.file_name);
                     TextView filePath = (TextView) view.findViewById(R.id.file_path);
@@ -162,7 +162,7 @@ public class DuplicateFileAdapter extends BaseGroupAdapter {
         }
 
         @Override
-        public void b(MaterialDialog dialog1) {
+        public void onNegative(MaterialDialog dialog1) {
             EventLogger.logEvent(DuplicateFileAdapter.this.context, "v8_duplicate_files_viewdetails_cancel");
         }
 
@@ -171,7 +171,7 @@ public class DuplicateFileAdapter extends BaseGroupAdapter {
          * shows a hint toast.
          */
         @Override
-        public void d(MaterialDialog dialog1) {
+        public void onPositive(MaterialDialog dialog1) {
             EventLogger.logEvent(DuplicateFileAdapter.this.context, "v8_duplicate_files_viewdetails_locate");
             File parent = new File(this.child.path);
             if (parent.exists()) {
@@ -210,7 +210,7 @@ public class DuplicateFileAdapter extends BaseGroupAdapter {
         this.context = context2;
         this.inflater = LayoutInflater.from(context2);
         this.imageLoader = new ThumbnailLoader(context2);
-        this.basePath = StoragePathUtils.getBasePath(context2, true);
+        this.basePath = StoragePathUtils.getStoragePath(context2, true);
         this.iconResolver = MimeTypeRegistry.getInstance(context2);
     }
 

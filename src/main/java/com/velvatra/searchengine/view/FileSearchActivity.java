@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
+import com.velvatra.R;
 import com.velvatra.event.SearchProgressEvent;
 import de.greenrobot.event.EventBus;
 

@@ -43,7 +43,7 @@ import com.manager.loader.IconLoader;
 
 import de.greenrobot.event.EventBus;
 
-import common.event.data.DataChangedEvent;
+import base.skin.event.DataChangedEvent;
 
 import lanbetra.android.os.ModernAsyncTask;
 
@@ -123,7 +123,7 @@ public class FileSearchFragment extends FileOperationFragment
      * list is empty, 0 equals the data count, and the first branch wins.
      */
     final void updateSelectButtonState(int countChecked) {
-        EventBus.getDefault().a(new SearchProgressEvent(countChecked));
+        EventBus.getDefault().post(new SearchProgressEvent(countChecked));
         if (countChecked == 0) {
             mSelectModeView.setVisibility(View.GONE);
             mFileOperationLayout.setVisibility(View.GONE);
@@ -163,9 +163,9 @@ public class FileSearchFragment extends FileOperationFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the b(this) call in onViewCreated.
-        EventBus.getDefault().c(this);
-        EventBus.getDefault().a(new ListRefreshEvent());
+        // Paired with the register call in onViewCreated.
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new ListRefreshEvent());
         // Signals FileCategoryIndex with this fragment's task id, then cancels any search task
         // still held.
         FileCategoryIndex.getInstance().setStopped(true, mTaskId);
@@ -201,8 +201,8 @@ public class FileSearchFragment extends FileOperationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Paired with the c(this) call in onDestroy.
-        EventBus.getDefault().b(this);
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this);
         LinearLayout header = view.findViewById(R.id.rr_header);
         header.setOnClickListener(new BackClickListener(this));
         mTitleView = header.findViewById(R.id.tv_header_custom_title);
@@ -273,10 +273,10 @@ public class FileSearchFragment extends FileOperationFragment
                     getString(R.string.modified_date)};
             MaterialDialog.Builder builder
                     = new MaterialDialog.Builder(getActivity());
-            builder.d(getString(R.string.sort));
+            builder.title(getString(R.string.sort));
             builder.items(sortString);
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
-            builder.f();
+            builder.show();
         }
 
         @Override

@@ -12,7 +12,7 @@ class TitleBarClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A tap leaves selection mode if active. Only otherwise does it call finish.
 		if (!fragment.exitSelectionMode()) {
-			fragment.m().finish();
+			fragment.getActivity().finish();
 		}
 	}
 }

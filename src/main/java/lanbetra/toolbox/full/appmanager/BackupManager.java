@@ -9,7 +9,7 @@ import base.util.PrefStore;
 import base.util.PrefUtils;
 import base.util.format.StoragePathUtils;
 
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.appmanager.view.uninstall.UninstallAppItem;
@@ -185,7 +185,7 @@ public class BackupManager {
                 // The listener runs before deletion, so the file still exists inside the callback.
                 listener.onRemoved(f_del);
             }
-            FileUtil.deleteFile(f_del, context);
+            FileUtil.delete(f_del, context);
         }
     }
 

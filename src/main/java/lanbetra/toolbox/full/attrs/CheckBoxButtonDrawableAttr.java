@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.manager.loader.IconLoader;
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 import skin.attr.base.SkinAttribute;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.iconics.view.IconicsImageView;
 import com.manager.loader.IconLoader;
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 import skin.attr.base.SkinAttribute;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.manager.loader.IconLoader;
 import com.pnikosis.materialishprogress.ProgressWheel;
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 import skin.attr.base.SkinAttribute;
 
 /**

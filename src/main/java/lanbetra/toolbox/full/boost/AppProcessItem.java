@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import base.util.AppVersionUtil;
-import lanbetra.toolbox.full.command.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import util.os.hardware.MemoryUtil;
 
 public class AppProcessItem

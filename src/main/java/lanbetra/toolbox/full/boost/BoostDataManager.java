@@ -179,7 +179,7 @@ public class BoostDataManager {
      */
     public void checkBoost() {
         CleanState.log(TAG, "SR:checkBoost ");
-        int threshold = PrefUtils.getBoostThreshold(this.context);
+        int threshold = PrefUtils.getRamNotifyThreshold(this.context);
         if (threshold == -1) return;
         long free = MemoryUtil.getFreeMemory(context);
         long total = MemoryUtil.getTotalMemory();

@@ -254,7 +254,7 @@ public class BoostHeaderView {
             if (startAngle == 0) {
                 startAngle += 45;
             }
-            d.a.a.a_2.c("TAG", "buildIconAnimation random " + random);
+            debug.android.log.Logger.log("TAG", "buildIconAnimation random " + random);
             // The start point is at 70% of the spiral radius from its centre; for example, radius
             // 200 gives 140.
             int radius = spiralBackground.radius * 70 / 100;

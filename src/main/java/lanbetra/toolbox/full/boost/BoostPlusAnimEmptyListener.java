@@ -1,31 +1,33 @@
 package lanbetra.toolbox.full.boost;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Every callback body is empty, so attaching this listener reacts to nothing.
  */
-class BoostPlusAnimEmptyListener implements b.h.a.a_2.a_3 {
+class BoostPlusAnimEmptyListener implements Animator.AnimatorListener {
     final BoostPlusAnimWindow window;
     BoostPlusAnimEmptyListener(BoostPlusAnimWindow window) {
         this.window = window;
     }
 
     @Override
-    public void a(b.h.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void d(b.h.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
 
     }
 
     @Override
-    public void c(b.h.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(b.h.a.a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

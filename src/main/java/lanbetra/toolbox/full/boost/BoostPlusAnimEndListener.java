@@ -1,8 +1,10 @@
 package lanbetra.toolbox.full.boost;
 
+import com.nineoldandroids.animation.Animator;
+
 import lanbetra.toolbox.full.callback.TaskFinishCallback;
 
-class BoostPlusAnimEndListener implements b.h.a.a_2.a_3 {
+class BoostPlusAnimEndListener implements Animator.AnimatorListener {
     final BoostPlusAnimWindow window;
     final TaskFinishCallback callback;
     BoostPlusAnimEndListener(BoostPlusAnimWindow window, TaskFinishCallback fc) {
@@ -11,12 +13,12 @@ class BoostPlusAnimEndListener implements b.h.a.a_2.a_3 {
     }
 
     @Override
-    public void a(b.h.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void d(b.h.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Clears the flag before running the callback, so the callback already sees the window as
         // not animating.
         window.animating = false;
@@ -27,12 +29,12 @@ class BoostPlusAnimEndListener implements b.h.a.a_2.a_3 {
     }
 
     @Override
-    public void c(b.h.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(b.h.a.a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

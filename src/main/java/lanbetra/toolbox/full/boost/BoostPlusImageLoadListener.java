@@ -1,15 +1,17 @@
 package lanbetra.toolbox.full.boost;
 
+import com.nineoldandroids.animation.Animator;
+
 import base.util.ui.loader.source.ImageLoader;
 
-class BoostPlusImageLoadListener implements b.h.a.a_2.a_3 {
+class BoostPlusImageLoadListener implements Animator.AnimatorListener {
     final BoostPlusAnimWindow window;
     BoostPlusImageLoadListener(BoostPlusAnimWindow window) {
         this.window = window;
     }
 
     @Override
-    public void a(b.h.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
@@ -17,7 +19,7 @@ class BoostPlusImageLoadListener implements b.h.a.a_2.a_3 {
      * Steps to the next icon first, so the URL loaded is the one after the one just shown.
      */
     @Override
-    public void d(b.h.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         window.advanceIcon();
         // Loads only while the index is in range; a null or used-up list leaves the current image
         // in place.
@@ -29,13 +31,13 @@ class BoostPlusImageLoadListener implements b.h.a.a_2.a_3 {
     }
 
     @Override
-    public void c(b.h.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
         // Gives the icon the active colour; BoostPlusAnimEndListener puts the idle colour back.
         window.iconView.setColorFilter(window.getActiveColor());
     }
 
     @Override
-    public void b(b.h.a.a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lanbetra.toolbox.full.result.ResultItemFactory;
-import util.TimeCheckUtil;
+import base.util.ThrottlePrefs;
 
 public class BoostTimeChecker {
     private static final String LOG_TAG = "p";
@@ -65,7 +65,7 @@ public class BoostTimeChecker {
      */
     public boolean isTimeUp1Min() {
         return getItems() != null && getItems().size() > 0 &&
-                TimeCheckUtil.isTimeUp(getContext(), UPDATE_TASK_TAG, DateUtils.MINUTE_IN_MILLIS);
+                !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_TAG, DateUtils.MINUTE_IN_MILLIS);
     }
 
     /**
@@ -73,7 +73,7 @@ public class BoostTimeChecker {
      */
     public boolean isTimeUp5Min() {
         return getItems() != null && getItems().size() == 0 &&
-                TimeCheckUtil.isTimeUp(getContext(), UPDATE_TASK_TAG, 5 * DateUtils.MINUTE_IN_MILLIS);
+                !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_TAG, 5 * DateUtils.MINUTE_IN_MILLIS);
     }
 
     /**

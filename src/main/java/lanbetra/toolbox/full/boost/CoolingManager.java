@@ -9,7 +9,7 @@ import lanbetra.toolbox.full.result.ResultItemFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimestampUtil;
+import base.util.ThrottlePrefs;
 
 /**
  * Singleton that times a cooling window on CoolingKey: 60 s while items are pending, 5 minutes
@@ -86,13 +86,13 @@ public class CoolingManager {
     public boolean isCoolingDown() {
         return getPendingItems() != null
                 && getPendingItems().size() > 0
-                && TimestampUtil.isWithinPeriod(getContext(), CoolingKey, 60 * 1000L);
+                && !ThrottlePrefs.isExpired(getContext(), CoolingKey, 60 * 1000L);
     }
 
     public boolean isWaiting() {
         return getPendingItems() != null
                 && getPendingItems().size() == 0
-                && TimestampUtil.isWithinPeriod(getContext(), CoolingKey, 5 * 60 * 1000L);
+                && !ThrottlePrefs.isExpired(getContext(), CoolingKey, 5 * 60 * 1000L);
     }
 
     /**
@@ -100,13 +100,13 @@ public class CoolingManager {
      * from.
      */
     public void clearCooling() {
-        TimestampUtil.update(getContext(), CoolingKey);
+        ThrottlePrefs.recordTime(getContext(), CoolingKey);
     }
 
     public void cancelCooling() {
 
         Log.i(TAG, "FC::cancelCooling");
         // Writes -1 under CoolingKey instead of refreshing the timestamp as clearCooling does.
-        TimestampUtil.set(getContext(), CoolingKey, -1L);
+        ThrottlePrefs.putTime(getContext(), CoolingKey, -1L);
     }
 }

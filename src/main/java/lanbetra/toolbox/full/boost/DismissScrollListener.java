@@ -2,14 +2,16 @@ package lanbetra.toolbox.full.boost;
 
 import android.widget.AbsListView;
 
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+
 /**
  * The positions are ignored; the fragment handles the dismiss on its own.
  */
-class DismissScrollListener implements b.g.a.a.f {
+class DismissScrollListener implements OnDismissCallback {
    final BoostFragment fragment;
    DismissScrollListener(BoostFragment fragment){this.fragment=fragment;}
         @Override
-        public void a(AbsListView listView, int[] reverseSortedPositions) {
+        public void onDismiss(AbsListView listView, int[] reverseSortedPositions) {
             fragment.handleOnDismiss();
         }
     }

@@ -68,7 +68,7 @@ public class HomeKeyWatcher
             // reasons and a missing extra are ignored.
             if (("homekey").equals(reason))
             {
-                EventBus.getDefault().a(new BoostFinishedEvent());
+                EventBus.getDefault().post(new BoostFinishedEvent());
             }
         }
     }

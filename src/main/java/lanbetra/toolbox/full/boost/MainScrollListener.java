@@ -2,15 +2,17 @@ package lanbetra.toolbox.full.boost;
 
 import android.widget.AbsListView;
 
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+
 /**
  * Removes each reported position from mAdapter and refreshes the shadow, toolbar and status bar
  * texts after every removal.
  */
-class MainScrollListener implements b.g.a.a.f {
+class MainScrollListener implements OnDismissCallback {
    final BoostFragment fragment;
    MainScrollListener(BoostFragment fragment){this.fragment=fragment;}
         @Override
-        public void a(AbsListView absListView, int[] visiblePositions) {
+        public void onDismiss(AbsListView absListView, int[] visiblePositions) {
             for (int k : visiblePositions) {
                 if (!fragment.isAdded()) {
                     return;

@@ -18,6 +18,6 @@ class AnimatorSetRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.clean.mAnimatorSet = this.animatorBuilder.buildAnimatorSet(this.items);
+        this.clean.mAnimatorSet = this.animatorBuilder.animateDismiss(this.items);
     }
 }

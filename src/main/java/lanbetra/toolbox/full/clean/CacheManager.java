@@ -4,11 +4,11 @@ import android.content.Context;
 
 import base.util.ui.listview.ExpandableGroup;
 
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 
 import lanbetra.toolbox.full.command.ResidualCommand;
 
-import util.TimeUtil;
+import base.util.ThrottlePrefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,16 +78,16 @@ public class CacheManager {
     {
         // Waits 10 minutes, 1000 × 60 × 10 = 600,000 ms, and shares UPDATE_TASK_KEY with the other
         // check.
-        boolean b = TimeUtil.isIntervalPassed(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 10L));
-        Logger.debug(TAG, "FC::isTimeUp5Min = " + b);
+        boolean b = !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 10L));
+        Logger.log(TAG, "FC::isTimeUp5Min = " + b);
         return b;
     }
 
     private boolean isTimeUp1Min()
     {
         // Waits 5 minutes, 1000 × 60 × 5 = 300,000 ms.
-        boolean b = TimeUtil.isIntervalPassed(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 5L));
-        Logger.debug(TAG, "FC::isTimeUp1Min = " + b);
+        boolean b = !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 5L));
+        Logger.log(TAG, "FC::isTimeUp1Min = " + b);
         return b;
     }
 
@@ -112,7 +112,7 @@ public class CacheManager {
         if (getGroups() != null && getGroups().size() > 0) {
             b = true;
         }
-        Logger.debug(TAG, "FC::hasCache = " + b);
+        Logger.log(TAG, "FC::hasCache = " + b);
         return b;
     }
 
@@ -152,14 +152,14 @@ public class CacheManager {
         if ((b2) || (b3) || (b4)) {
             b1 = true;
         }
-        Logger.debug(TAG, "IC:isCooling " + b1 + " = " + b2 + " || " + b3 + " || " + b4);
+        Logger.log(TAG, "IC:isCooling " + b1 + " = " + b2 + " || " + b3 + " || " + b4);
         return b1;
     }
 
     public void resetTimeUp()
     {
-        Logger.debug(TAG, "FC::resetTimeUp");
-        TimeUtil.reset(getContext(), UPDATE_TASK_KEY);
+        Logger.log(TAG, "FC::resetTimeUp");
+        ThrottlePrefs.recordTime(getContext(), UPDATE_TASK_KEY);
     }
 
     protected static void setCounts(Hashtable<String, Integer> counts)
@@ -188,7 +188,7 @@ public class CacheManager {
 
     public void cancelCooling()
     {
-        Logger.debug(TAG, "FC::cancelCooling");
-        TimeUtil.setTime(getContext(), UPDATE_TASK_KEY, -1L);
+        Logger.log(TAG, "FC::cancelCooling");
+        ThrottlePrefs.putTime(getContext(), UPDATE_TASK_KEY, -1L);
     }
 }

@@ -2,12 +2,12 @@ package lanbetra.toolbox.full.clean;
 
 import android.widget.AbsListView;
 
-import anim.listview.swipe.dismiss.DismissListener;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 
 /**
  * Removes each dismissed list position from the clean animation adapter.
  */
-class CleanAnimListener implements DismissListener {
+class CleanAnimListener implements OnDismissCallback {
     final AClean clean;
 
     CleanAnimListener(AClean clean) {
@@ -15,7 +15,7 @@ class CleanAnimListener implements DismissListener {
     }
 
     @Override
-    public void onDismissed(AbsListView view, int[] positions) {
+    public void onDismiss(AbsListView view, int[] positions) {
         for (int position : positions) {
             // The lock is taken once per position, not for the whole batch, so other holders of
             // AClean.sLock can run between removals.

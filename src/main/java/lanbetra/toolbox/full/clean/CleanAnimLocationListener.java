@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import base.util.DisplayUtils;
+import base.util.DensityUtil;
 import base.util.ErrorLog;
 
 /**
@@ -32,11 +32,11 @@ class CleanAnimLocationListener implements ViewTreeObserver.OnGlobalLayoutListen
         if (this.view == this.layout.imageView1) {
             // The array from getViewLocation is stored and then changed in place.
             this.layout.location1 = arr;
-            this.layout.location1[0] += viewWidth / 2 + DisplayUtils.dpToPx(this.layout.context, 20f);
+            this.layout.location1[0] += viewWidth / 2 + DensityUtil.dpToPx(this.layout.context, 20f);
             ErrorLog.log("LOCATION", "mImageView1:" + this.layout.location1[0] + "," + this.layout.location1[1]);
         } else if (this.view == this.layout.imageView2) {
             this.layout.location2 = arr;
-            this.layout.location2[0] += viewWidth / 2 + DisplayUtils.dpToPx(this.layout.context, 15f);
+            this.layout.location2[0] += viewWidth / 2 + DensityUtil.dpToPx(this.layout.context, 15f);
             ErrorLog.log("LOCATION", "mImageView1:" + this.layout.location2[0] + "," + this.layout.location2[1]);
         } else if (this.view == this.layout.imageView3) {
             this.layout.location3 = arr;

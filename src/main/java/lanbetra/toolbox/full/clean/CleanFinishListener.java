@@ -2,13 +2,13 @@ package lanbetra.toolbox.full.clean;
 
 import android.widget.AbsListView;
 
-import anim.listview.swipe.dismiss.DismissListener;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import lanbetra.toolbox.full.result.ResultItemFactory;
 
 /**
  * Finishes a list clean once its dismiss animation ends.
  */
-class CleanFinishListener implements DismissListener {
+class CleanFinishListener implements OnDismissCallback {
     final AClean clean;
 
     CleanFinishListener(AClean clean) {
@@ -16,7 +16,7 @@ class CleanFinishListener implements DismissListener {
     }
 
     @Override
-    public void onDismissed(AbsListView view, int[] positions) {
+    public void onDismiss(AbsListView view, int[] positions) {
         try {
             // The flag makes this run only once, even if several dismiss batches report back.
             if (clean.isCleanResultShowed) {

@@ -11,18 +11,18 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import lib.listview.adapter.AdapterDecorator;
-import lib.listview.adapter.swipe.DismissHandler;
-import lib.listview.adapter.util.PositionUtil;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.util.AdapterViewUtil;
 
 /**
  * Slides visible rows out one after another, then passes the positions, highest first, to the
  * DismissHandler.
  */
-public class CoolerDismissAdapter extends AdapterDecorator {
-    private final DismissHandler deleter;
+public class CoolerDismissAdapter extends BaseAdapterDecorator {
+    private final OnDismissCallback deleter;
 
-    public CoolerDismissAdapter(BaseAdapter baseAdapter, DismissHandler callback) {
+    public CoolerDismissAdapter(BaseAdapter baseAdapter, OnDismissCallback callback) {
         super(baseAdapter);
         this.deleter = callback;
     }
@@ -32,9 +32,9 @@ public class CoolerDismissAdapter extends AdapterDecorator {
      */
     private List<View> findChildViews(Collection<Integer> positions) {
         List<View> views = new ArrayList<>();
-        for (int i = 0; i < getListView().getChildCount(); i++) {
-            View childView = getListView().getChildAt(i);
-            if (positions.contains(PositionUtil.getPositionForView(getListView(), childView))) {
+        for (int i = 0; i < getAbsListView().getChildCount(); i++) {
+            View childView = getAbsListView().getChildAt(i);
+            if (positions.contains(AdapterViewUtil.getPositionForView(getAbsListView(), childView))) {
                 views.add(childView);
             }
         }
@@ -54,7 +54,7 @@ public class CoolerDismissAdapter extends AdapterDecorator {
         }
 
         // Pass the positions, highest first, to the callback
-        this.deleter.onDismiss(getListView(), sortedPositions);
+        this.deleter.onDismiss(getAbsListView(), sortedPositions);
     }
 
     /**
@@ -64,7 +64,7 @@ public class CoolerDismissAdapter extends AdapterDecorator {
     public AnimatorSet animateDismiss(Collection<Integer> positionsCollection) {
         List<Integer> positionsList = new ArrayList<>(positionsCollection); // Ensure it's a list
 
-        if (getListView() == null) {
+        if (getAbsListView() == null) {
             throw new IllegalStateException("Call setAbsListView() on this CoolerAnimateDismissAdapter before calling setAdapter()!");
         }
 

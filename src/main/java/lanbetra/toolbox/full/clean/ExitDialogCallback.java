@@ -12,15 +12,15 @@ class ExitDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         // Logs the cancel choice; the dialog's default handling runs first.
         EventLogger.logEvent(this.activity.getContext(), "V1_Clean_Dialog_Exit_BtnCancel");
     }
 
     @Override
-    public void d(MaterialDialog dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // The flag is set and updateTask cancelled, with interruption allowed, before finish. A
         // null task is skipped.
         this.activity.mIsExit = true;

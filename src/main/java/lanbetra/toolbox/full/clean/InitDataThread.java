@@ -1,6 +1,6 @@
 package lanbetra.toolbox.full.clean;
 
-import debug.log.core.Logger;
+import debug.android.log.Logger;
 
 class InitDataThread extends Thread {
     final Refreshable owner;
@@ -14,13 +14,13 @@ class InitDataThread extends Thread {
         // Holds Refreshable.LOCK for the whole init, and the listener runs on this background
         // thread.
         synchronized (Refreshable.LOCK) {
-            Logger.debug(Refreshable.TAG, "start initData");
+            Logger.log(Refreshable.TAG, "start initData");
             // Set before initData runs, so it reads true while initialization is still in
             // progress.
             this.owner.initStarted = true;
             this.owner.initData();
             if (this.owner.scanListener != null) {
-                Logger.debug(Refreshable.TAG, "onScanFinished");
+                Logger.log(Refreshable.TAG, "onScanFinished");
                 this.owner.scanListener.onScanFinished();
             }
         }

@@ -10,14 +10,14 @@ class PhotoDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         // Re-enables the clean button without deleting anything.
-        super.b(dialog);
+        super.onNegative(dialog);
         this.activity.mIsCleanBtnClickable = true;
     }
 
     @Override
-    public void d(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Deletes without setting mIsCleanBtnClickable and without calling super.d.
         this.activity.deletePhoto();
     }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import base.util.ErrorLog;
-import base.util.fragment.ActivityAwareFragment;
+import base.util.ui.fragment.BaseFragment;
 import com.cyraren.applocker.R;
 
 /**
@@ -32,7 +32,7 @@ public class ProgressStatusViews {
                 view.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
@@ -44,8 +44,8 @@ public class ProgressStatusViews {
     /**
      * Toggles only the circle bar inside the container, not the container itself.
      */
-    public static void setProgressVisible(ActivityAwareFragment fragment, boolean isVisible) {
-        setCircleProgressVisible(fragment.findView(R.id.progressbar_fl), isVisible);
+    public static void setProgressVisible(BaseFragment fragment, boolean isVisible) {
+        setCircleProgressVisible(fragment.findViewById(R.id.progressbar_fl), isVisible);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ProgressStatusViews {
                 progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
@@ -79,7 +79,7 @@ public class ProgressStatusViews {
                 view.setText(text);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
@@ -95,23 +95,23 @@ public class ProgressStatusViews {
                 view.setText(text);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
-    public static void setHorizontalProgress(ActivityAwareFragment fragment, int value, int total) {
+    public static void setHorizontalProgress(BaseFragment fragment, int value, int total) {
         try {
-            setHorizontalProgress(fragment.findView(R.id.progressbar_horizontal_pb), value, total);
+            setHorizontalProgress(fragment.findViewById(R.id.progressbar_horizontal_pb), value, total);
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
     /**
      * Unlike the other fragment overload, this toggles the whole container.
      */
-    public static void setProgressVisible2(ActivityAwareFragment fragment, boolean isVisible) {
-        setViewVisible(fragment.findView(R.id.progressbar_fl), isVisible);
+    public static void setProgressVisible2(BaseFragment fragment, boolean isVisible) {
+        setViewVisible(fragment.findViewById(R.id.progressbar_fl), isVisible);
     }
 
     public static void setHorizontalProgress(Activity activity, int value, int total) {
@@ -128,7 +128,7 @@ public class ProgressStatusViews {
                 bar.setMax(total);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
@@ -139,7 +139,7 @@ public class ProgressStatusViews {
                 view.setText(text);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
@@ -148,7 +148,7 @@ public class ProgressStatusViews {
             try {
                 view.setText(text);
             } catch (Exception e) {
-                ErrorLog.logException(TAG, e);
+                ErrorLog.log(TAG, e);
             }
         }
     }
@@ -159,13 +159,13 @@ public class ProgressStatusViews {
                 view.setProgress(progress);
                 view.setMax(max);
             } catch (Exception e) {
-                ErrorLog.logException(TAG, e);
+                ErrorLog.log(TAG, e);
             }
         }
     }
 
     /**
-     * Accepts an Activity or an ActivityAwareFragment. Any other object leaves every view
+     * Accepts an Activity or an BaseFragment. Any other object leaves every view
      * unchanged.
      */
     public static void setStatusRightVisible(Object obj, boolean isVisible) {
@@ -173,22 +173,22 @@ public class ProgressStatusViews {
             View view = null;
             if (obj instanceof Activity) {
                 view = ((Activity) obj).findViewById(R.id.statusbar_right_ll);
-            } else if (obj instanceof ActivityAwareFragment) {
-                view = ((ActivityAwareFragment) obj).findView(R.id.statusbar_right_ll);
+            } else if (obj instanceof BaseFragment) {
+                view = ((BaseFragment) obj).findViewById(R.id.statusbar_right_ll);
             }
             if (view != null) {
                 view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 
-    public static void setScanningText(ActivityAwareFragment fragment, String text) {
+    public static void setScanningText(BaseFragment fragment, String text) {
         try {
-            setProgressText(fragment.findView(R.id.progressbar_tv), fragment.getResString(R.string.scanning) + ": " + text);
+            setProgressText(fragment.findViewById(R.id.progressbar_tv), fragment.getString(R.string.scanning) + ": " + text);
         } catch (Exception e) {
-            ErrorLog.logException(TAG, e);
+            ErrorLog.log(TAG, e);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import lanbetra.toolbox.full.diagnostics.EventLogger;
+import lanbetra.toolbox.full.log.DebugLogger;
 
 public class RateReminder {
     /**
@@ -23,10 +23,10 @@ public class RateReminder {
      * declined, not finished, not rated, storage over 1 GiB, and the interval passed.
      */
     public static void showIfNeeded(final Activity activity) {
-        EventLogger.getInstance().log(TAG, TAG + "::check");
+        DebugLogger.getInstance().log(TAG, TAG + "::check");
         int count = getCount(activity);
         if (count < 2) {
-            EventLogger.getInstance().log(TAG, TAG + "::check " + count);
+            DebugLogger.getInstance().log(TAG, TAG + "::check " + count);
             saveCount(activity, ++count);
         } else if (!isNeverShow(activity)
                 && !isTaskFinished(activity)
@@ -37,8 +37,8 @@ public class RateReminder {
     }
 
     private static boolean isNeverShow(Activity activity) {
-        boolean showValue = base.util.TimeThrottle.getBoolean(activity, KEY_NEVER_SHOW, false);
-        EventLogger.getInstance().log(TAG, TAG + "::isNeverShow " + showValue);
+        boolean showValue = base.util.PrefStore.getBoolean(activity, KEY_NEVER_SHOW, false);
+        DebugLogger.getInstance().log(TAG, TAG + "::isNeverShow " + showValue);
         Log.e("check", "isNeverShow: " + showValue);
 
         return showValue;
@@ -47,14 +47,14 @@ public class RateReminder {
     private static boolean isRated() {
         // The rated marker file on storage blocks the dialog for good.
         boolean isExist = base.util.FileUtil.exists(getRatedPath());
-        EventLogger.getInstance().log(TAG, TAG + "::isRatedExist " + isExist);
+        DebugLogger.getInstance().log(TAG, TAG + "::isRatedExist " + isExist);
         Log.e("check", "isRatedExist: " + isExist);
         return isExist;
     }
 
     private static boolean isTaskFinished(Activity activity) {
-        boolean isFinished = base.util.TimeThrottle.getBoolean(activity, KEY_TASK_FINISHED, false);
-        EventLogger.getInstance().log(TAG, TAG + "::isTaskFinished " + isFinished);
+        boolean isFinished = base.util.PrefStore.getBoolean(activity, KEY_TASK_FINISHED, false);
+        DebugLogger.getInstance().log(TAG, TAG + "::isTaskFinished " + isFinished);
         Log.e("check", "isTaskFinished: " + isFinished);
         return isFinished;
     }
@@ -62,9 +62,9 @@ public class RateReminder {
     private static boolean isTimeUp(Context context) {
         // 30 days is 30*24*3600*1000 = 2,592,000,000 ms. The long literal keeps the last multiply
         // from overflowing int.
-        boolean isTimeUp = util.IntervalChecker.isIntervalElapsed(context, KEY_REMIND_TIME, 30 * 24 * 3600 * 1000l);
+        boolean isTimeUp = base.util.ThrottlePrefs.isExpired(context, KEY_REMIND_TIME, 30 * 24 * 3600 * 1000l);
 
-        EventLogger.getInstance().log(TAG, TAG + "::isTimeUp " + isTimeUp);
+        DebugLogger.getInstance().log(TAG, TAG + "::isTimeUp " + isTimeUp);
 
         String unratedFile = getUnratedPath();
         // An unrated marker file overrides the interval: time is up only once the file is more
@@ -84,27 +84,27 @@ public class RateReminder {
     private static boolean isOverLimit(Activity activity) {
         boolean overLimit =
                 base.util.ScreenUtil.getTotalBytes(activity) > 1024 * 1024 * 1024;
-        EventLogger.getInstance().log(TAG, TAG + "::isOverLimit " + overLimit);
+        DebugLogger.getInstance().log(TAG, TAG + "::isOverLimit " + overLimit);
         Log.e("check", "isOverLimit: " + overLimit);
         return overLimit;
     }
 
     private static String getUnratedPath() {
-        return base.util.storage.StoragePaths.rootPath + "/ixbenor/.unrated";
+        return base.util.format.StoragePathUtils.rootPath + "/ixbenor/.unrated";
     }
 
     private static int getCount(Context context) {
-        int count = base.util.TimeThrottle.getInt(context, KEY_COUNT, 0);
-        EventLogger.getInstance().log(TAG, TAG + "::getCount " + count);
+        int count = base.util.PrefStore.getInt(context, KEY_COUNT, 0);
+        DebugLogger.getInstance().log(TAG, TAG + "::getCount " + count);
         return count;
     }
 
     private static void saveCount(Context context, int count) {
-        base.util.TimeThrottle.putInt(context, KEY_COUNT, count);
+        base.util.PrefStore.putInt(context, KEY_COUNT, count);
     }
 
     private static String getRatedPath() {
-        return base.util.storage.StoragePaths.rootPath + "/ixbenor/.rated";
+        return base.util.format.StoragePathUtils.rootPath + "/ixbenor/.rated";
     }
 
     private static void showRateDialog(final Activity activity) {

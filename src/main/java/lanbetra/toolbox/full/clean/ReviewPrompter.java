@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import base.util.DensityUtil;
-import base.util.FileUtils;
+import base.util.FileUtil;
 import base.util.PrefStore;
 import base.util.PrefUtils;
 import base.util.format.StoragePathUtils;
 
 import lanbetra.toolbox.full.log.DebugLogger;
 
-import util.TimeUtil;
+import base.util.ThrottlePrefs;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class ReviewPrompter {
     }
 
     private static boolean isRatedExist() {
-        boolean exists = FileUtils.exists(getRatedFilePath());
+        boolean exists = FileUtil.exists(getRatedFilePath());
         DebugLogger.getInstance().log(TAG, TAG + "::isRatedExist " + exists);
         Log.e("check", "isRatedExist: " + exists);
         return exists;
@@ -111,27 +111,27 @@ public class ReviewPrompter {
         TextView notnow_tv = (TextView) dialogView.findViewById(2131231597);
         cancel_tv.setText(dialog_message);
         localBuilder.customView(dialogView, false);
-        MaterialDialog localMaterialDialog = localBuilder.a();
+        MaterialDialog localMaterialDialog = localBuilder.build();
         localMaterialDialog.show();
         // Refreshes the unrated marker's timestamp, which restarts the 30-day wait in isTimeUp.
         createUnRatedFile();
         confirm_tv.setOnClickListener(new RateClickListener(localMaterialDialog, activity));
         notnow_tv.setOnClickListener(new DismissClickListener(localMaterialDialog));
         // 360 dp converted to pixels for the current density.
-        int dialogWidth = DensityUtil.dip2px(activity.getApplicationContext(), 360.0F);
+        int dialogWidth = DensityUtil.dipToPx(activity.getApplicationContext(), 360.0F);
         setDialogLayout(localMaterialDialog, activity.getApplication(), dialogWidth);
     }
 
     private static boolean isTimeUp(Context context) {
         // 30 days is 30 × 86,400,000 = 2,592,000,000 ms. The long factor keeps the product from
         // overflowing int.
-        boolean timeUp = TimeUtil.isTimeUp(context, REMIND_TIME_KEY, 30L * (24 * (1000 * 60 * 60)));
+        boolean timeUp = ThrottlePrefs.isExpired(context, REMIND_TIME_KEY, 30L * (24 * (1000 * 60 * 60)));
         DebugLogger.getInstance().log(TAG, TAG + "::isTimeUp " + timeUp);
         String filePath = getUnratedFilePath();
         // An unrated marker younger than 30 days vetoes a positive result. With no marker, the
         // TimeUtil result stands.
         if (timeUp) {
-            if (FileUtils.exists(filePath)) {
+            if (FileUtil.exists(filePath)) {
                 if (System.currentTimeMillis() - new File(filePath).lastModified() > 30L * (24 * (1000 * 60 * 60))) {
                     timeUp = true;
                 } else {
@@ -162,10 +162,10 @@ public class ReviewPrompter {
         try {
             DebugLogger.getInstance().log(TAG, TAG + "::createUnRatedFile ");
             String filePath = getUnratedFilePath();
-            FileUtils.createDir(StoragePathUtils.EXTERNAL_STORAGE_PATH + "/ixbenor");
+            FileUtil.mkdirs(StoragePathUtils.EXTERNAL_STORAGE_PATH + "/ixbenor");
             // Deleted and recreated so its last-modified time becomes now.
-            FileUtils.deleteFile(filePath);
-            FileUtils.createFile(filePath);
+            FileUtil.deleteFile(filePath);
+            FileUtil.createFile(filePath);
             return;
         } catch (Exception paramCreateException) {
             paramCreateException.printStackTrace();
@@ -187,8 +187,8 @@ public class ReviewPrompter {
      */
     public static void createRatedFile() {
         DebugLogger.getInstance().log(TAG, TAG + "::createRatedFile ");
-        FileUtils.createDir(StoragePathUtils.EXTERNAL_STORAGE_PATH + "/ixbenor");
-        FileUtils.createFile(getRatedFilePath());
+        FileUtil.mkdirs(StoragePathUtils.EXTERNAL_STORAGE_PATH + "/ixbenor");
+        FileUtil.createFile(getRatedFilePath());
     }
 
     private static void setDialogLayout(Dialog paramDialog, Context paramContext, int windowWidth) {

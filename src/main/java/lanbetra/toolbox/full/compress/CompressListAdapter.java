@@ -50,9 +50,9 @@ public class CompressListAdapter extends BaseExpandableListAdapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         // 1.3dp in pixels, used as the gap between grid cells.
-        itemWidth = DensityUtil.dip2px(context, 1.3f);
+        itemWidth = DensityUtil.dipToPx(context, 1.3f);
         // List mode 0 selects the wide layout with 8 columns per row.
-        isWideLayout = PrefUtils.getListMode(context) == 0;
+        isWideLayout = PrefUtils.getScreenOrientation(context) == 0;
         if (isWideLayout)
             columnCount = 8;
         this.refreshCallback = refreshCallback;

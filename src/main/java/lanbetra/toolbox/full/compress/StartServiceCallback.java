@@ -10,7 +10,7 @@ import lanbetra.toolbox.full.compress.util.CompressService;
 
 import java.util.ArrayList;
 
-class StartServiceCallback extends MaterialDialog.b_2 {
+class StartServiceCallback extends MaterialDialog.ButtonCallback {
     final CompressClickListener owner;
     final ArrayList selectedFiles;
 
@@ -24,8 +24,8 @@ class StartServiceCallback extends MaterialDialog.b_2 {
      * be Parcelable.
      */
     @Override
-    public void d(MaterialDialog materialDialog) {
-        super.d(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         Intent intent = new Intent(owner.activity, CompressService.class);
         intent.putParcelableArrayListExtra("cmp_file_list", selectedFiles);
         // Start failures are swallowed, so the dialog closes with no service running and no

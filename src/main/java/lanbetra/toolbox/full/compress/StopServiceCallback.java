@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import lanbetra.toolbox.full.compress.util.CompressService;
 
-class StopServiceCallback extends MaterialDialog.b_2 {
+class StopServiceCallback extends MaterialDialog.ButtonCallback {
     final ImgCompressActivity.CompressBroadcastReceiver receiver;
 
     StopServiceCallback(ImgCompressActivity.CompressBroadcastReceiver compressBroadcastReceiver) {
@@ -18,8 +18,8 @@ class StopServiceCallback extends MaterialDialog.b_2 {
      * stopService simply returns false.
      */
     @Override
-    public void d(MaterialDialog materialDialog) {
-        super.d(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         receiver.activity.stopService(new Intent(this.receiver.activity, CompressService.class));
     }
 }

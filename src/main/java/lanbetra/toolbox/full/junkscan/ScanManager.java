@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.PreferenceUtil;
+import base.util.ThrottlePrefs;
 
 /**
  * Facade around {@link FileScanner} that keeps scan results so they can be replayed
@@ -56,7 +56,7 @@ public class ScanManager {
 
     private boolean isTimeLimitExpired() {
         // 120000 ms is two minutes, counted from the timestamp startScan writes.
-        return PreferenceUtil.isExpired(this.context, "time_limit", 120000L);
+        return ThrottlePrefs.isExpired(this.context, "time_limit", 120000L);
     }
 
     public void scanResiduals(String s, ScanListener listener) {
@@ -156,7 +156,7 @@ public class ScanManager {
         this.currentScanner = new FileScanner(this.context);
         this.currentScanner.setListener(this.fileCallback);
         this.currentScanner.scan(s);
-        PreferenceUtil.putLong(this.context, "time_limit", System.currentTimeMillis());
+        ThrottlePrefs.putTime(this.context, "time_limit", System.currentTimeMillis());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import base.util.format.FileSizeFormatter;
 
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.clean.AClean;

@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.quietnotification_plugin;
 import android.view.View;
 import android.widget.ListView;
 
-import analytics.EventLogger;
+import app.analytics.EventLogger;
 
 import base.android.BaseApplication;
 

@@ -1,6 +1,6 @@
 package lanbetra.toolbox.full.recycle;
 
-import base.util.MathUtils;
+import base.util.MathUtil;
 
 import java.io.File;
 
@@ -36,6 +36,6 @@ public class RecycleFileInfo {
     public long remainingDays() {
         // Seven minus the age, kept within 0..7. A 3-day-old file gives 4. A 9-day-old file gives
         // 0.
-        return MathUtils.clamp(0L, 7L - ageInDays(), 7L);
+        return MathUtil.clamp(0L, 7L - ageInDays(), 7L);
     }
 }

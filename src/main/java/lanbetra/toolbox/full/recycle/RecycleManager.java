@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.recycle;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.util.FileUtils;
+import base.util.FileUtil;
 import base.util.format.StoragePathUtils;
 
 import java.io.File;
@@ -27,10 +27,10 @@ public class RecycleManager {
         if (lower.endsWith(".png")) {
             // PNG files need more than 153,600 (150 * 1024). JPEG, BMP and WebP files need more
             // than 102,400 (100 * 1024).
-            return FileUtils.getFileSize(path) > 150 * 1024;
+            return FileUtil.getFileSize(path) > 150 * 1024;
         }
         if (lower.endsWith(".jpeg") || lower.endsWith(".jpg") || lower.endsWith(".bmp") || lower.endsWith(".webp")) {
-            return FileUtils.getFileSize(path) > 100 * 1024;
+            return FileUtil.getFileSize(path) > 100 * 1024;
         }
         return false;
     }
@@ -41,10 +41,10 @@ public class RecycleManager {
     public static void backupToPhotoRecycle(String filePath) {
         // The copy is made before the delete, so the original is removed only after the backup
         // attempt. The "mc_" prefix goes onto the plain file name.
-        FileUtils.createDir(PHOTO_RECYCLE_DIR);
-        String backupFile = "mc_" + FileUtils.getFileName(filePath);
-        FileUtils.copyFile(filePath, PHOTO_RECYCLE_DIR + backupFile);
-        FileUtils.delete(filePath);
+        FileUtil.mkdirs(PHOTO_RECYCLE_DIR);
+        String backupFile = "mc_" + FileUtil.getFileName(filePath);
+        FileUtil.copyFile(filePath, PHOTO_RECYCLE_DIR + backupFile);
+        FileUtil.deleteFile(filePath);
     }
 
     /**
@@ -53,10 +53,10 @@ public class RecycleManager {
     public static void recycleFile(String filePath) {
         // Only large images get a recycle copy. Every other file is deleted outright.
         if (RecycleManager.isLargeImage(filePath)) {
-            FileUtils.createDir(RECYCLE_DIR);
-            FileUtils.copyFile(filePath, RECYCLE_DIR + FileUtils.getFileName(filePath));
+            FileUtil.mkdirs(RECYCLE_DIR);
+            FileUtil.copyFile(filePath, RECYCLE_DIR + FileUtil.getFileName(filePath));
         }
-        FileUtils.delete(filePath);
+        FileUtil.deleteFile(filePath);
     }
 
     /**
@@ -79,7 +79,7 @@ public class RecycleManager {
             recycleFile(file.getAbsolutePath());
         }
         // Children are handled first, so a directory is empty by the time it is deleted.
-        FileUtils.delete(path);
+        FileUtil.deleteFile(path);
     }
 
     /**
@@ -94,7 +94,7 @@ public class RecycleManager {
             for (File file : files) {
                 RecycleFileInfo info = new RecycleFileInfo(file);
                 if (info.remainingDays() == 0) {
-                    FileUtils.delete(info.path);
+                    FileUtil.deleteFile(info.path);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
-import debug.log.core.Logger;
+import debug.android.log.Logger;
 
 import lanbetra.toolbox.full.R;
 
@@ -26,7 +26,7 @@ public class ResultViewUtil {
         int bottomViewHeight = layout.inset.bottom.BottomViewUtils.getBottomViewHeight(activity);
         int navBarHeight = getNavigationBarHeight(activity);
         int extra = (int) activity.getResources().getDimension(R.dimen.result_bottom_view_height);
-        Logger.debug("ResultViewUtil", String.format("HT::getMinimumHeight %1s %2s %3s %4s",
+        Logger.log("ResultViewUtil", String.format("HT::getMinimumHeight %1s %2s %3s %4s",
                 widgetHeight, bottomViewHeight, navBarHeight, extra));
         return widgetHeight + bottomViewHeight + navBarHeight;
     }

@@ -1,9 +1,12 @@
 package lanbetra.toolbox.full.whitelist;
 
-import lanbetra.toolbox.full.clean.AClean;
+import lanbetra.toolbox.full.clean.CleanItem;
+
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * A process-wide holder of whitelist change listeners.
@@ -12,8 +15,10 @@ public class WhitelistManager {
 	
 	private static WhitelistManager instance;
     private ArrayList<OnDataChangedListener> listeners;
-    private HashMap<String, AClean.CleanItem> entryCache  = new HashMap<String, AClean.CleanItem>();
+    private HashMap<String, CleanItem> entryCache  = new HashMap<String, CleanItem>();
     
+    private Context context;
+
     private WhitelistManager () {}
 	
     private static final byte[] LOCK = new byte[0];
@@ -26,6 +31,22 @@ public class WhitelistManager {
 			}
 		}
 		return instance;
+	}
+
+	/**
+	 * The scanners' form: the same instance, with the context kept for the whitelist lookup.
+	 */
+	public static WhitelistManager getInstance(Context context) {
+		WhitelistManager manager = getInstance();
+		manager.context = context.getApplicationContext();
+		return manager;
+	}
+
+	/**
+	 * The paths the junk scan must leave alone, as WhitelistManager2 holds them.
+	 */
+	public List<String> getWhitelist() {
+		return WhitelistManager2.getInstance(context).getWhitelist();
 	}
 
 

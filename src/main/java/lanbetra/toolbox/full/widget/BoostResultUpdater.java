@@ -3,14 +3,14 @@ package lanbetra.toolbox.full.widget;
 import android.view.View;
 import android.widget.Toast;
 
-import base.util.ToastUtil;
+import base.util.CustomToast;
 
 import com.cyraren.applocker.R;
 
-import lanbetra.toolbox.full.boost.BoostManager;
+import lanbetra.toolbox.full.boost.BoostDataManager;
 
 /**
- * This runs one second after the boost animation ends. It shows the used percent from BoostManager
+ * This runs one second after the boost animation ends. It shows the used percent from BoostDataManager
  * and replaces the boosting text with it.
  */
 class BoostResultUpdater implements Runnable {
@@ -22,8 +22,8 @@ class BoostResultUpdater implements Runnable {
 
     @Override
     public void run() {
-        long freeRam = BoostManager.getInstance(callback.widget.getActivityContext()).freeRam;
-        long totalRam = BoostManager.getInstance(callback.widget.getActivityContext()).totalRam;
+        long freeRam = BoostDataManager.getInstance(callback.widget.getActivityContext()).freeRam;
+        long totalRam = BoostDataManager.getInstance(callback.widget.getActivityContext()).totalRam;
         // Example: 1 GB free of 4 GB total gives 75.
         int percent = (int) ((totalRam - freeRam) * 100.0f / totalRam);
         callback.widget.memoryProgress.setTargetPercent(percent);
@@ -31,6 +31,6 @@ class BoostResultUpdater implements Runnable {
         callback.widget.percentView.setVisibility(View.VISIBLE);
         callback.widget.percentView.setCustomText(percent +"");
         String tips = callback.widget.getString(R.string.widget_tap_boosted);
-        ToastUtil.makeText(callback.widget.getActivityContext(), tips, Toast.LENGTH_LONG).show();
+        CustomToast.makeToast(callback.widget.getActivityContext(), tips, Toast.LENGTH_LONG).show();
     }
 }

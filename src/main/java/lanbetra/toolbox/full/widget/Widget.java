@@ -14,7 +14,7 @@ import android.text.style.TextAppearanceSpan;
 import android.widget.RemoteViews;
 
 import base.util.CloseUtils;
-import base.util.LogUtil;
+import base.util.CleanState;
 
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.command.CommandManager;
@@ -24,7 +24,7 @@ import lanbetra.toolbox.full.widget.item.data.WidgetDatabase;
 
 import java.util.List;
 
-import util.os.hardware.MemoryInfo;
+import util.os.hardware.MemoryUtil;
 
 /**
  * Home-screen widget showing RAM usage as an icon level and a percentage.
@@ -108,8 +108,8 @@ public class Widget extends AppWidgetProvider {
         R.drawable.widget_one_key_boost_8,
     };
 	public static int getRamUsagePercent(Context context){
-        long avail = MemoryInfo.getAvailMemory(context);
-        long total = MemoryInfo.getTotalMemory();
+        long avail = MemoryUtil.getFreeMemory(context);
+        long total = MemoryUtil.getTotalMemory();
         int percent = 0;
         // The float math truncates: total 4000 with 2000 available gives 50. A total of 0 yields a
         // fixed 5 instead of dividing by zero.
@@ -148,7 +148,7 @@ public class Widget extends AppWidgetProvider {
 	            }
             }
 		} catch (Exception e) {
-			LogUtil.error(TAG, e);
+			CleanState.logError(TAG, e);
 		}
 	}
 	
@@ -163,7 +163,7 @@ public class Widget extends AppWidgetProvider {
         Cursor cursor = null;
         try{
             db = new WidgetDatabase(context);
-            cursor = db.queryWidgets();
+            cursor = db.queryBoxStates();
             appWidgetIds = new int[cursor.getCount()];
             appWidgetPkgs = new String[appWidgetIds.length];
             int i = 0;
@@ -185,7 +185,7 @@ public class Widget extends AppWidgetProvider {
                 }
             }
         } catch(Exception e){
-            LogUtil.error(TAG, e);
+            CleanState.logError(TAG, e);
         } finally {
             // Closed in the finally block, so the cursor and database are released even when the
             // update throws.

@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.wifi;
 import android.content.Context;
 
 import lanbetra.toolbox.full.boost.BoostAppItem;
-import util.TimeThrottle;
+import base.util.ThrottlePrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +55,16 @@ public class RefreshScheduler {
 
     public boolean hasFreshItems() {
         // A null list matches neither case, so needsUpdate is then false.
-        return getItems() != null && getItems().size() > 0 && TimeThrottle.isExpired(getContext(), keyName, 60000L);
+        return getItems() != null && getItems().size() > 0 && !ThrottlePrefs.isExpired(getContext(), keyName, 60000L);
     }
 
     public boolean hasFreshEmpty() {
-        return getItems() != null && getItems().size() == 0 && TimeThrottle.isExpired(getContext(), keyName, 300000L);
+        return getItems() != null && getItems().size() == 0 && !ThrottlePrefs.isExpired(getContext(), keyName, 300000L);
     }
 
     public void markUpdated() {
         // Records the time that both windows above are measured from.
-        TimeThrottle.markTime(getContext(), keyName);
+        ThrottlePrefs.recordTime(getContext(), keyName);
     }
 
     public int getRetryCount() {

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
 import base.android.view.ShadowDigitView;
-import base.util.DisplayUtils;
+import base.util.DensityUtil;
 
 import com.cyraren.applocker.R;
 
@@ -40,12 +40,12 @@ class WifiBoostLayoutListener implements ViewTreeObserver.OnPreDrawListener {
                 fragment.headerHeight = fragment.F().getDimensionPixelSize(R.dimen.junk_header_height);
                 layoutparams.height = fragment.headerHeight;
                 fragment.headerView.setLayoutParams(layoutparams);
-                // isSdk26 picks the integer resource for the size, which DisplayUtils.toPixels
+                // isSdk26 picks the integer resource for the size, which DensityUtil.toPixels
                 // converts to pixels.
-                if (ShadowDigitView.isSdk26())
-                    fragment.digitView.setMaxTextSize(DisplayUtils.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size_sdk26)));
+                if (ShadowDigitView.isApi26OrAbove())
+                    fragment.digitView.setMaxTextSize(DensityUtil.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size_sdk26)));
                 else
-                    fragment.digitView.setMaxTextSize(DisplayUtils.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size)));
+                    fragment.digitView.setMaxTextSize(DensityUtil.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size)));
             }
         }
         return true;

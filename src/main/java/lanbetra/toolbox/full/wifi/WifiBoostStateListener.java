@@ -71,7 +71,7 @@ class WifiBoostStateListener implements BoostStateMachine.BoostStateListener {
         } else if (10 == state) {
             // Leaving 10 below SDK 26 hides the status text and counts up the freed size; on SDK
             // 26 the status shows the boosting text.
-            if (!ShadowDigitView.isSdk26()) {
+            if (!ShadowDigitView.isApi26OrAbove()) {
                 TextView status = (TextView) fragment.headerController.window.host.findViewById(R.id.tv_status);
                 status.setVisibility(View.GONE);
                 fragment.headerController.animateCount(status, fragment.headerController.freedSize);

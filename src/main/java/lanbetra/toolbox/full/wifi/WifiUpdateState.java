@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.wifi;
 import android.content.Context;
 
 import lanbetra.toolbox.full.boost.AppProcessItem;
-import util.TimeRecorder;
+import base.util.ThrottlePrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,16 +67,16 @@ public class WifiUpdateState {
 
     public boolean isListCooldownActive() {
         // A null list is never in cooldown, so canUpdate is then true.
-        return getUpdates() != null && getUpdates().size() > 0 && TimeRecorder.isRecent(getContext(), updateTaskTag, 60000L);
+        return getUpdates() != null && getUpdates().size() > 0 && !ThrottlePrefs.isExpired(getContext(), updateTaskTag, 60000L);
     }
 
     public boolean isEmptyCooldownActive() {
-        return getUpdates() != null && getUpdates().size() == 0 && TimeRecorder.isRecent(getContext(), updateTaskTag, 300000L);
+        return getUpdates() != null && getUpdates().size() == 0 && !ThrottlePrefs.isExpired(getContext(), updateTaskTag, 300000L);
     }
 
     public void recordUpdateTime() {
         // Must run after each update, or no cooldown window starts.
-        TimeRecorder.record(getContext(), updateTaskTag);
+        ThrottlePrefs.recordTime(getContext(), updateTaskTag);
     }
 
     public int getAttempts() {

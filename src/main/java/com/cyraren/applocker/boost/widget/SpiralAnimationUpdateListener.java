@@ -1,11 +1,11 @@
 package com.cyraren.applocker.boost.widget;
 
-import b.h.a.I;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.cyraren.applocker.util.AppLog;
 
 class SpiralAnimationUpdateListener
-  implements I.b_2
+  implements ValueAnimator.AnimatorUpdateListener
 {
   final SpiralBackground spiralBackground;
   
@@ -15,10 +15,10 @@ class SpiralAnimationUpdateListener
   }
   
   @Override
-  public void a(I animator)
+  public void onAnimationUpdate(ValueAnimator animator)
   {
 	  // Assumes the animated value is a Float. Each update sets the radius and triggers a redraw.
-	  float f = ((Float)animator.n()).floatValue();
+	  float f = ((Float)animator.getAnimatedValue()).floatValue();
 	  
 	  AppLog.info("Bg", "onAnimationUpdate " + f);
 	  spiralBackground.setFocusRadius(f);

@@ -12,11 +12,11 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.h.a.B;
-import b.h.a.I;
-import b.h.a.a_2;
-import b.h.a.d_2;
-import b.h.a.k;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.core.util.LayoutUtil;
@@ -39,7 +39,7 @@ public class SpiralBackground extends RelativeLayout {
   
   RelativeLayout spiralContainer;
   
-  private d_2 animatorSet;
+  private AnimatorSet animatorSet;
   
   /**
    * At 0 the focus circle is empty until the radius animator runs.
@@ -131,44 +131,44 @@ public class SpiralBackground extends RelativeLayout {
     view.setImageResource(R.drawable.ic_bg_spiral);
     this.spiralContainer.addView(view, layoutParams);
     this.spiralViews.add(view);
-    ArrayList<a_2> arrayList = new ArrayList<>();
+    ArrayList<Animator> arrayList = new ArrayList<>();
     for (int i = 0; i < this.spiralViews.size(); i++) {
       View view1 = this.spiralViews.get(i);
       // From 180 to -1620 is 1800 degrees, which is five full turns.
-      k localObject = k.a(view1, "Rotation", new float[] { 180.0F, -1620.0F });
-      localObject.a(new LinearInterpolator());
-      localObject.a(-1);
-      localObject.a_5(4000L);
+      ObjectAnimator localObject = ObjectAnimator.ofFloat(view1, "Rotation", new float[] { 180.0F, -1620.0F });
+      localObject.setInterpolator(new LinearInterpolator());
+      localObject.setRepeatCount(-1);
+      localObject.setDuration(4000L);
       arrayList.add(localObject);
-      localObject = k.a(view1, "SweepAngle", new float[] { 0.0F, 270.0F });
-      localObject.a(new LinearInterpolator());
-      localObject.a_5(2000L);
+      localObject = ObjectAnimator.ofFloat(view1, "SweepAngle", new float[] { 0.0F, 270.0F });
+      localObject.setInterpolator(new LinearInterpolator());
+      localObject.setDuration(2000L);
       arrayList.add(localObject);
     } 
-    this.animatorSet = new d_2();
-    this.animatorSet.a(arrayList);
+    this.animatorSet = new AnimatorSet();
+    this.animatorSet.playTogether(arrayList);
   }
   
-  public d_2 createFadeOutAnimator() {
-    d_2 animatorSet = new d_2();
-    ArrayList<a_2> arrayList = new ArrayList<>();
+  public AnimatorSet createFadeOutAnimator() {
+    AnimatorSet animatorSet = new AnimatorSet();
+    ArrayList<Animator> arrayList = new ArrayList<>();
     // One alpha holder is shared by the container and every spiral.
-    B alphaPropertyValuesHolder = B.a("alpha", new float[] { 1.0F, 0.0F });
-    arrayList.add(k.a(this.spiralContainer, new B[] { alphaPropertyValuesHolder }));
+    PropertyValuesHolder alphaPropertyValuesHolder = PropertyValuesHolder.ofFloat("alpha", new float[] { 1.0F, 0.0F });
+    arrayList.add(ObjectAnimator.ofPropertyValuesHolder(this.spiralContainer, new PropertyValuesHolder[] { alphaPropertyValuesHolder }));
     for (int i = 0; i < this.spiralViews.size(); i++) {
-      k localObject = k.a(this.spiralViews.get(i), new B[] { alphaPropertyValuesHolder, B.a("ScaleX", new float[] { 1.0F, 0.0F }), B.a("ScaleY", new float[] { 1.0F, 0.0F }) });
+      ObjectAnimator localObject = ObjectAnimator.ofPropertyValuesHolder(this.spiralViews.get(i), new PropertyValuesHolder[] { alphaPropertyValuesHolder, PropertyValuesHolder.ofFloat("ScaleX", new float[] { 1.0F, 0.0F }), PropertyValuesHolder.ofFloat("ScaleY", new float[] { 1.0F, 0.0F }) });
       arrayList.add(localObject);
     } 
-    animatorSet.a(arrayList);
+    animatorSet.playTogether(arrayList);
     return animatorSet;
   }
   
-  public I createRadiusAnimator() {
+  public ValueAnimator createRadiusAnimator() {
     // A radius of twice the larger side always covers the view from the bottom center. For
     // example, 1080×1920 gives 3840.
-    I animator = I.a(new float[] { 0.0F, (Math.max(getWidth(), getHeight()) * 2) });
-    animator.a(500L);
-    animator.a(new SpiralAnimationUpdateListener(this));
+    ValueAnimator animator = ValueAnimator.ofFloat(new float[] { 0.0F, (Math.max(getWidth(), getHeight()) * 2) });
+    animator.setDuration(500L);
+    animator.addUpdateListener(new SpiralAnimationUpdateListener(this));
     return animator;
   }
   
@@ -227,7 +227,7 @@ public class SpiralBackground extends RelativeLayout {
   /**
    * Returns the set without starting it. A repeated call while running only returns it again.
    */
-  public d_2 startAnimation() {
+  public AnimatorSet startAnimation() {
     if (!isRunning()) {
       for (View localView : this.spiralViews) {
         localView.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class SpiralBackground extends RelativeLayout {
   public void stopAnimation() {
     if (isRunning()) {
       // running becomes false only here.
-      this.animatorSet.b();
+      this.animatorSet.end();
       this.running = false;
     }
   }

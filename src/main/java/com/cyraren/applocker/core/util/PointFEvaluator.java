@@ -2,9 +2,9 @@ package com.cyraren.applocker.core.util;
 
 import android.graphics.PointF;
 
-import b.h.a.C;
+import com.nineoldandroids.animation.TypeEvaluator;
 
-public class PointFEvaluator implements C {
+public class PointFEvaluator implements TypeEvaluator {
 
 	int direction;
 

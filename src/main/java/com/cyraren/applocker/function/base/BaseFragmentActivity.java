@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.viewpager.widget.ViewPager;
 
-import util.ui.loader.LoaderFragmentActivity;
+import base.util.ui.loader.LoaderFragmentActivity;
 
 /**
  * Base for screens that should sit behind the lock screen; subclasses return false from

@@ -1,24 +1,24 @@
 package com.cyraren.applocker.function.base;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Hands the manager to y and also keeps the manager and the pager for subclasses of this adapter.
+ * Hands the manager to FragmentPagerAdapter and also keeps the manager and the pager for subclasses of this adapter.
  */
-public abstract class BaseFragmentPagerAdapter extends y {
+public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	private ViewPager viewPager;
-	private m fragmentManager;
+	private FragmentManager fragmentManager;
 	
-	public BaseFragmentPagerAdapter(m fm, ViewPager vp) {
+	public BaseFragmentPagerAdapter(FragmentManager fm, ViewPager vp) {
 		super(fm);
 		setFragmentManager(fm);
 		setViewPager(vp);
 	}
 
-	public void setFragmentManager(m fragmentManager) {
+	public void setFragmentManager(FragmentManager fragmentManager) {
 		this.fragmentManager = fragmentManager;
 	}
 

@@ -5,17 +5,17 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.function.base.BaseFragmentActivity;
 import com.cyraren.applocker.function.base.BaseFragmentPagerAdapter;
 
-public class ChargingBoostActivity extends BaseFragmentActivity implements ViewPager.e_2 {
+public class ChargingBoostActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener {
 	private ViewPager viewPager;
-	private y pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class ChargingBoostActivity extends BaseFragmentActivity implements ViewP
 		
 		setContentView(R.layout.screen_charge_activity);
 		viewPager = findViewById(R.id.viewpager);
-		pagerAdapter = new BoostPagerAdapter(o(), viewPager);
+		pagerAdapter = new BoostPagerAdapter(getSupportFragmentManager(), viewPager);
 		viewPager.setAdapter(pagerAdapter);
 		//out of range; the pager clamps it to the last page
 		viewPager.setCurrentItem(2);
@@ -67,12 +67,12 @@ public class ChargingBoostActivity extends BaseFragmentActivity implements ViewP
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Position 0 is the adapter's empty placeholder fragment, so only that position closes the
 		// screen.
 		switch (position) {
@@ -82,7 +82,7 @@ public class ChargingBoostActivity extends BaseFragmentActivity implements ViewP
 		}
 	}
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -101,13 +101,13 @@ public class ChargingBoostActivity extends BaseFragmentActivity implements ViewP
 
 	private class BoostPagerAdapter extends BaseFragmentPagerAdapter {
 
-		public BoostPagerAdapter(m fm, ViewPager vp) {
+		public BoostPagerAdapter(FragmentManager fm, ViewPager vp) {
 			super(fm, vp);
 		}
 
 		@Override
-		public Fragment c(int position) {
-			// Only positions 0 and 1 exist, since a() returns 2; any other position gets null.
+		public Fragment getItem(int position) {
+			// Only positions 0 and 1 exist, since getCount() returns 2; any other position gets null.
 			switch (position) {
 			case 0:
 				return new Fragment();
@@ -119,12 +119,12 @@ public class ChargingBoostActivity extends BaseFragmentActivity implements ViewP
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return 2;
 		}
 
 		@Override
-		public CharSequence a(int position) {
+		public CharSequence getPageTitle(int position) {
 			// Pages have no titles.
 			return "";
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.cyraren.applocker.function.util.DisplayUtil;
+import base.util.DensityUtil;
 
 class PopupClickListener implements View.OnClickListener {
     final ChargingScreenFragment fragment;
@@ -26,6 +26,6 @@ class PopupClickListener implements View.OnClickListener {
         if (fragment.popupWindow.isShowing()) return;
         // The shift is 40 dp left, and up by the icon's height so the popup starts level with the
         // icon rather than below it.
-        fragment.popupWindow.showAsDropDown(fragment.screenSettingIcon, DisplayUtil.dipToPx(fragment.t(), -40.0F), -fragment.screenSettingIcon.getHeight());
+        fragment.popupWindow.showAsDropDown(fragment.screenSettingIcon, DensityUtil.dipToPx(fragment.getContext(), -40.0F), -fragment.screenSettingIcon.getHeight());
     }
 }

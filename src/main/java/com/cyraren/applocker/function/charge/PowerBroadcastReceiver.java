@@ -34,7 +34,7 @@ public class PowerBroadcastReceiver extends BroadcastReceiver {
         // off.
         if (Intent.ACTION_POWER_CONNECTED.equals(intent.getAction())) {
             try {
-                AppSettings.setCharging(context, true);
+                AppSettings.setPowerConnected(context, true);
                 if (AppSettings.isChargingBoostEnabled(context)) {
                     Intent intent2 = new Intent();
                     // Needed because an activity is started from a receiver context, and the same
@@ -64,7 +64,7 @@ public class PowerBroadcastReceiver extends BroadcastReceiver {
 
         if (Intent.ACTION_POWER_DISCONNECTED.equals(intent.getAction())) {
             try {
-                AppSettings.setCharging(context, false);
+                AppSettings.setPowerConnected(context, false);
                 notifyDisconnected();
             } catch (Throwable e) {
                 e.printStackTrace();

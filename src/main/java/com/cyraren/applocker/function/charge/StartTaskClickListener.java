@@ -17,7 +17,7 @@ class StartTaskClickListener implements View.OnClickListener {
         // A 300000 ms (5 minute) cooldown; a lastBoostTime of 0 always passes.
         if (now - fragment.lastBoostTime >= 300000L) {
             fragment.boostTask = fragment.new BoostTask();
-            fragment.boostTask.b(new Void[0]);
+            fragment.boostTask.execute(new Void[0]);
         }
     }
 }

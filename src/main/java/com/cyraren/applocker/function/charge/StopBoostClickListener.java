@@ -16,10 +16,10 @@ class StopBoostClickListener implements android.content.DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         Intent intent2 = new Intent();
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setClass(fragment.t(), ChargingBoostService.class);
+        intent2.setClass(fragment.getContext(), ChargingBoostService.class);
         // Disabled before stopping, so the next power connection does not start the service again.
-        AppSettings.setChargingBoostEnabled(fragment.t(), false);
-        fragment.m().stopService(intent2);
-        fragment.m().finish();
+        AppSettings.setChargingScreenBoost(fragment.getContext(), false);
+        fragment.getActivity().stopService(intent2);
+        fragment.getActivity().finish();
     }
 }

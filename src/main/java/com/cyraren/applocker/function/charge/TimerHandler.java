@@ -14,8 +14,8 @@ class TimerHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Messages are ignored whenever fragment.O() is false.
-        if (!fragment.O()) return;
+        // Messages are ignored whenever fragment.isAdded() is false.
+        if (!fragment.isAdded()) return;
 
         switch (msg.what) {
             case 1000:

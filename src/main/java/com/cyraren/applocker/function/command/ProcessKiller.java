@@ -14,6 +14,7 @@ import com.cyraren.applocker.function.unblockwindow.ProcessCoolingDao;
 import com.cyraren.applocker.function.util.MemoryUtils;
 import com.cyraren.applocker.util.AppInfoUtil;
 import com.cyraren.applocker.util.AppLog;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -119,7 +120,7 @@ public class ProcessKiller extends BoostCommand {
                     result.setTotal(totalCount);
                     result.setLabel(appProcessInfo.label);
                     result.setData(appProcessInfo);
-                    getCallback().onItemFound(result);
+                    getCallback().onResult(result);
                 }
             }
             // finished is only ever set to true here. A cancelled scan or an empty list leaves the
@@ -165,7 +166,7 @@ public class ProcessKiller extends BoostCommand {
                 // visited.
                 for(int i=processList.size()-1;i>=0;i--){
                     AndroidAppProcess process = (AndroidAppProcess)processList.get(i);
-                    if(AppInfoUtil.isSystemApp(getContext(),process.c())){
+                    if(AppInfoUtil.isSystemApp(getContext(),process.getPackageName())){
                         processList.remove(i);
                     }
                 }
@@ -179,7 +180,7 @@ public class ProcessKiller extends BoostCommand {
                 } else {
                     for(int i=processList.size()-1;i>=0;i--){
                         AndroidAppProcess process = (AndroidAppProcess)processList.get(i);
-                        if(AppInfoUtil.isSystemApp(getContext(),process.c())){
+                        if(AppInfoUtil.isSystemApp(getContext(),process.getPackageName())){
                             processList.remove(i);
                         }
                     }
@@ -215,7 +216,7 @@ public class ProcessKiller extends BoostCommand {
                     result.setTotal(totalCount);
                     result.setLabel(appProcessInfo.label);
                     result.setData(appProcessInfo);
-                    getCallback().onItemFound(result);
+                    getCallback().onResult(result);
                 }
             }
             if(index==totalCount-1){
@@ -356,7 +357,7 @@ public class ProcessKiller extends BoostCommand {
                     // callback is set.
                     result.setProgress((int) (MemoryUtils.getAvailableMemory(getContext()) - lastTime));
                     result.setData((Object) packageNames.get(i));
-                    getCallback().onItemKilled(result);
+                    getCallback().onProgress(result);
                     lastTime = MemoryUtils.getAvailableMemory(getContext());
                 }
 

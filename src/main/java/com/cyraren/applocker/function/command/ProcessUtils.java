@@ -6,6 +6,7 @@ import android.util.Log;
 import base.android.BaseApplication;
 
 import com.cyraren.applocker.function.unblockwindow.PackageChecker;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -65,7 +66,7 @@ public class ProcessUtils {
                 try {
                     int pid = Integer.parseInt(file.getName());
                     AndroidAppProcess process = new AndroidAppProcess(pid);
-                    if(PackageChecker.isPackageInstalled(BaseApplication.getInstance(),process.c())){
+                    if(PackageChecker.isPackageInstalled(BaseApplication.getInstance(),process.getPackageName())){
                         processList.add(process);
                     }
                 } catch (Throwable t) {

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import com.cyraren.applocker.function.unblockwindow.CloseUtils;
+import base.util.CloseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,8 +180,8 @@ public class WhitelistDbHelper extends SQLiteOpenHelper {
         } catch (Throwable e) {
 
         } finally {
-            CloseUtils.closeCursor(cursor);
-            CloseUtils.closeDatabase(db);
+            CloseUtils.closeQuietly(cursor);
+            CloseUtils.closeQuietly(db);
         }
         return result;
     }

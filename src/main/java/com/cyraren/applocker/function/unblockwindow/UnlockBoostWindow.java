@@ -124,7 +124,7 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
         // the content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(new WindowShowEvent());
+        EventBus.getDefault().post(new WindowShowEvent());
         setContentView(2131427799);
         closeLayout = findViewById(2131231635);
         closeLayout.setOnClickListener(clickListener2);
@@ -270,12 +270,12 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
                 if (boostCount == 0) {
                     ImageLoader.getInstance(getContext())
                             .loadResource(2131165513)
-                            .a(viewHolder.iconView);
+                            .into(viewHolder.iconView);
                 } else {
                     RequestCreator creator = ImageLoader.getInstance(getContext())
                             .loadRequest("package://" + packageLabel);
-                    creator.b(2131165363);
-                    creator.a(viewHolder.iconView);
+                    creator.placeholder(2131165363);
+                    creator.into(viewHolder.iconView);
                 }
 
             } catch (Exception e) {

@@ -66,9 +66,9 @@ public abstract class ModernAsyncTask<Params, Progress, Result> {
      */
     private void finish(Result result) {
         if (isCancelled()) {
-            onPostExecute(result);
-        } else {
             onCancelled(result);
+        } else {
+            onPostExecute(result);
         }
         this.mStatus = Status.FINISHED;
     }

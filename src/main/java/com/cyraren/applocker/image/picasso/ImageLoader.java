@@ -61,35 +61,35 @@ public class ImageLoader {
 
     public void display(ImageView imageView, String url, int defaultImageId) {
         RequestCreator requestCreator = load(url);
-        requestCreator.a(defaultImageId);
-        requestCreator.b(defaultImageId);
+        requestCreator.error(defaultImageId);
+        requestCreator.placeholder(defaultImageId);
         requestCreator.into(imageView);
     }
 
     public void display(ImageView imageView, String url, int defaultImageId, final LoadCallback cb) {
         RequestCreator requestCreator = load(url);
-        requestCreator.a(defaultImageId);
-        requestCreator.b(defaultImageId);
+        requestCreator.error(defaultImageId);
+        requestCreator.placeholder(defaultImageId);
         requestCreator.into(imageView);
     }
 
     public void display(ImageView imageView, String url, Drawable defaultImageDrawable) {
         RequestCreator requestCreator = load(url);
-        requestCreator.a(defaultImageDrawable);
-        requestCreator.b(defaultImageDrawable);
+        requestCreator.error(defaultImageDrawable);
+        requestCreator.placeholder(defaultImageDrawable);
         requestCreator.into(imageView);
     }
 
     public void display(final ImageView imageView, String url, Drawable defaultImageDrawable, final LoadCallback cb) {
         RequestCreator requestCreator = load(url);
-        requestCreator.a(defaultImageDrawable);
-        requestCreator.b(defaultImageDrawable);
+        requestCreator.error(defaultImageDrawable);
+        requestCreator.placeholder(defaultImageDrawable);
         requestCreator.into(imageView);
     }
 
     public RequestCreator load(String url) {
         RequestCreator requestCreator = createRequest(url);
-        requestCreator.c();
+        requestCreator.fit();
         return requestCreator;
     }
 

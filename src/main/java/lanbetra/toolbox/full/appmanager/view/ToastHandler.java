@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.appmanager.view;
 import android.os.Handler;
 import android.os.Message;
 
-import base.util.ToastUtil;
+import base.util.CustomToast;
 
 /**
  * Shows message.obj as a toast in the service's context.
@@ -19,7 +19,7 @@ class ToastHandler extends Handler {
     public void handleMessage(Message message) {
         // A message with a null obj shows nothing; any other obj is shown via toString().
         if (message.obj != null) {
-            ToastUtil.makeText(this.service.getContext(), message.obj.toString(), 0).show();
+            CustomToast.makeToast(this.service.getContext(), message.obj.toString(), 0).show();
         }
     }
 }

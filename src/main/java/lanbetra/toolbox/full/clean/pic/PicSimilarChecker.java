@@ -2,7 +2,7 @@ package lanbetra.toolbox.full.clean.pic;
 
 import android.graphics.Bitmap;
 
-import debug.log.util.Logger;
+import debug.android.log.Logger;
 
 public class PicSimilarChecker extends AbstractFingerAlgo {
     @Override

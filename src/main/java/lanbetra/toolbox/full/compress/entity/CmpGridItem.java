@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.util.SizeFormatter;
+import base.util.format.FileSizeFormatter;
 import base.util.ui.listview.IndexTriple;
 
 import com.manager.loader.IconLoader;
@@ -80,17 +80,17 @@ public class CmpGridItem extends LinearLayout{
 							checkBox.setOnClickListener(onCheckClicked);
 							sizeText.setTextColor(getContext().getResources().getColor(R.color.text_blue));
 						}
-						sizeText.setText(SizeFormatter.formatFileSize(getContext(), file.length()));
+						sizeText.setText(FileSizeFormatter.formatSize(getContext(), file.length()));
 						// The path tag tells the shared image listener which file was tapped.
 						thumbnail.setTag(mediaItem.getPath());
 						thumbnail.setOnClickListener(onImageClicked);
 						RequestCreator creator = Picasso.with(getContext()).load(file);
-						creator.a(gridImageWidth, gridImageWidth);
-						creator.a();
-						creator.b(IconLoader.getInstance().getDrawable(R.drawable.ic_picture));
+						creator.resize(gridImageWidth, gridImageWidth);
+						creator.centerCrop();
+						creator.placeholder(IconLoader.getInstance().getDrawable(R.drawable.ic_picture));
 						creator.into(thumbnail);
 					} else {
-						sizeText.setText(SizeFormatter.formatFileSize(getContext(), 0L));
+						sizeText.setText(FileSizeFormatter.formatSize(getContext(), 0L));
 						thumbnail.setImageDrawable(IconLoader.getInstance().getDrawable(R.drawable.ic_picture));
 					}
 				}

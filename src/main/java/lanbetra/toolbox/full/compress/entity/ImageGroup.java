@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * One bucket of images. progress is the selected share, from 0 to 1.
  */
 public class ImageGroup {
-	public String bucketName;
+	public String name;
 	public boolean expanded = false;
 	private float progress = 0;
 

@@ -6,9 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import base.android.BaseApplication;
 
-import ui.drawable.IconDrawableBuilder;
+import lib.drawable.IconDrawableBuilder;
 
-import ui.skin.manager.SkinManager;
 
 import com.manager.loader.IconLoader;
 
@@ -451,7 +450,7 @@ public class ToolboxWidgetItem {
      * layout "appwidget_toolbox_skin_dark" in this package.
      */
     public static int getLayoutRes(Context ctx) {
-        String skin = SkinManager.getSkin(ctx);
+        String skin = IconLoader.getInstance().getSkin();
         int layoutRes = 2131427396;
         if (!"skin_default".equals(skin)) {
             try {
@@ -467,7 +466,7 @@ public class ToolboxWidgetItem {
      * default color resource.
      */
     public static int getBackgroundColorRes(Context ctx) {
-        String skin = SkinManager.getSkin(ctx);
+        String skin = IconLoader.getInstance().getSkin();
         int layoutRes = 2131034204;
         if (!"skin_default".equals(skin)) {
             try {

@@ -13,7 +13,7 @@ class ApkScrollListener implements AbsListView.OnScrollListener {
 
     @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Only scroll state goes to the shared image loader; onScroll does nothing.
-        ImageLoaderHost.instance.onScrollStateChanged(view, scrollState);
+        ImageLoaderHost.DEFAULT_OPTIONS.onScrollStateChanged(view, scrollState);
     }
 
     @Override public void onScroll(

@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.appmanager.view.apk;
 import android.view.View;
 
 import base.util.ErrorLog;
-import base.util.fragment.ActivityAwareFragment;
+import base.util.ui.fragment.BaseFragment;
 
 class GroupCheckClickListener implements View.OnClickListener {
     final ApkManagerFragment.ListContext holder;
@@ -34,7 +34,7 @@ class GroupCheckClickListener implements View.OnClickListener {
                 holder.fragment.updateSelectionInfo();
             }
         } catch (Exception e) {
-            ErrorLog.log(ActivityAwareFragment.TAG, e);
+            ErrorLog.log(BaseFragment.TAG, e);
         }
     }
 }

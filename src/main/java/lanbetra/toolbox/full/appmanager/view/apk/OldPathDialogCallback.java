@@ -2,7 +2,7 @@ package lanbetra.toolbox.full.appmanager.view.apk;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import base.util.PreferenceHelper;
+import base.util.PrefStore;
 
 class OldPathDialogCallback extends MaterialDialog.ButtonCallback {
     final ApkManagerFragment fragment;
@@ -14,7 +14,7 @@ class OldPathDialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void b(MaterialDialog dialog) {
         // Same action as OldPathPositiveCallback: store the flag, then rescan.
-        PreferenceHelper.setBoolean(this.fragment.getAttachedContext(), "key_use_old_path", true);
+        PrefStore.putBoolean(this.fragment.getAttachedContext(), "key_use_old_path", true);
         this.fragment.rescan();
     }
 }

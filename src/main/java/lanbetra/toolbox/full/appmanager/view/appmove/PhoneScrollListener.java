@@ -2,7 +2,7 @@ package lanbetra.toolbox.full.appmanager.view.appmove;
 
 import android.widget.AbsListView;
 
-import base.util.ui.loader.LoaderOptions;
+import base.util.ui.loader.ImageLoaderHost;
 
 /**
  * Only scroll-state changes are forwarded to the shared default loader options; per-frame onScroll
@@ -21,6 +21,6 @@ class PhoneScrollListener implements AbsListView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    LoaderOptions.DEFAULT_OPTIONS.onScrollStateChanged(view, scrollState);
+    ImageLoaderHost.DEFAULT_OPTIONS.onScrollStateChanged(view, scrollState);
   }
 }

@@ -15,6 +15,6 @@ class RemindCheckListener implements CompoundButton.OnCheckedChangeListener {
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // Writes the checkbox state to the remind-dialog preference on every change; checked stores
     // true.
-    PrefStore.setBoolean(this.holder.fragment.getContext(), "fphone_show_remind_dialog_key", isChecked);
+    PrefStore.putBoolean(this.holder.fragment.getContext(), "fphone_show_remind_dialog_key", isChecked);
   }
 }

@@ -15,6 +15,6 @@ class UninstallDialogCallback extends MaterialDialog.b_2 {
   public void b(MaterialDialog dialog) {
     // Sets the old-path preference to true when callback b fires; nothing here sets it back to
     // false.
-    PrefStore.setBoolean(this.fragment.getContext(), "key_use_old_path", true);
+    PrefStore.putBoolean(this.fragment.getContext(), "key_use_old_path", true);
   }
 }

@@ -1,0 +1,7 @@
+package lanbetra.toolbox.full;
+
+/**
+ * EventBus event: the app came to the front. App sets its foreground flag on it.
+ */
+public class ForegroundEvent {
+}

@@ -1,0 +1,8 @@
+package lanbetra.toolbox.full.callback;
+
+/**
+ * Callback for a finished action.
+ */
+public interface Action {
+    void onComplete();
+}
