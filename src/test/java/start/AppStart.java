@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app the way Android does: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -56,8 +56,12 @@ public class AppStart {
             activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            intent = null;
+            // Up to two seconds on each screen: time for its delayed steps, not for endless animations.
+            for (int ms = 0; ms < 2000 && intent == null; ms += 100) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
         }
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
