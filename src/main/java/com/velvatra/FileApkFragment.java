@@ -44,7 +44,7 @@ import app.analytics.EventLogger;
 import base.skin.event.DataChangedEvent;
 import de.greenrobot.event.EventBus;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

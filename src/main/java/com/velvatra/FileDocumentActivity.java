@@ -25,7 +25,7 @@ import com.manager.loader.IconLoader;
 
 import de.greenrobot.event.EventBus;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class FileDocumentActivity extends BaseTitlebarFragmentActivity {
 
         // A load that is still running is left alone rather than started twice. A finished task is
         // replaced, so every return to this screen rescans and refreshes the counts.
-        if (mGetImageDirTask != null && mGetImageDirTask.getStatus() == lanbetra.android.os.ModernAsyncTask.Status.RUNNING) {
+        if (mGetImageDirTask != null && mGetImageDirTask.getStatus() == ModernAsyncTask.Status.RUNNING) {
             return;
         }
         mGetImageDirTask = new  LoadDocumentsTask();

@@ -31,7 +31,7 @@ import com.iconics.view.IconicsTextView;
 import com.manager.loader.IconLoader;
 
 import de.greenrobot.event.EventBus;
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;

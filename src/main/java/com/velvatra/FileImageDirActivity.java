@@ -26,7 +26,7 @@ import com.squareup.picasso.RequestCreator;
 
 import de.greenrobot.event.EventBus;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.velvatra.view.NpaLinearLayoutManager;
 import com.iconics.view.IconicsTextView;
 
 import de.greenrobot.event.EventBus;
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import base.skin.event.DataChangedEvent;
 import com.manager.loader.IconLoader;
 

@@ -35,7 +35,7 @@ import com.manager.loader.IconLoader;
 
 import de.greenrobot.event.EventBus;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.velvatra.view.FileOperationLayout;
 import com.iconics.view.IconicsTextView;
 import com.cyraren.applocker.R;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.velvatra.files.FileHolder;
 import com.velvatra.index.FileIndexManager;
 import com.cyraren.applocker.R;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.List;

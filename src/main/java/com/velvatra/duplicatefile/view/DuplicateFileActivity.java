@@ -45,7 +45,7 @@ import com.velvatra.index.FileIndexManager;
 import com.iconics.view.IconicsTextView;
 import com.manager.loader.IconLoader;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.clean.ProgressViews;
 

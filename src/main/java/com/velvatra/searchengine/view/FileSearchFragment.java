@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 
 import base.skin.event.DataChangedEvent;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 import java.io.File;
 import java.util.ArrayList;

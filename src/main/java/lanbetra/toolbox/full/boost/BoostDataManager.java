@@ -6,7 +6,7 @@ import base.util.CleanState;
 import base.util.PrefUtils;
 import base.util.format.StorageStats;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.command.BoostCommand;
 import lanbetra.toolbox.full.notifier.NotifierConfig;

@@ -65,7 +65,7 @@ public class BoostTimeChecker {
      */
     public boolean isTimeUp1Min() {
         return getItems() != null && getItems().size() > 0 &&
-                !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_TAG, DateUtils.MINUTE_IN_MILLIS);
+                ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_TAG, DateUtils.MINUTE_IN_MILLIS);
     }
 
     /**
@@ -73,7 +73,7 @@ public class BoostTimeChecker {
      */
     public boolean isTimeUp5Min() {
         return getItems() != null && getItems().size() == 0 &&
-                !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_TAG, 5 * DateUtils.MINUTE_IN_MILLIS);
+                ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_TAG, 5 * DateUtils.MINUTE_IN_MILLIS);
     }
 
     /**

@@ -78,7 +78,7 @@ public class CacheManager {
     {
         // Waits 10 minutes, 1000 × 60 × 10 = 600,000 ms, and shares UPDATE_TASK_KEY with the other
         // check.
-        boolean b = !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 10L));
+        boolean b = ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 10L));
         Logger.log(TAG, "FC::isTimeUp5Min = " + b);
         return b;
     }
@@ -86,7 +86,7 @@ public class CacheManager {
     private boolean isTimeUp1Min()
     {
         // Waits 5 minutes, 1000 × 60 × 5 = 300,000 ms.
-        boolean b = !ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 5L));
+        boolean b = ThrottlePrefs.isExpired(getContext(), UPDATE_TASK_KEY, 1000L * (60L * 5L));
         Logger.log(TAG, "FC::isTimeUp1Min = " + b);
         return b;
     }

@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.notifier;
 import android.os.Handler;
 import android.os.Message;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 class NotifierHandler extends Handler
 {

@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.receiver;
 import android.content.Context;
 import android.content.Intent;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import lanbetra.toolbox.full.command.ResidualCommand;
 
 import java.util.List;

@@ -55,11 +55,11 @@ public class RefreshScheduler {
 
     public boolean hasFreshItems() {
         // A null list matches neither case, so needsUpdate is then false.
-        return getItems() != null && getItems().size() > 0 && !ThrottlePrefs.isExpired(getContext(), keyName, 60000L);
+        return getItems() != null && getItems().size() > 0 && ThrottlePrefs.isExpired(getContext(), keyName, 60000L);
     }
 
     public boolean hasFreshEmpty() {
-        return getItems() != null && getItems().size() == 0 && !ThrottlePrefs.isExpired(getContext(), keyName, 300000L);
+        return getItems() != null && getItems().size() == 0 && ThrottlePrefs.isExpired(getContext(), keyName, 300000L);
     }
 
     public void markUpdated() {

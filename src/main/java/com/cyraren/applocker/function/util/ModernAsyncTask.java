@@ -104,6 +104,16 @@ public abstract class ModernAsyncTask<Params, Progress, Result> {
     }
 
     /**
+     * Called from doInBackground; the values reach onProgressUpdate on the handler's thread as
+     * what=2. Dropped once the task is cancelled.
+     */
+    protected final void publishProgress(Progress... progressArr) {
+        if (!isCancelled()) {
+            sHandler.obtainMessage(2, new AsyncResult<Progress>(this, progressArr)).sendToTarget();
+        }
+    }
+
+    /**
      * Delegates to the FutureTask. If it is cancelled before the worker starts, call() never runs
      * and no result message is posted.
      */

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.cyraren.applocker.R;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import lanbetra.toolbox.full.clean.ProgressStatusViews;
 
 import java.util.ArrayList;

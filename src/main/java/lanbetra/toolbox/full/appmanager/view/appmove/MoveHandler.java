@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import base.util.ui.listview.ExpandableGroup;
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import lanbetra.toolbox.full.clean.ProgressViews;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package lanbetra.toolbox.full.widget.box.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import lanbetra.android.os.ModernAsyncTask;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 
 /**
  * Main-thread dispatcher for the tool box screen. Code 0 adds msg.obj as an entry, 1 redraws, 2
