@@ -19,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import lanbetra.luckad.ad.AdTimeUtil;
 
 /**
  * Starts the app the way Android does: the manifest's Application, then its MAIN/LAUNCHER activity,
@@ -45,6 +48,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // Un-paused, Robolectric's Choreographer moves the clock a frame ahead on every vsync request, so
+        // the home screen's endless rotations (one invalidate per frame) keep the looper busy forever.
+        // Paused, frames come only as the loop below moves the clock.
+        ShadowChoreographer.setPaused(true);
+        // The hourly ad check counts as just done: GiftBoxAd.checkAd would fetch its placeholder ad host.
+        AdTimeUtil.saveTime("CHK_AD_KEY");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
