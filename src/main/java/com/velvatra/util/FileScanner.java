@@ -36,6 +36,7 @@ public class FileScanner {
             public void run() {
                 try {
                     FileCategoryIndex index = FileCategoryIndex.getInstance();
+                    index.loadDownloadEntries(activity);
                     EventBus.getDefault().post(new FileCountEvent(1, index.countImages(activity)));
                     EventBus.getDefault().post(new FileCountEvent(2, index.countAudio(activity)));
                     EventBus.getDefault().post(new FileCountEvent(3, index.countVideos(activity)));

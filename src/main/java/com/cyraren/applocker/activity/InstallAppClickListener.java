@@ -25,7 +25,7 @@ class InstallAppClickListener implements View.OnClickListener {
 				AppInfo info = new AppInfo();
 				info.usageCount = 1;
 				info.lastUsed = System.currentTimeMillis();
-				info.setPackageName(activity.packageName);
+				info.iconName = activity.packageName;
 				appCache.appDao.insert(info);
 			} catch (Throwable ignored) {
 				ignored.printStackTrace();

@@ -306,7 +306,7 @@ public abstract class LoaderFragment extends BaseFragment implements AppListFrag
             // The icon is looked up by package name (a package:// address), with ic_default as the
             // placeholder.
             com.cyraren.applocker.image.picasso.ImageLoader.getInstance(getContext())
-                    .display(viewHolder.icon, "package://" + content.getPackageName(), R.drawable.ic_default);
+                    .display(viewHolder.icon, content.getPackageName(), R.drawable.ic_default);
             viewHolder.label.setText(content.getLabel());
             if (content.isChecked()) {
                 viewHolder.status.setImageResource(R.drawable.ic_security_yellow);

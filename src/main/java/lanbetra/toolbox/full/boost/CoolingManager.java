@@ -38,10 +38,10 @@ public class CoolingManager {
 
     public void showResult() {
 
-        // Only when at least one cooling is counted, the window has passed and nothing is pending
-        // does this show the clean result; every other case opens ABoost2.
+        // Only when at least one cooling is counted, the window is still running and nothing is
+        // pending does this show the clean result; every other case opens ABoost2.
         if (getCoolingCount() > 0 && pendingItems != null) {
-            if (isReady() && pendingItems.isEmpty()) {
+            if (isCooling() && pendingItems.isEmpty()) {
                 ResultItemFactory.launchCleanResult(getContext(), 1, -1L);
             } else {
                 IntentUtils.startActivity(getContext(), ABoost2.class);

@@ -1,0 +1,86 @@
+package com.velvatra.duplicatefile.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Environment;
+
+import base.android.BaseApplication;
+import base.util.format.StoragePathUtils;
+
+import com.manager.loader.IconLoader;
+import com.velvatra.duplicate.FileItem;
+import com.velvatra.index.FileIndexManager;
+import com.velvatra.index.db.DbManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DuplicateFileActivityTest {
+
+    private static File indexed(File dir, String name, String text, long modified) throws IOException {
+        File f = new File(dir, name);
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(text.getBytes("UTF-8"));
+        out.close();
+        f.setLastModified(modified);
+        FileIndexManager.getInstance(RuntimeEnvironment.getApplication()).add(f);
+        return f;
+    }
+
+    /**
+     * Indexed files with the same content form one group; same size with other content, a unique
+     * size, an empty file and a file gone from disk do not. On first load every copy but the
+     * newest is checked.
+     */
+    @Test
+    public void groupsIndexedCopiesAndChecksAllButNewest() throws Exception {
+        Field session = DbManager.class.getDeclaredField("session");
+        session.setAccessible(true);
+        session.set(null, null); // Robolectric closed the database of any earlier test
+        Context context = RuntimeEnvironment.getApplication();
+        IconLoader.getInstance().init(context);
+        StoragePathUtils.init(context);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Dup");
+        assertTrue(dir.mkdirs());
+        File older = indexed(dir, "one.txt", "same", 1000000L);
+        File newer = indexed(dir, "two.txt", "same", 2000000L);
+        indexed(dir, "other.txt", "diff", 3000000L);
+        indexed(dir, "long.txt", "longer text", 3000000L);
+        indexed(dir, "empty1.txt", "", 3000000L);
+        indexed(dir, "empty2.txt", "", 3000000L);
+        File gone = indexed(dir, "gone.txt", "longer text", 3000000L);
+        assertTrue(gone.delete());
+
+        DuplicateFileActivity activity = Robolectric.buildActivity(DuplicateFileActivity.class).setup().get();
+        for (int i = 0; i < 500 && activity.adapter.getGroupCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, activity.adapter.getGroupCount());
+        assertEquals(2, activity.adapter.getChildrenCount(0));
+        assertEquals(1, activity.adapter.countDuplicates());
+        for (int i = 0; i < 2; i++) {
+            FileItem item = (FileItem) activity.adapter.getChild(0, i);
+            assertTrue(item.path.equals(older.getPath()) || item.path.equals(newer.getPath()));
+            assertEquals(item.path.equals(older.getPath()), item.selected);
+        }
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,101 @@
+package lanbetra.toolbox.full.clean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.Button;
+
+import base.android.BaseApplication;
+
+import com.manager.loader.IconLoader;
+
+import lanbetra.toolbox.full.R;
+import lanbetra.toolbox.full.ResultCleanActivity;
+
+import lanbetra.toolbox.full.junkscan.ScanManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ACleanTest {
+
+    /**
+     * The junk-clean screen: it scans the storage, lists the APK and the log it finds, and the
+     * clean button deletes them and opens the clean result (type 0); other files stay.
+     */
+    @Test
+    public void scanThenCleanDeletesJunkAndShowsTheResult() throws Exception {
+        // The storage must not lie under /tmp: the junk rules read "/tmp" in a path as a cache.
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.dir")), "sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        try {
+            File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"));
+            File log = write(new File(Environment.getExternalStorageDirectory(), "MyApp/logs/run.log"));
+            File song = write(new File(Environment.getExternalStorageDirectory(), "Music/song.mp3"));
+            IconLoader.getInstance().init(RuntimeEnvironment.getApplication());
+            // The junk commands share one storage scan that they replay for two minutes (across
+            // tests too): start this test's own.
+            ScanManager.getInstance(RuntimeEnvironment.getApplication()).startScan(root.getAbsolutePath(), null);
+
+            AClean clean = Robolectric.buildActivity(AClean.class).setup().get();
+            Button cleanButton = (Button) clean.findViewById(R.id.clean_button);
+            for (int ms = 0; ms < 10000 && (clean.updateTask != null || !cleanButton.isEnabled()); ms += 50) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(cleanButton.isEnabled());
+            cleanButton.performClick();
+            Intent result = null;
+            for (int ms = 0; ms < 10000 && result == null; ms += 50) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                result = Shadows.shadowOf(clean).getNextStartedActivity();
+            }
+            assertNotNull(result);
+            assertEquals(ResultCleanActivity.class.getName(), result.getComponent().getClassName());
+            assertEquals(0, result.getIntExtra(ResultCleanActivity.KEY_RESULT_TYPE, -1));
+            assertFalse(apk.exists());
+            assertFalse(log.exists());
+            assertTrue(song.exists());
+        } finally {
+            delete(root);
+        }
+    }
+
+    private static File write(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+        return file;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+}

@@ -1,0 +1,140 @@
+package lanbetra.toolbox.full.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Environment;
+
+import base.android.BaseApplication;
+
+import lanbetra.toolbox.full.junkscan.ScanManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class JunkCommandsTest {
+
+    /** The last total each command reported, as AClean's scan task receives it. */
+    static class LastTotal implements CommandListener {
+        long count = -1;
+        long bytes = -1;
+
+        @Override
+        public void onStart(Command.CommandCallback callback) {
+        }
+
+        @Override
+        public void onStop(Command.CommandCallback callback) {
+        }
+
+        @Override
+        public void onProgress(Context context, Command command, long count, long bytes) {
+        }
+
+        @Override
+        public void onCompleted(Context context, Command command, long count, long totalbytes) {
+            this.count = count;
+            this.bytes = totalbytes;
+        }
+    }
+
+    /**
+     * Junk scan and clean on the shared storage: the residual command finds log files, the APK
+     * command APK files and the junk command empty folders, each with its count and bytes; a
+     * clean with no list deletes what its own scan found and nothing else; a clean with a list
+     * deletes only the listed paths.
+     */
+    @Test
+    public void commandsFindAndDeleteTheirOwnJunk() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        // The storage must not lie under /tmp: the junk rules read "/tmp" in a path as a cache.
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.dir")), "sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        try {
+            scanAndClean(context, Environment.getExternalStorageDirectory());
+        } finally {
+            delete(root);
+        }
+    }
+
+    private void scanAndClean(Context context, File root) throws IOException {
+        File log = write(new File(root, "MyApp/logs/run.log"), 2000);
+        File apk = write(new File(root, "Download/old.apk"), 3000);
+        File apk2 = write(new File(root, "Download/older.apk"), 500);
+        File empty = new File(root, "EmptyFolder");
+        assertTrue(empty.mkdirs());
+        File song = write(new File(root, "Music/song.mp3"), 1000);
+        // The junk commands share one storage scan that they replay for two minutes (across
+        // tests too): start this test's own.
+        ScanManager.getInstance(context).startScan(root.getAbsolutePath(), null);
+
+        LastTotal residualTotal = new LastTotal();
+        ResidualCommand residual = new ResidualCommand(context);
+        residual.setListener(residualTotal);
+        residual.execute();
+        assertEquals(1, residualTotal.count);
+        assertEquals(2000, residualTotal.bytes);
+
+        LastTotal apkTotal = new LastTotal();
+        ApkCommand apks = new ApkCommand(context);
+        apks.setListener(apkTotal);
+        apks.execute();
+        assertEquals(2, apkTotal.count);
+        assertEquals(3500, apkTotal.bytes);
+
+        LastTotal junkTotal = new LastTotal();
+        JunkCommand junk = new JunkCommand(context);
+        junk.setListener(junkTotal);
+        junk.execute();
+        assertEquals(1, junkTotal.count);
+
+        apks.execute(Arrays.asList(apk2.getAbsolutePath()));
+        assertEquals(500, apkTotal.bytes);
+        assertFalse(apk2.exists());
+        assertTrue(apk.exists());
+
+        residual.execute(new List[0]);
+        apks.execute(new List[0]);
+        junk.execute(new List[0]);
+        assertEquals(2000, residualTotal.bytes);
+        assertEquals(3000, apkTotal.bytes);
+        assertFalse(log.exists());
+        assertFalse(apk.exists());
+        assertFalse(empty.exists());
+        assertTrue(song.exists());
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    private static File write(File file, int size) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+}
