@@ -44,8 +44,8 @@ public class ACleanTest {
      */
     @Test
     public void scanThenCleanDeletesJunkAndShowsTheResult() throws Exception {
-        // The storage must not lie under /tmp: the junk rules read "/tmp" in a path as a cache.
-        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.dir")), "sdcard").toFile();
+        // Not under the checkout, which may lie under /tmp: the junk rules read "/tmp" as a cache.
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.home")), "sdcard").toFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         try {
             File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"));

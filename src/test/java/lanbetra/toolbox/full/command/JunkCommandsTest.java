@@ -63,8 +63,8 @@ public class JunkCommandsTest {
     @Test
     public void commandsFindAndDeleteTheirOwnJunk() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
-        // The storage must not lie under /tmp: the junk rules read "/tmp" in a path as a cache.
-        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.dir")), "sdcard").toFile();
+        // Not under the checkout, which may lie under /tmp: the junk rules read "/tmp" as a cache.
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.home")), "sdcard").toFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         try {
             scanAndClean(context, Environment.getExternalStorageDirectory());

@@ -46,8 +46,8 @@ public class NotifierServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        // The storage must not lie under /tmp: the junk rules read "/tmp" in a path as a cache.
-        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.dir")), "sdcard").toFile();
+        // Not under the checkout, which may lie under /tmp: the junk rules read "/tmp" as a cache.
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.home")), "sdcard").toFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         try {
             // A sparse 700 MiB file in a cache folder: residual junk without writing 700 MiB.

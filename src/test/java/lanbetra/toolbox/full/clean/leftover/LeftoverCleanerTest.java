@@ -31,7 +31,7 @@ public class LeftoverCleanerTest {
     @Test
     public void uninstallDeletesOnlyTheRemovedAppsFolders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.dir")), "sdcard").toFile();
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.home")), "sdcard").toFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         try {
             File sd = Environment.getExternalStorageDirectory();
