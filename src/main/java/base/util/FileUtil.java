@@ -61,22 +61,30 @@ public class FileUtil {
         try {
             in = new FileInputStream(source);
             out = new FileOutputStream(target);
-            byte[] buffer = new byte[16384];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                out.write(buffer, 0, count);
-            }
+            copy(in, out);
             return true;
         } catch (IOException e) {
             CleanState.logError("FileUtil", e);
             return false;
         } finally {
             CloseUtils.closeQuietly(in);
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
+            closeQuietly(out);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[16384];
+        int count;
+        while ((count = in.read(buffer)) > 0) {
+            out.write(buffer, 0, count);
+        }
+    }
+
+    private static void closeQuietly(OutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
             }
         }
     }
@@ -143,23 +151,14 @@ public class FileUtil {
             if (out == null) {
                 return false;
             }
-            byte[] buffer = new byte[16384];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                out.write(buffer, 0, count);
-            }
+            copy(in, out);
             return true;
         } catch (Exception e) {
             CleanState.logError("FileUtil", e);
             return false;
         } finally {
             CloseUtils.closeQuietly(in);
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
+            closeQuietly(out);
         }
     }
 
