@@ -19,6 +19,7 @@ import base.util.ui.titlebar.BaseTitlebarFragmentActivity;
 
 import com.velvatra.occupancy.StorageAnalysisActivity;
 import com.velvatra.event.FileCountEvent;
+import com.velvatra.scan.StorageScanner;
 import com.velvatra.util.FileScanner;
 import com.velvatra.view.HomeFunctionView;
 import com.iconics.view.IconicsImageView;
@@ -112,6 +113,7 @@ public class FileManagerMainActivity extends BaseTitlebarFragmentActivity {
 
     private void startFileScan() {
         FileScanner.getInstance().startScan(this);
+        StorageScanner.startScan(false);
     }
 
     /**

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,7 @@ public class FileManagerMainActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         IconLoader.getInstance().init(context);
         StoragePathUtils.init(context);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // else the index scan walks "/"
         storage = Environment.getExternalStorageDirectory();
         for (String name : new String[]{"DCIM/a.jpg", "Music/a.mp3", "Movies/a.mp4", "Movies/b.mp4", "Docs/a.zip",
                 "Download/a.apk", "Docs/a.pdf", "Docs/b.txt", "Docs/c.docx", "download/x.bin", "download/sub/y"}) {

@@ -3,7 +3,8 @@ package com.velvatra.scan;
 import java.io.File;
 
 /**
- * StorageScanner calls begin once, then scanRoot once for each root.
+ * The calls of search.SearchEngine under other names (begin = onStart, scanRoot = search);
+ * StorageScanner drives its FileSearcher through SearchEngine, and nothing uses this one.
  */
 public abstract interface ScanListener
 {

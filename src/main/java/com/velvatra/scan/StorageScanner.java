@@ -6,6 +6,7 @@ import base.util.format.StoragePathUtils;
 
 import com.velvatra.index.search.SearchCriteriaFactory;
 import com.velvatra.index.search.model.FileItemFactory;
+import com.velvatra.search.SearchEngine;
 import com.velvatra.searchengine.implement.FileSearcher;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class StorageScanner
    * a fresh false flag.
    */
   public static AtomicBoolean scanning = new AtomicBoolean(false);
-  private static ArrayList<ScanListener> scanners = new ArrayList();
+  private static ArrayList<SearchEngine> scanners = new ArrayList();
   
   public static void startScan(boolean paramBoolean)
   {
@@ -163,18 +164,18 @@ public class StorageScanner
       if (!hasEnoughMemory()) {
         return;
       }
-      ScanListener localScanListener = new FileSearcher(paramFileItemFactory, 1, paramBoolean);
+      SearchEngine localScanListener = new FileSearcher(paramFileItemFactory, 1, paramBoolean);
       // Every started searcher is added to this static list and never removed here.
       scanners.add(localScanListener);
-      localScanListener.begin();
+      localScanListener.onStart();
       // "mounted" is the value of Environment.MEDIA_MOUNTED.
       if (!Environment.getExternalStorageState().equals("mounted"))
       {
-        localScanListener.scanRoot(new File(File.separator));
+        localScanListener.search(new File(File.separator));
         return;
       }
       for (File localFile : getExistingRoots()) {
-        localScanListener.scanRoot(localFile);
+        localScanListener.search(localFile);
       }
     }
     catch (Throwable localThrowable)

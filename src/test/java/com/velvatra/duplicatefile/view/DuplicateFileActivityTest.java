@@ -11,14 +11,19 @@ import base.android.BaseApplication;
 import base.util.format.StoragePathUtils;
 
 import com.manager.loader.IconLoader;
+import com.velvatra.FileManagerMainActivity;
+import com.velvatra.duplicate.DuplicateFinder;
 import com.velvatra.duplicate.FileItem;
 import com.velvatra.index.FileIndexManager;
 import com.velvatra.index.db.DbManager;
+import com.velvatra.orm.dao2.SearchDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +38,40 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = BaseApplication.class)
 public class DuplicateFileActivityTest {
 
-    private static File indexed(File dir, String name, String text, long modified) throws IOException {
+    private static File write(File dir, String name, String text, long modified) throws IOException {
         File f = new File(dir, name);
         FileOutputStream out = new FileOutputStream(f);
         out.write(text.getBytes("UTF-8"));
         out.close();
         f.setLastModified(modified);
+        return f;
+    }
+
+    private static File indexed(File dir, String name, String text, long modified) throws IOException {
+        File f = write(dir, name, text, modified);
         FileIndexManager.getInstance(RuntimeEnvironment.getApplication()).add(f);
         return f;
+    }
+
+    private static File mountStorage() throws Exception {
+        Field session = DbManager.class.getDeclaredField("session");
+        session.setAccessible(true);
+        session.set(null, null); // Robolectric closed the database of any earlier test
+        Context context = RuntimeEnvironment.getApplication();
+        new DuplicateFinder(context, null).clearCache(); // static: groups an earlier test found
+        IconLoader.getInstance().init(context);
+        StoragePathUtils.init(context);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        return Environment.getExternalStorageDirectory();
+    }
+
+    private static DuplicateFileActivity openWhenGrouped() throws InterruptedException {
+        DuplicateFileActivity activity = Robolectric.buildActivity(DuplicateFileActivity.class).setup().get();
+        for (int i = 0; i < 500 && activity.adapter.getGroupCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
     }
 
     /**
@@ -50,14 +81,7 @@ public class DuplicateFileActivityTest {
      */
     @Test
     public void groupsIndexedCopiesAndChecksAllButNewest() throws Exception {
-        Field session = DbManager.class.getDeclaredField("session");
-        session.setAccessible(true);
-        session.set(null, null); // Robolectric closed the database of any earlier test
-        Context context = RuntimeEnvironment.getApplication();
-        IconLoader.getInstance().init(context);
-        StoragePathUtils.init(context);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Dup");
+        File dir = new File(mountStorage(), "Dup");
         assertTrue(dir.mkdirs());
         File older = indexed(dir, "one.txt", "same", 1000000L);
         File newer = indexed(dir, "two.txt", "same", 2000000L);
@@ -68,11 +92,7 @@ public class DuplicateFileActivityTest {
         File gone = indexed(dir, "gone.txt", "longer text", 3000000L);
         assertTrue(gone.delete());
 
-        DuplicateFileActivity activity = Robolectric.buildActivity(DuplicateFileActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.adapter.getGroupCount() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        DuplicateFileActivity activity = openWhenGrouped();
         assertEquals(1, activity.adapter.getGroupCount());
         assertEquals(2, activity.adapter.getChildrenCount(0));
         assertEquals(1, activity.adapter.countDuplicates());
@@ -82,5 +102,27 @@ public class DuplicateFileActivityTest {
             assertEquals(item.path.equals(older.getPath()), item.selected);
         }
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * Copies that were on storage before any file operation are indexed by the storage scan the
+     * file manager's home starts, and the duplicate-files screen then lists them.
+     */
+    @Test
+    public void listsCopiesAlreadyOnStorageAfterHomeScan() throws Exception {
+        File dir = new File(mountStorage(), "Download/old");
+        assertTrue(dir.mkdirs());
+        File first = write(dir, "a.txt", "same", 1000000L);
+        File second = write(dir, "b.txt", "same", 2000000L);
+
+        Robolectric.buildActivity(FileManagerMainActivity.class).setup();
+        for (int i = 0; i < 500 && DbManager.getSession().queryBuilder()
+                .where(SearchDao.Properties.path.like(dir.getPath() + "/%")).count() < 2; i++) {
+            Thread.sleep(10);
+        }
+        DuplicateFileActivity activity = openWhenGrouped();
+        assertEquals(1, activity.adapter.getGroupCount());
+        assertEquals(new HashSet<String>(Arrays.asList(first.getPath(), second.getPath())), new HashSet<String>(Arrays.asList(
+                ((FileItem) activity.adapter.getChild(0, 0)).path, ((FileItem) activity.adapter.getChild(0, 1)).path)));
     }
 }
