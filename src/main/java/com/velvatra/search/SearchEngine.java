@@ -3,11 +3,11 @@ package com.velvatra.search;
 import java.io.File;
 
 /**
- * A file search: onStart is called once, then search once for each root folder.
+ * StorageScanner calls onStart once, then search once for each root.
  */
-public interface SearchEngine
+public abstract interface SearchEngine
 {
-    void onStart();
-
-    void search(File rootDir);
+  public abstract void onStart();
+  
+  public abstract void search(File paramFile);
 }
