@@ -13,10 +13,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import base.android.BaseApplication;
 
+import com.cyraren.applocker.FunctionActivity;
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.cache.AppCache;
 import com.cyraren.applocker.database.SqliteAppDao;
@@ -88,5 +92,21 @@ public class AppListFragmentActivityTest {
         list.getAdapter().getView(0, null, list).performClick();
         assertFalse(new SqliteAppDao(app).getLockedPackages().contains("com.example.mail"));
         assertFalse(AppCache.getInstance(app).isLocked("com.example.mail"));
+    }
+
+    /** The list fills the screen down to the bottom bar, whose Tools button opens the tools page. */
+    @Test
+    public void listFillsAboveBottomBarWhoseToolsButtonOpensTools() {
+        AppListFragmentActivity screen = Robolectric.buildActivity(AppListFragmentActivity.class).setup().get();
+        View pager = screen.findViewById(R.id.mainpager);
+        ViewGroup tools = screen.findViewById(R.id.ll_tool);
+        View bar = (View) tools.getParent();
+        assertEquals(bar.getTop(), pager.getBottom());
+        assertTrue(pager.getHeight() > bar.getHeight() * 4);
+
+        assertEquals("Tools", ((TextView) tools.getChildAt(1)).getText().toString());
+        tools.performClick();
+        assertEquals(FunctionActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityissueActivityTest {
@@ -56,5 +61,47 @@ public class SecurityissueActivityTest {
         controller.pause().resume();
         assertFalse(settings.findViewById(R.id.pattern_invisible).isClickable());
         assertEquals("PIN", ((TextView) settings.findViewById(R.id.password_stytle_subtitle)).getText().toString());
+    }
+
+    /** Each settings row shows its own word, so no two rows look alike. */
+    @Test
+    public void rowsShowDistinctWords() {
+        SecurityissueActivity settings = Robolectric.buildActivity(SecurityissueActivity.class).setup().get();
+        int[] rows = {R.id.setting_open, R.id.securityissue_changepassword, R.id.securityissue_changequestion,
+                R.id.securityissue_screenoff_layout, R.id.securityissue_password_style, R.id.pattern_invisible,
+                R.id.setting_app_protection, R.id.setting_lockapp_toggle, R.id.setting_statusbar_toggle,
+                R.id.setting_notification_toggle, R.id.setting_ad_toggle, R.id.ad_extra_view, R.id.ad_function_view,
+                R.id.securityissue_help, R.id.securityissue_feedback};
+        Set<String> words = new HashSet<>();
+        for (int row : rows) {
+            String word = wordsIn(settings.findViewById(row));
+            assertFalse(settings.getResources().getResourceEntryName(row), word.isEmpty());
+            words.add(word);
+        }
+        assertEquals(rows.length, words.size());
+    }
+
+    /** The ad-consent row shows only where GDPR applies, as the ad server's check stores it. */
+    @Test
+    public void adConsentRowShowsOnlyUnderGdpr() {
+        SecurityissueActivity settings = Robolectric.buildActivity(SecurityissueActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.setting_ad_toggle).getVisibility());
+
+        settings.getSharedPreferences("IS_GDPR_VAL", 0).edit().putBoolean("IS_GDPR_KEY", true).commit();
+        settings = Robolectric.buildActivity(SecurityissueActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_ad_toggle).getVisibility());
+    }
+
+    private static String wordsIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder words = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                words.append(wordsIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return words.toString();
     }
 }

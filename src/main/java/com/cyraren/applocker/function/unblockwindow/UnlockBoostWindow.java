@@ -136,6 +136,7 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
         closeButton = findViewById(2131231593);
         closeButton.setOnClickListener(clickListener2);
         securityButton = findViewById(2131231279);
+        securityButton.setOnClickListener(clickListener2);
         iconList = findViewById(2131231547);
         adapter = new PackageAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -2,6 +2,7 @@ package com.cyraren.applocker.function.unblockwindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyraren.applocker.R;
+import com.cyraren.applocker.activity.SecurityissueActivity;
 import com.cyraren.applocker.global.MyApplication;
 import com.cyraren.applocker.receiver.ScreenRecevier;
 import com.cyraren.applocker.util.TimestampPrefs;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnlockBoostWindowTest {
@@ -56,5 +60,16 @@ public class UnlockBoostWindowTest {
 
         receiver.onReceive(app, unlock);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The shield in the window's corner opens the settings screen, then the window closes. */
+    @Test
+    public void shieldOpensSettings() {
+        UnlockBoostWindow shown = Robolectric.buildActivity(UnlockBoostWindow.class,
+                new Intent().putStringArrayListExtra("extra_list", new ArrayList<String>())).setup().get();
+        shown.findViewById(R.id.unlock_boost_security).performClick();
+        assertEquals(SecurityissueActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shown.isFinishing());
     }
 }
