@@ -1,5 +1,6 @@
 package lanbetra.toolbox.full;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -13,8 +14,6 @@ import android.view.animation.LinearInterpolator;
 import base.util.DensityUtil;
 
 import lanbetra.toolbox.full.baseresources.R;
-
-import lib.anim.core.PropertyAnimator;
 
 /**
  * Spinner ring: a full underlay circle with a 90-degree arc that turns once per second while the
@@ -92,7 +91,7 @@ public class CircularProgressView extends View {
         }
     }
 
-    private PropertyAnimator animator;
+    private ObjectAnimator animator;
 
     /**
      * Cancels any running animator first, so attach and visibility calls never leave two animators
@@ -103,7 +102,7 @@ public class CircularProgressView extends View {
             animator.cancel();
         }
         // "StartAngle" drives setStartAngle(float)
-        animator = PropertyAnimator.ofFloat(this, "StartAngle", new float[]{0, 360f});
+        animator = ObjectAnimator.ofFloat(this, "StartAngle", new float[]{0, 360f});
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(1000L);
         // -1 repeats forever. Going from 0 to 360 over 1000 ms makes one full turn per second.

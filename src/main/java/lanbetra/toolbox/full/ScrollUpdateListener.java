@@ -19,7 +19,7 @@ class ScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         scrollView.leftReelRect.right = scrollView.rightX;
 
         if (null != scrollView.observer) {
-            scrollView.observer.onProgressChanged(scrollView.progressX);
+            scrollView.observer.onScrolled(scrollView.progressX);
         }
         scrollView.invalidate();
     }

@@ -17,7 +17,7 @@ class PrivacyAgreeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		BaseApplication.getConfig().putBoolean("IS_SHOW_PRIVACY_DLG", false);
-		activity.bindClickListeners();
+		activity.initView();
 		dialog.dismiss();
 	}
 }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.cyraren.applocker.R;
+
 import base.util.CleanState;
 import base.util.ThrottlePrefs;
 import base.util.ui.track.BaseTrackActivity;

@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import base.util.PrefStore;
+import lanbetra.toolbox.full.R;
 
 /**
  * Started service that listens for screen and power broadcasts while it runs. It returns no

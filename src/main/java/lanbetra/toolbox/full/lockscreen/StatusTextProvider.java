@@ -3,6 +3,8 @@ package lanbetra.toolbox.full.lockscreen;
 import android.content.Context;
 import android.os.BatteryManager;
 
+import lanbetra.toolbox.full.R;
+
 public class StatusTextProvider {
 
     /**

@@ -2,6 +2,8 @@ package lanbetra.toolbox.full.quietnotification_plugin;
 
 import android.view.View;
 
+import base.util.ui.activity.BaseActivity;
+
 /**
  * Click handler that behaves exactly like pressing the system back key.
  */

@@ -25,35 +25,35 @@ public abstract class BaseFragment extends ImageLoaderFragment {
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void Y() {
-		super.Y();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	@Override
-	public void Z() {
-		super.Z();
+	public void onDetach() {
+		super.onDetach();
 	}
 	
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 	
 	@Override
-	public void aa() {
-		super.aa();
+	public void onPause() {
+		super.onPause();
 	}
 	
 	/**
 	 * Does not call super, so results that reach here are dropped.
 	 */
 	@Override
-	public void a(int requestCode, int resultCode, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 	}
 
 	public void onFirstVisible() {
@@ -65,33 +65,33 @@ public abstract class BaseFragment extends ImageLoaderFragment {
 	}
 	
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	@Override
-	public void ba() {
-		super.ba();
+	public void onResume() {
+		super.onResume();
 	}
 	
 	@Override
-	public void c(Bundle outState) {
-		super.c(outState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void ca() {
-		super.ca();
+	public void onStart() {
+		super.onStart();
 	}
 	
 	@Override
-	public void da() {
-		super.da();
+	public void onStop() {
+		super.onStop();
 	}	
 	
 	@Override
-	public void i(boolean isVisibleToUser) {
-		super.i(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		this.updateVisibility(isVisibleToUser);
 	}
 
@@ -109,10 +109,10 @@ public abstract class BaseFragment extends ImageLoaderFragment {
 	}
 
 	@Override
-	public Context t() {
+	public Context getContext() {
 		// Cached on first call; every later call returns the same object.
 		if (this.appContext == null) {
-			this.appContext = m().getApplicationContext();
+			this.appContext = getActivity().getApplicationContext();
 		}
 
 		return this.appContext;
@@ -125,13 +125,13 @@ public abstract class BaseFragment extends ImageLoaderFragment {
 
 	public LayoutInflater getInflater() {
 
-		return m().getLayoutInflater();
+		return getActivity().getLayoutInflater();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-		return super.a(inflater, container, savedInstanceState);
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 }
