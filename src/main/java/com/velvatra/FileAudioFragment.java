@@ -428,7 +428,7 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
                     }
                 }
 
-                // mCurrentSort is 0 for date and 1 for name, the same indices the sort dialog
+                // mCurrentSort is 0 for name and 1 for date, the same indices the sort dialog
                 // uses.
                 FileCategoryIndex.sortFiles(mAudioItems, mCurrentSort);
             }
@@ -526,15 +526,15 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
     }
 
     /**
-     * The constructor builds the dialog with the current sort preselected. Index 0 is date and 1
-     * is name.
+     * The constructor builds the dialog with the current sort preselected. Index 0 is name and 1
+     * is date.
      */
     class SortOptionDialog implements MaterialDialog.ListCallbackSingleChoice {
 
         public SortOptionDialog() {
             final String[] items = new String[2];
-            items[0] = getString(R.string.files_category_date_label);
-            items[1] = getString(R.string.files_category_name_label);
+            items[0] = getString(R.string.files_category_name_label);
+            items[1] = getString(R.string.files_category_date_label);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title(getString(R.string.sort));
             builder.items(items);

@@ -49,7 +49,7 @@ public class FileManagerMainActivityTest {
             if (path.contains("/images/")) {
                 names = new String[]{"DCIM/a.jpg", "DCIM/deleted.jpg"};
             } else if (path.contains("/audio/")) {
-                names = new String[]{"Music/a.mp3"};
+                names = new String[]{"Music/a.mp3", "Music/b.mp3"};
             } else if (path.contains("/video/")) {
                 names = new String[]{"Movies/a.mp4", "Movies/b.mp4"};
             } else if ("application/zip".equals(args[0])) {

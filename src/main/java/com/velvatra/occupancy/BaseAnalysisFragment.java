@@ -46,6 +46,14 @@ public abstract class BaseAnalysisFragment extends BaseListFragment {
         }
         adapter = new OccupancyAdapter(getActivity());
         setListAdapter(adapter);
+    }
+
+    /**
+     * Scans once the subclass's onViewCreated has bound its views, which rescan() updates.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         rescan();
     }
 

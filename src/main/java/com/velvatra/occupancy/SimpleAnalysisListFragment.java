@@ -215,6 +215,7 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
             @Override
             public void directoryChanged(View v, FileNode<String> node) {
                 displayedNode = node;
+                adapter.clearCache();
                 adapter.setNodes(buildNodeList(displayedNode));
                 adapter.notifyDataSetChanged();
                 showLoading(false);

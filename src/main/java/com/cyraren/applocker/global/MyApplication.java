@@ -6,6 +6,9 @@ import android.os.Build;
 import android.os.Handler;
 
 import androidx.multidex.MultiDex;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import base.android.BaseApplication;
 
@@ -18,10 +21,12 @@ import com.cyraren.applocker.util.AppSettings;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.velvatra.FileAnalysisWorker;
 
 import lanbetra.toolbox.full.App;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 public class MyApplication extends App {
     public int pendingCount;
@@ -68,6 +73,21 @@ public class MyApplication extends App {
         }
     }
 
+    /**
+     * Runs FileAnalysisWorker every three hours, the interval at which it may show its dialog.
+     * WorkManager is started by its provider (AndroidManifest.xml) before this runs.
+     */
+    private void scheduleFileAnalysis(Context context) {
+        try {
+            PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(FileAnalysisWorker.class, 3, TimeUnit.HOURS)
+                    .build();
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("file_analysis",
+                    ExistingPeriodicWorkPolicy.KEEP, request);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
     public void initCpuCooler() {
         try {
             Intent intent = new Intent();
@@ -103,8 +123,10 @@ public class MyApplication extends App {
         AppContextHolder.init(getApplicationContext());
         findProcessName(this);
         AppLog.debug("MyApplication", "onStart");
+        // Unique work: a start in any process leaves the one already enqueued in place.
+        scheduleFileAnalysis(getApplicationContext());
         // Services and ads start only when ProcessUtils.isCurrentProcess accepts this process.
-        // Other processes get only the context holder and image loader setup.
+        // Other processes get only the context holder, image loader and file-analysis setup.
         if (ProcessUtils.isCurrentProcess(BaseApplication.getInstance())) {
             initCpuCooler();
             startChargingBoostService(getApplicationContext());

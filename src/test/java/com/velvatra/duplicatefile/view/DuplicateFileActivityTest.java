@@ -10,6 +10,7 @@ import android.os.Environment;
 import base.android.BaseApplication;
 import base.util.format.StoragePathUtils;
 
+import com.cyraren.applocker.R;
 import com.manager.loader.IconLoader;
 import com.velvatra.duplicate.FileItem;
 import com.velvatra.index.FileIndexManager;
@@ -46,7 +47,7 @@ public class DuplicateFileActivityTest {
     /**
      * Indexed files with the same content form one group; same size with other content, a unique
      * size, an empty file and a file gone from disk do not. On first load every copy but the
-     * newest is checked.
+     * newest is checked, and the list and its Delete button get room on the screen.
      */
     @Test
     public void groupsIndexedCopiesAndChecksAllButNewest() throws Exception {
@@ -82,5 +83,8 @@ public class DuplicateFileActivityTest {
             assertEquals(item.path.equals(older.getPath()), item.selected);
         }
         assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.apps_listview).getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.bottomButton).isShown() && activity.findViewById(R.id.bottomButton).getHeight() > 0);
     }
 }
