@@ -40,6 +40,7 @@ import com.cyraren.applocker.function.command.ProcessUtils;
 import lanbetra.toolbox.full.cooler.CpuCoolerHelper;
 import lanbetra.toolbox.full.crash.CrashFilterHandler;
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
+import lanbetra.toolbox.full.notifier.NotifierAlarmScheduler;
 import lanbetra.toolbox.full.receiver.PackageEventReceiver;
 import lanbetra.toolbox.full.widget.Widget;
 
@@ -229,6 +230,7 @@ public class App extends BaseApplication {
             }
             initCpuCooler();
             registerBatteryReceiver();
+            NotifierAlarmScheduler.getInstance(this).reschedule();
             initOptional();
             onStartup();
 
@@ -409,7 +411,10 @@ public class App extends BaseApplication {
                     app = app.replace("package:", "");
 
                     // 一次性处理完数据清理
-                    LeftoverCleaner.getInstance(context).onPackageRemoved(context, app);
+                    // An app being updated (EXTRA_REPLACING) stays installed and keeps its data.
+                    if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                        LeftoverCleaner.getInstance(context).onPackageRemoved(context, app);
+                    }
                     Widget.notifyMatchingWidgets(context, app);
                     cleanAfterUninstall(context, app);
 

@@ -439,10 +439,10 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
     final void updateToolbarText() {
         if (mAdapter != null) {
 
-            // With nothing selected the button is disabled and shows only its plain label.
+            // With nothing selected the button is disabled and counts no app.
             if (mAdapter.getSelectedCount() == 0) {
                 mButton.setEnabled(false);
-                mButton.setText(getContext().getResources().getString(R.string.boost_button));
+                mButton.setText(getContext().getResources().getString(R.string.boost_button, 0));
                 return;
             }
             mButton.setEnabled(true);
@@ -451,7 +451,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             // boost runs.
             mActivitySpiralPresenter.sizeBytes = mAdapter.getSelectedSize();
             String subtext = " " + FileSizeFormatter.formatSizeFull(getContext(), mActivitySpiralPresenter.sizeBytes);
-            String text = getString(R.string.boost_button);
+            String text = getString(R.string.boost_button, mAdapter.getSelectedCount());
             // The selected size is shown on the button only before Oreo. The list rows hide sizes
             // on the same versions.
             if (!SystemUtils.isAndroidOreoOrLater()) {

@@ -17,8 +17,7 @@ import base.util.format.FileSizeFormatter;
 import base.util.ui.fragment.BaseFragment;
 import base.util.ui.track.BaseTrackFragment;
 
-import com.jaredrummler.android.processes.AndroidProcesses;
-import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.cyraren.applocker.core.AppProcessInfo;
 
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.clean.CoolerDismissAdapter;
@@ -90,18 +89,8 @@ public class BoostFragment extends BaseTrackFragment {
             @Override
             public void run() {
                 final List<AppProcessItem> items = new ArrayList<AppProcessItem>();
-                List<String> seen = new ArrayList<String>();
-                List<AndroidAppProcess> processes;
-                try {
-                    processes = AndroidProcesses.getRunningAppProcesses();
-                } catch (Throwable t) {
-                    processes = new ArrayList<AndroidAppProcess>();
-                }
-                for (AndroidAppProcess process : processes) {
-                    String pkg = process.getPackageName();
-                    if (pkg == null || seen.contains(pkg) || pkg.equals(getContext().getPackageName())) continue;
-                    seen.add(pkg);
-                    items.add(AppProcessItem.create(getContext(), process));
+                for (AppProcessInfo app : BoostCommand.listRunningApps(getContext())) {
+                    items.add(new AppProcessItem(getContext(), app.pid, app.getPackageName()));
                 }
                 handler.post(new Runnable() {
                     @Override

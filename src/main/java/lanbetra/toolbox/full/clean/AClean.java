@@ -162,6 +162,9 @@ public class AClean extends Activity {
         colorAnimator = new ColorAnimator(getResources().getColor(R.color.clean_state_high), getResources().getColor(R.color.clean_state_middle), getResources().getColor(R.color.clean_state_low));
         colorAnimator.setOnColorChangeListener(new ProgressHandlerListener(this));
         sizeText.setJunkSizeCallback(new ColorUpdateListener(this));
+        sizeText.setJunkCustomColor(getResources().getColor(R.color.base_text_white));
+        sizeText.setPaintColor(getResources().getColor(R.color.base_text_white), getResources().getColor(R.color.base_text_white));
+        sizeText.setMaxTextSize(getResources().getDimensionPixelSize(R.dimen.clean_size_text));
 
         Context context = getApplicationContext();
         commands.add(new CacheCommand(context));

@@ -68,7 +68,7 @@ public class JunkFileClassifier {
             }
 
             // Lost directory
-            if (path.contains("lost.dir")) {
+            if (path.toLowerCase().contains("lost.dir")) {
                 return JUNK_LOST_DIR;
             }
 

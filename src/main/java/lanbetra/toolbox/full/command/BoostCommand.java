@@ -2,10 +2,9 @@ package lanbetra.toolbox.full.command;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Debug;
 
-import com.jaredrummler.android.processes.AndroidProcesses;
-import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.cyraren.applocker.core.AppProcessInfo;
+import com.cyraren.applocker.function.command.ProcessKiller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,24 +32,39 @@ public class BoostCommand extends Command {
     public void prepare() {
         packages.clear();
         memories.clear();
-        List<AndroidAppProcess> processes;
-        try {
-            processes = AndroidProcesses.getRunningAppProcesses();
-        } catch (Throwable t) {
-            processes = new ArrayList<AndroidAppProcess>();
+        for (AppProcessInfo app : listRunningApps(getContext())) {
+            packages.add(app.getPackageName());
+            memories.add(app.getSizeBytes());
         }
-        for (AndroidAppProcess process : processes) {
-            String pkg = process.getPackageName();
-            if (pkg == null || pkg.equals(getContext().getPackageName()) || packages.contains(pkg)) continue;
-            long memory = 0;
-            try {
-                Debug.MemoryInfo[] info = getActivityManager().getProcessMemoryInfo(new int[]{process.pid});
-                memory = info[0].getTotalPss() * 1024L;
-            } catch (Throwable ignored) {
+    }
+
+    /**
+     * The running apps as ProcessKiller lists them (from Android 8 on, the installed user apps
+     * that are not stopped), each package once, without this app and the whitelisted ones.
+     */
+    public static List<AppProcessInfo> listRunningApps(Context context) {
+        final List<AppProcessInfo> apps = new ArrayList<AppProcessInfo>();
+        ProcessKiller killer = new ProcessKiller(context);
+        killer.setListener(new com.cyraren.applocker.function.command.CommandListener() {
+            @Override
+            public void onStart(Context context, com.cyraren.applocker.function.command.BoostCommand command, long processed, long total) {
             }
-            packages.add(pkg);
-            memories.add(memory);
-        }
+
+            @Override
+            public void onEnd(Context context, com.cyraren.applocker.function.command.BoostCommand command, long processed, long total) {
+            }
+
+            @Override
+            public void onProgress(com.cyraren.applocker.function.command.BoostCommand.BoostCommandResult result) {
+            }
+
+            @Override
+            public void onResult(com.cyraren.applocker.function.command.BoostCommand.BoostCommandResult result) {
+                apps.add((AppProcessInfo) result.getData());
+            }
+        });
+        killer.collect();
+        return apps;
     }
 
     @Override

@@ -1,12 +1,17 @@
 package lanbetra.toolbox.full.command;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import lanbetra.toolbox.full.junkscan.ScanListener;
 import lanbetra.toolbox.full.junkscan.ScanManager;
 
+import java.io.File;
+
 /**
- * Residual files on the storage: cache, log and LOST.DIR files (junk types 0, 2, 3).
+ * Residual files on the storage: cache, log and LOST.DIR files (junk types 0, 2, 3). The cache
+ * folders of installed apps (Android/data/&lt;package&gt;/cache) are CacheCommand's and left out.
  */
 public class ResidualCommand extends JunkScanCommand {
     public static final String KEY = "key_residual";
@@ -22,7 +27,28 @@ public class ResidualCommand extends JunkScanCommand {
     }
 
     @Override
-    protected void scan(ScanManager manager, String root, ScanListener listener) {
-        manager.scanResiduals(root, listener);
+    protected void scan(ScanManager manager, String root, final ScanListener listener) {
+        manager.scanResiduals(root, new ScanListener() {
+            @Override
+            public void onItemFound(int type, File file) {
+                if (!isAppCache(file)) {
+                    listener.onItemFound(type, file);
+                }
+            }
+        });
+    }
+
+    private boolean isAppCache(File file) {
+        String data = new File(Environment.getExternalStorageDirectory(), "Android/data").getAbsolutePath() + "/";
+        String path = file.getAbsolutePath();
+        if (!path.startsWith(data)) return false;
+        String[] parts = path.substring(data.length()).split("/");
+        if (parts.length < 3 || !parts[1].equals("cache")) return false;
+        try {
+            getContext().getPackageManager().getApplicationInfo(parts[0], 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import base.util.ui.titlebar.BaseTitlebarActivity;
 
-import com.jaredrummler.android.processes.AndroidProcesses;
-import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.cyraren.applocker.core.AppProcessInfo;
 
 import lanbetra.toolbox.full.R;
-import lanbetra.toolbox.full.boost.AppProcessItem;
 import lanbetra.toolbox.full.command.BoostCommand;
 import lanbetra.toolbox.full.result.ResultItemFactory;
 
@@ -70,17 +68,9 @@ public class CpuCoolerActivity extends BaseTitlebarActivity {
                 final int level = TemperatureUtils.getTemperatureLevel();
                 final List<String> labels = new ArrayList<String>();
                 final List<String> found = new ArrayList<String>();
-                List<AndroidAppProcess> processes;
-                try {
-                    processes = AndroidProcesses.getRunningAppProcesses();
-                } catch (Throwable t) {
-                    processes = new ArrayList<AndroidAppProcess>();
-                }
-                for (AndroidAppProcess process : processes) {
-                    String pkg = process.getPackageName();
-                    if (pkg == null || found.contains(pkg) || pkg.equals(getPackageName())) continue;
-                    found.add(pkg);
-                    labels.add(AppProcessItem.create(getApplicationContext(), process).getLabel());
+                for (AppProcessInfo app : BoostCommand.listRunningApps(getApplicationContext())) {
+                    found.add(app.getPackageName());
+                    labels.add(app.getLabel());
                 }
                 handler.post(new Runnable() {
                     @Override

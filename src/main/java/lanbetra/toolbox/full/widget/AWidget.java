@@ -46,6 +46,7 @@ public class AWidget extends BaseActivity {
         });
         int percent = Widget.getRamUsagePercent(this);
         memoryProgress.setTargetPercent(percent);
+        percentView.setTextSize(getResources().getDimensionPixelSize(R.dimen.widget_boost_percent_text));
         percentView.setCustomText(percent + "");
 
         BoostDataManager.getInstance(getApplicationContext()).startRefresh();

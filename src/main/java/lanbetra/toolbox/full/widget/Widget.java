@@ -49,9 +49,9 @@ public class Widget extends AppWidgetProvider {
 		// Get the layout for the App Widget
 		try {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_one_key_boost);
-			// The icon index is percent / 8. For example, 50 % gives index 6, which is
-			// widget_one_key_boost_7.
-			remoteViews.setImageViewResource(R.id.widget_one_key_boost_logo, ICONS[getRamUsagePercent(context) / 8]);
+			// The icon index is percent / 8, at most the last icon. For example, 50 % gives index
+			// 6, which is widget_one_key_boost_7; from 56 % on it is widget_one_key_boost_8.
+			remoteViews.setImageViewResource(R.id.widget_one_key_boost_logo, ICONS[Math.min(getRamUsagePercent(context) / 8, ICONS.length - 1)]);
 			String usagePer = getRamUsagePercent(context) + "";
 			String usage = getRamUsagePercent(context) + " %";
 		    SpannableString spanTitle = new SpannableString(usage);
@@ -131,7 +131,7 @@ public class Widget extends AppWidgetProvider {
 	            // unchanged.
 	            if(percent >= 0){
 					RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_one_key_boost);
-					remoteViews.setImageViewResource(R.id.widget_one_key_boost_logo, ICONS[percent / 8]);
+					remoteViews.setImageViewResource(R.id.widget_one_key_boost_logo, ICONS[Math.min(percent / 8, ICONS.length - 1)]);
 					String usagePer =  percent + "";
 					String usage = percent + " %";
 				    SpannableString spanTitle = new SpannableString(usage);

@@ -15,6 +15,7 @@ import com.manager.loader.IconLoader;
 
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.ResultCleanActivity;
+import lanbetra.toolbox.full.boost.ABoost2Test;
 
 import lanbetra.toolbox.full.junkscan.ScanManager;
 
@@ -39,8 +40,9 @@ import java.util.concurrent.TimeUnit;
 public class ACleanTest {
 
     /**
-     * The junk-clean screen: it scans the storage, lists the APK and the log it finds, and the
-     * clean button deletes them and opens the clean result (type 0); other files stay.
+     * The junk-clean screen: it scans the storage, lists the APK, the log and an app's cache it
+     * finds, and the clean button deletes them and opens the clean result (type 0) with the bytes
+     * freed, each file counted once; other files stay.
      */
     @Test
     public void scanThenCleanDeletesJunkAndShowsTheResult() throws Exception {
@@ -51,6 +53,8 @@ public class ACleanTest {
             File apk = write(new File(Environment.getExternalStorageDirectory(), "Download/old.apk"));
             File log = write(new File(Environment.getExternalStorageDirectory(), "MyApp/logs/run.log"));
             File song = write(new File(Environment.getExternalStorageDirectory(), "Music/song.mp3"));
+            ABoost2Test.install("com.example.game");
+            File cache = write(new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.game/cache/img.tmp"));
             IconLoader.getInstance().init(RuntimeEnvironment.getApplication());
             // The junk commands share one storage scan that they replay for two minutes (across
             // tests too): start this test's own.
@@ -73,7 +77,9 @@ public class ACleanTest {
             assertNotNull(result);
             assertEquals(ResultCleanActivity.class.getName(), result.getComponent().getClassName());
             assertEquals(0, result.getIntExtra(ResultCleanActivity.KEY_RESULT_TYPE, -1));
+            assertEquals(3 * 4096L, result.getLongExtra(ResultCleanActivity.KEY_RESULT_TOTAL_SIZE, -1));
             assertFalse(apk.exists());
+            assertFalse(cache.exists());
             assertFalse(log.exists());
             assertTrue(song.exists());
         } finally {

@@ -9,6 +9,7 @@ import android.os.Environment;
 
 import base.android.BaseApplication;
 
+import lanbetra.toolbox.full.boost.ABoost2Test;
 import lanbetra.toolbox.full.junkscan.ScanManager;
 
 import org.junit.Test;
@@ -55,10 +56,11 @@ public class JunkCommandsTest {
     }
 
     /**
-     * Junk scan and clean on the shared storage: the residual command finds log files, the APK
-     * command APK files and the junk command empty folders, each with its count and bytes; a
-     * clean with no list deletes what its own scan found and nothing else; a clean with a list
-     * deletes only the listed paths.
+     * Junk scan and clean on the shared storage: the residual command finds log and LOST.DIR
+     * files, the cache command an installed app's cache (which the residual command leaves to
+     * it), the APK command APK files and the junk command empty folders, each with its count and
+     * bytes; a clean with no list deletes what its own scan found and nothing else; a clean with
+     * a list deletes only the listed paths.
      */
     @Test
     public void commandsFindAndDeleteTheirOwnJunk() throws IOException {
@@ -80,6 +82,9 @@ public class JunkCommandsTest {
         File empty = new File(root, "EmptyFolder");
         assertTrue(empty.mkdirs());
         File song = write(new File(root, "Music/song.mp3"), 1000);
+        File lost = write(new File(root, "LOST.DIR/0001"), 700);
+        ABoost2Test.install("com.example.game");
+        File appCache = write(new File(root, "Android/data/com.example.game/cache/img.tmp"), 400);
         // The junk commands share one storage scan that they replay for two minutes (across
         // tests too): start this test's own.
         ScanManager.getInstance(context).startScan(root.getAbsolutePath(), null);
@@ -88,8 +93,15 @@ public class JunkCommandsTest {
         ResidualCommand residual = new ResidualCommand(context);
         residual.setListener(residualTotal);
         residual.execute();
-        assertEquals(1, residualTotal.count);
-        assertEquals(2000, residualTotal.bytes);
+        assertEquals(2, residualTotal.count);
+        assertEquals(2700, residualTotal.bytes);
+
+        LastTotal cacheTotal = new LastTotal();
+        CacheCommand cache = new CacheCommand(context);
+        cache.setListener(cacheTotal);
+        cache.execute();
+        assertEquals(1, cacheTotal.count);
+        assertEquals(400, cacheTotal.bytes);
 
         LastTotal apkTotal = new LastTotal();
         ApkCommand apks = new ApkCommand(context);
@@ -112,9 +124,13 @@ public class JunkCommandsTest {
         residual.execute(new List[0]);
         apks.execute(new List[0]);
         junk.execute(new List[0]);
-        assertEquals(2000, residualTotal.bytes);
+        assertEquals(2700, residualTotal.bytes);
         assertEquals(3000, apkTotal.bytes);
+        assertTrue(appCache.exists());
+        cache.execute(new List[0]);
+        assertFalse(appCache.exists());
         assertFalse(log.exists());
+        assertFalse(lost.exists());
         assertFalse(apk.exists());
         assertFalse(empty.exists());
         assertTrue(song.exists());

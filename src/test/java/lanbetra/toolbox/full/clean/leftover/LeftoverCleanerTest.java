@@ -26,7 +26,8 @@ public class LeftoverCleanerTest {
 
     /**
      * After an uninstall the removed app's folders under Android/data, media and obb are deleted;
-     * other apps' folders stay, and a removal naming this app itself deletes nothing.
+     * other apps' folders stay, an app's update (a removal that replaces it) deletes nothing, and
+     * a removal naming this app itself deletes nothing.
      */
     @Test
     public void uninstallDeletesOnlyTheRemovedAppsFolders() throws Exception {
@@ -41,6 +42,8 @@ public class LeftoverCleanerTest {
             File own = write(new File(sd, "Android/media/" + app.getPackageName() + "/c.bin"));
 
             removed(app, "com.example.gone");
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.kept"))
+                    .putExtra(Intent.EXTRA_REPLACING, true));
             removed(app, app.getPackageName());
 
             assertFalse(data.exists());
