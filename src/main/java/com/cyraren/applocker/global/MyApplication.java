@@ -123,11 +123,10 @@ public class MyApplication extends App {
         AppContextHolder.init(getApplicationContext());
         findProcessName(this);
         AppLog.debug("MyApplication", "onStart");
-        // Unique work: a start in any process leaves the one already enqueued in place.
-        scheduleFileAnalysis(getApplicationContext());
         // Services and ads start only when ProcessUtils.isCurrentProcess accepts this process.
-        // Other processes get only the context holder, image loader and file-analysis setup.
+        // Other processes get only the context holder and image loader setup.
         if (ProcessUtils.isCurrentProcess(BaseApplication.getInstance())) {
+            scheduleFileAnalysis(getApplicationContext());
             initCpuCooler();
             startChargingBoostService(getApplicationContext());
             // Ads initialisation waits 5000 ms (5 s) on the thread running onCreate.
