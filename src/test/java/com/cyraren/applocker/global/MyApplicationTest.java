@@ -21,6 +21,8 @@ import com.velvatra.FileAnalysisWorker;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import lanbetra.toolbox.full.notifier.NotifierAlarmScheduler;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,9 @@ public class MyApplicationTest {
     public void mainProcessStartSchedulesBackgroundWork() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(WorkManagerInitializer.class, context.getPackageName() + ".workmanager-init");
+        Field scheduler = NotifierAlarmScheduler.class.getDeclaredField("instance");
+        scheduler.setAccessible(true);
+        scheduler.set(null, null); // an earlier test's application is gone
         Process main = new ProcessBuilder("bash", "-c", "exec -a " + context.getPackageName() + " cat").start();
         try {
             ShadowProcess.setPid((int) main.pid());
