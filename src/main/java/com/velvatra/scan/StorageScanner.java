@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class StorageScanner
 {
   /**
-   * startScan returns at once while this flag is true. Passing true to startScan replaces it with
-   * a fresh false flag.
+   * startScan returns at once while this flag is true; FileSearcher sets it once it lists a root.
+   * Passing true to startScan replaces it with a fresh false flag.
    */
   public static AtomicBoolean scanning = new AtomicBoolean(false);
   private static ArrayList<SearchEngine> scanners = new ArrayList();

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.velvatra.data.search.result.ResultSink;
 import com.velvatra.search.SearchEngine;
-import com.velvatra.search.SearchState;
+import com.velvatra.scan.StorageScanner;
 
 public class FileSearcher extends SearchEngineBase implements SearchEngine
 {
@@ -83,7 +83,7 @@ public class FileSearcher extends SearchEngineBase implements SearchEngine
                 {
                     // Set only when the root can be listed; an unreadable root leaves the flag
                     // untouched.
-                    SearchState.searching = new AtomicBoolean(true);
+                    StorageScanner.scanning = new AtomicBoolean(true);
                     for (File file : childFiles)
                     {
                         if (excludedDirNames.contains(file.getName().toLowerCase()))

@@ -18,6 +18,7 @@ import com.velvatra.duplicate.FileItem;
 import com.velvatra.index.FileIndexManager;
 import com.velvatra.index.db.DbManager;
 import com.velvatra.orm.dao2.SearchDao;
+import com.velvatra.scan.StorageScanner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +61,7 @@ public class DuplicateFileActivityTest {
         session.set(null, null); // Robolectric closed the database of any earlier test
         Context context = RuntimeEnvironment.getApplication();
         new DuplicateFinder(context, null).clearCache(); // static: groups an earlier test found
+        StorageScanner.scanning.set(false); // static: an earlier test's scan counts as this process's
         IconLoader.getInstance().init(context);
         StoragePathUtils.init(context);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

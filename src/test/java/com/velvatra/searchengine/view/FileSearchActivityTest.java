@@ -19,6 +19,7 @@ import com.manager.loader.IconLoader;
 import com.velvatra.FileManagerMainActivity;
 import com.velvatra.index.db.DbManager;
 import com.velvatra.orm.dao2.SearchDao;
+import com.velvatra.scan.StorageScanner;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -45,6 +46,7 @@ public class FileSearchActivityTest {
         Field session = DbManager.class.getDeclaredField("session");
         session.setAccessible(true);
         session.set(null, null); // Robolectric closed the database of any earlier test
+        StorageScanner.scanning.set(false); // static: an earlier test's scan counts as this process's
         Context context = RuntimeEnvironment.getApplication();
         IconLoader.getInstance().init(context);
         StoragePathUtils.init(context);
