@@ -170,6 +170,24 @@ public class AppMonitorTest {
     }
 
     /**
+     * With a relock delay, an app unlocked before the lock engine restarts (its service was
+     * killed) stays unlocked.
+     */
+    @Test
+    public void unlockedAppStaysUnlockedAcrossRestart() {
+        chooseRelock(1); // "after 30 s"
+        poll(MAIL);
+        LockWindowManager.removePatternWindow(app, true);
+        monitor.allowApp(MAIL);
+
+        AppMonitor.instance = null;
+        monitor = AppMonitor.getInstance();
+        monitor.init(app);
+        poll(MAIL);
+        assertEquals(0, lockWindows());
+    }
+
+    /**
      * Which apps lock: an app not in the list never does, the package installer always does, and
      * leaving it for an unlisted app takes the lock window down.
      */

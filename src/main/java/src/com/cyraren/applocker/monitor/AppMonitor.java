@@ -467,7 +467,7 @@ public class AppMonitor {
         if (TextUtils.isEmpty(pkg)) return;
 
         final SharedPreferences.Editor editorWifi = prefs.edit();
-        editorWifi.putString("last_unlock_app", pkg);
+        editorWifi.putString("last_unlock_app", pkg).apply();
         this.allowedShortExitPkg = pkg;
         // The grace timestamp is kept only when a timeout is set. elapsedRealtime ignores
         // wall-clock changes.
