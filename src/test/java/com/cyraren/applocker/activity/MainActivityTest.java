@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import base.android.BaseApplication;
 
@@ -55,7 +57,10 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** First run: a PIN is stored only once typed twice alike, then the security question follows. */
+    /**
+     * First run: a PIN is stored only once typed twice alike, then the security question follows.
+     * The Delete key (shown with its word) takes back the last digit typed.
+     */
     @Test
     public void firstPinNeedsMatchingConfirmationThenAsksForQuestion() {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,7 +70,11 @@ public class MainActivityTest {
         assertFalse(screen.isFinishing());
 
         type(screen, "1234");
-        type(screen, "1234");
+        type(screen, "129");
+        ViewGroup delete = screen.findViewById(R.id.backImage);
+        assertEquals(app.getString(R.string.dp_delete), ((TextView) delete.getChildAt(1)).getText().toString());
+        delete.performClick();
+        type(screen, "34");
         assertEquals("1234", prefs.getString("password", ""));
         assertEquals(QuestionActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
