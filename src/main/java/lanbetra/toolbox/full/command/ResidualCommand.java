@@ -1,8 +1,9 @@
 package lanbetra.toolbox.full.command;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Environment;
+
+import com.cyraren.applocker.function.unblockwindow.PackageChecker;
 
 import lanbetra.toolbox.full.junkscan.ScanListener;
 import lanbetra.toolbox.full.junkscan.ScanManager;
@@ -43,12 +44,7 @@ public class ResidualCommand extends JunkScanCommand {
         String path = file.getAbsolutePath();
         if (!path.startsWith(data)) return false;
         String[] parts = path.substring(data.length()).split("/");
-        if (parts.length < 3 || !parts[1].equals("cache")) return false;
-        try {
-            getContext().getPackageManager().getApplicationInfo(parts[0], 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return parts.length >= 3 && parts[1].equals("cache")
+                && PackageChecker.isPackageInstalled(getContext(), parts[0]);
     }
 }
