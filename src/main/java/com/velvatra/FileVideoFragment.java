@@ -488,13 +488,13 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
 
     /**
      * The dialog is built in the constructor, with the current sort preselected. Index 0 is the
-     * time entry and 1 is the A–Z entry.
+     * A–Z entry and 1 is the time entry, the order sortFiles reads.
      */
     class SortDialog implements MaterialDialog.ListCallbackSingleChoice {
 
         public SortDialog() {
-            final String types[] = new String[]{getString(R.string.zm_file__name_time), getString(R.string
-                    .zm_file__name_az)};
+            final String types[] = new String[]{getString(R.string.zm_file__name_az), getString(R.string
+                    .zm_file__name_time)};
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title(getString(R.string.zm_file_sort_dialog_title));
             builder.items(types);

@@ -103,12 +103,31 @@ public class FileCategoryScreensTest {
         assertEquals(1, awaitRows(images, R.id.recycler_file_images).getAdapter().getItemCount() - 1);
     }
 
+    /** Opens the sort dialog with the menu button and picks the row that shows the label. */
+    static void sortBy(Activity activity, int menu, int label) {
+        activity.findViewById(menu).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (text(row).trim().equals(activity.getString(label))) {
+                items.performItemClick(row, i, i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The videos open newest first; "By name" in the sort dialog puts them in name order. */
     @Test
-    public void videosListed() throws Exception {
+    public void videosSortByTheChosenLabel() throws Exception {
         FileVideoActivity videos = Robolectric.buildActivity(FileVideoActivity.class).setup().get();
         RecyclerView list = awaitRows(videos, R.id.file_videos_recycler_view);
         assertTrue(text(list.getChildAt(0)).startsWith("b.mp4"));
         assertTrue(text(list.getChildAt(1)).startsWith("a.mp4"));
+
+        sortBy(videos, R.id.file_video_menu_view, R.string.zm_file__name_az);
+        assertTrue(text(list.getChildAt(0)).startsWith("a.mp4"));
+        assertTrue(text(list.getChildAt(1)).startsWith("b.mp4"));
     }
 
     /**
@@ -125,16 +144,7 @@ public class FileCategoryScreensTest {
         list = awaitRows(audios, R.id.video_recyclerview);
         assertTrue(text(list.getChildAt(0)).startsWith("b.mp3"));
 
-        audios.findViewById(R.id.menu_view).performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ListView items = dialog.getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View row = items.getAdapter().getView(i, null, items);
-            if (text(row).trim().equals(audios.getString(R.string.files_category_name_label))) {
-                items.performItemClick(row, i, i);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        sortBy(audios, R.id.menu_view, R.string.files_category_name_label);
         assertTrue(text(list.getChildAt(0)).startsWith("a.mp3"));
         assertTrue(text(list.getChildAt(1)).startsWith("b.mp3"));
     }
