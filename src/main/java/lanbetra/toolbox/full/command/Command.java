@@ -96,7 +96,7 @@ public abstract class Command {
     /**
      * Size of a file, or of all files under a directory.
      */
-    static long sizeOf(File file) {
+    public static long sizeOf(File file) {
         if (file == null || !file.exists()) return 0;
         if (file.isFile()) return file.length();
         long size = 0;
@@ -110,7 +110,7 @@ public abstract class Command {
     /**
      * Deletes a file, or a directory with everything under it; returns the bytes freed.
      */
-    static long delete(File file) {
+    public static long delete(File file) {
         if (file == null || !file.exists()) return 0;
         long size = 0;
         if (file.isDirectory()) {

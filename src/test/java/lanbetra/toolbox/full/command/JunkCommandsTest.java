@@ -71,7 +71,7 @@ public class JunkCommandsTest {
         try {
             scanAndClean(context, Environment.getExternalStorageDirectory());
         } finally {
-            delete(root);
+            Command.delete(root);
         }
     }
 
@@ -134,16 +134,6 @@ public class JunkCommandsTest {
         assertFalse(apk.exists());
         assertFalse(empty.exists());
         assertTrue(song.exists());
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 
     private static File write(File file, int size) throws IOException {

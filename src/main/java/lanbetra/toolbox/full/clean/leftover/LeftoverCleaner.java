@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import base.util.CleanState;
 
+import lanbetra.toolbox.full.command.Command;
+
 import java.io.File;
 
 /**
@@ -34,7 +36,7 @@ public class LeftoverCleaner {
         LeftoverGroup group = collect(pkgName);
         for (int i = 0; i < group.getChildCount(); i++) {
             LeftoverFile file = (LeftoverFile) group.getChild(i);
-            delete(file.file);
+            Command.delete(file.file);
         }
         CleanState.log(TAG, "onPackageRemoved " + pkgName + ", " + group.getChildCount());
     }
@@ -52,35 +54,11 @@ public class LeftoverCleaner {
             if (folder.exists()) {
                 LeftoverFile file = new LeftoverFile(folder);
                 file.label = folder.getName();
-                file.setSize(sizeOf(folder));
+                file.setSize(Command.sizeOf(folder));
                 file.setChecked(true);
                 group.addChild(file);
             }
         }
         return group;
-    }
-
-    private static long sizeOf(File file) {
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] list = file.listFiles();
-        if (list != null) {
-            for (File f : list) {
-                size += sizeOf(f);
-            }
-        }
-        return size;
-    }
-
-    private static void delete(File file) {
-        File[] list = file.listFiles();
-        if (list != null) {
-            for (File f : list) {
-                delete(f);
-            }
-        }
-        file.delete();
     }
 }
