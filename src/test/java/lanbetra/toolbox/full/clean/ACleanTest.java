@@ -16,6 +16,7 @@ import com.manager.loader.IconLoader;
 import lanbetra.toolbox.full.R;
 import lanbetra.toolbox.full.ResultCleanActivity;
 import lanbetra.toolbox.full.boost.ABoost2Test;
+import lanbetra.toolbox.full.command.Command;
 
 import lanbetra.toolbox.full.junkscan.ScanManager;
 
@@ -83,7 +84,7 @@ public class ACleanTest {
             assertFalse(log.exists());
             assertTrue(song.exists());
         } finally {
-            delete(root);
+            Command.delete(root);
         }
     }
 
@@ -93,15 +94,5 @@ public class ACleanTest {
             out.write(new byte[4096]);
         }
         return file;
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

@@ -15,6 +15,7 @@ import android.os.Environment;
 import base.android.BaseApplication;
 
 import lanbetra.toolbox.full.clean.AClean;
+import lanbetra.toolbox.full.command.Command;
 
 import lanbetra.toolbox.full.junkscan.ScanManager;
 
@@ -73,17 +74,7 @@ public class NotifierServiceTest {
             assertNotNull(Shadows.shadowOf(am).getNextScheduledAlarm());
             assertEquals(1, WidgetConfigStore.getInstance(app).getRemindCount(app));
         } finally {
-            delete(root);
+            Command.delete(root);
         }
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

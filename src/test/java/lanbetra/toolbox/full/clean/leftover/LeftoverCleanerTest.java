@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import lanbetra.toolbox.full.command.Command;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +53,7 @@ public class LeftoverCleanerTest {
             assertTrue(other.exists());
             assertTrue(own.exists());
         } finally {
-            delete(root);
+            Command.delete(root);
         }
     }
 
@@ -66,15 +68,5 @@ public class LeftoverCleanerTest {
             out.write(new byte[100]);
         }
         return file;
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }
