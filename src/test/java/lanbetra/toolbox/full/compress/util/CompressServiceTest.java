@@ -97,7 +97,8 @@ public class CompressServiceTest {
         CompressService service = Robolectric.buildService(CompressService.class,
                 new Intent(app, CompressService.class).putParcelableArrayListExtra("cmp_file_list", items))
                 .create().startCommand(0, 1).get();
-        for (int i = 0; i < 500 && heard.size() < 2; i++) {
+        // the worker stops the service after it sends the last broadcast
+        for (int i = 0; i < 500 && (heard.size() < 2 || !Shadows.shadowOf(service).isStoppedBySelf()); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
