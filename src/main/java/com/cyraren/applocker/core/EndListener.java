@@ -3,7 +3,8 @@ package com.cyraren.applocker.core;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Reports only the start of phase 20. The end of phase 20 is reported by ShowResultListener.
+ * Reports only the start of phase 20. When the fade-out ends it stops the repeating spiral, whose
+ * end ShowResultListener reports as the end of phase 20.
  */
 class EndListener implements Animator.AnimatorListener {
 
@@ -25,7 +26,7 @@ class EndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-
+        this.panel.spiralBackground.stopAnimation();
     }
 
     @Override

@@ -53,7 +53,7 @@ class WifiBoostClickListener implements View.OnClickListener
 			{
 				fragment.getActivity().finish();
 			}
-			else if (view.getId() != R.id.header_settings && view.getId() == R.id.boost)
+			else if (view.getId() != R.id.header_settings && view.getId() == R.id.quickclear_btn)
 			{
 				startBoost();
 			}

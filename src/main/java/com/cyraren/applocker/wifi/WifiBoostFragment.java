@@ -180,7 +180,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         } else {
             handleOnDismiss();
         }
-        mActivitySpiralPresenter.panel.startAnimation();
+        mActivitySpiralPresenter.panel.stopAnimation();
     }
 
     private void onAnimationPreExecute() {
@@ -207,9 +207,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         mAdapterWrapper = new AnimateDismissAdapter(mAnimationAdapter, mOnDismissCallback2);
         mAdapterWrapper.setAbsListView(mListView);
         mListView.setAdapter(mAnimationAdapter);
-        Message spiralMsg = mHandler.obtainMessage(HANDLE_ACTIVITY_SPIRAL);
-        spiralMsg.arg1 = 0;
-        spiralMsg.sendToTarget();
+        mActivitySpiralPresenter.panel.startAnimation();
     }
 
 
@@ -866,17 +864,17 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // Waits on the spiral animation before killing anything. Each selected item adds
-                // its size to extraBytes and 1 to percent, so percent counts killed apps, not a
-                // share.
+                // Waits on the spiral animation before killing anything. Each selected item, which
+                // onAnimationPreExecute moved to mAnimationAdapter, adds its size to extraBytes and 1
+                // to percent, so percent counts killed apps, not a share.
                 mActivitySpiralPresenter.waitFor(2000L);
-                for (int i = mAdapter.getCount() - 1; i >= 0; i--) {
+                for (int i = mAnimationAdapter.getCount() - 1; i >= 0; i--) {
                     // Checked on each item, so cancelling from onDestroy stops the kill loop
                     // between packages.
                     if (isCancelled()) {
                         return null;
                     }
-                    AppProcessInfo appInfo = mAdapter.getItem(i);
+                    AppProcessInfo appInfo = mAnimationAdapter.getItem(i);
                     if (appInfo.isEnabled()) {
                         mProcessCommand.killProcess(appInfo.packageName);
                         mActivitySpiralPresenter.extraBytes += appInfo.sizeBytes;

@@ -345,8 +345,8 @@ public class DuplicateFileActivity
     }
 
     /**
-     * The title action is hidden in every branch. The divider is hidden whenever the empty view is
-     * showing.
+     * The title action shows only when the list has files to check. The divider is hidden whenever
+     * the empty view is showing.
      */
     final void setLoading(boolean visible) {
         mLoadingLayout.setVisibility((visible) ? View.VISIBLE : View.GONE);
@@ -374,7 +374,7 @@ public class DuplicateFileActivity
                 statusBarLl.setVisibility(View.VISIBLE);
                 ProgressViews.setStatusLeftText(statusBarLl, getContext().getString(R.string.duplicates) + ": " + tc);
                 ProgressViews.setStatusRightText(statusBarLl, getContext().getString(R.string.size) + ": " + Formatter.formatFileSize(getContext(), adapter.getTotalSize()));
-                setTitlebarActionVisible(false);
+                setTitlebarActionVisible(true);
 
             } else {
                 mBottomButton.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.cyraren.applocker.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -50,7 +51,8 @@ public class WifiAnalysisActivityTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void tap(WifiAnalysisActivity screen, View view, int x, int y) {
+    /** A finger's tap at (x, y) inside the view, sent through the window as a user's is. */
+    static void tap(Activity screen, View view, int x, int y) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();

@@ -3,9 +3,13 @@ package com.velvatra.duplicatefile.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import base.android.BaseApplication;
 import base.util.format.StoragePathUtils;
@@ -24,8 +28,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +86,8 @@ public class DuplicateFileActivityTest {
     /**
      * Indexed files with the same content form one group; same size with other content, a unique
      * size, an empty file and a file gone from disk do not. On first load every copy but the
-     * newest is checked, and the list and its Delete button get room on the screen.
+     * newest is checked, and the list and its Delete button get room on the screen. The title
+     * bar's menu checks all but the oldest copy ("Latest") and clears the checks ("Deselect all").
      */
     @Test
     public void groupsIndexedCopiesAndChecksAllButNewest() throws Exception {
@@ -108,6 +115,39 @@ public class DuplicateFileActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.findViewById(R.id.apps_listview).getHeight() > 0);
         assertTrue(activity.findViewById(R.id.bottomButton).isShown() && activity.findViewById(R.id.bottomButton).getHeight() > 0);
+
+        pickMenuRow(activity, R.string.latest);
+        assertEquals(Arrays.asList(false, true), checks(activity, older, newer));
+        pickMenuRow(activity, R.string.select_all);
+        assertEquals(Arrays.asList(false, false), checks(activity, older, newer));
+    }
+
+    /** Taps the title bar's menu control, then the popup row with the label. */
+    private static void pickMenuRow(DuplicateFileActivity activity, int labelId) {
+        View control = activity.findViewById(R.id.titlebar_action_ll);
+        assertTrue(control.isShown() && control.getWidth() > 0);
+        control.performClick();
+        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(activity.getString(labelId))) {
+                row.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<Boolean> checks(DuplicateFileActivity activity, File... files) {
+        List<Boolean> checks = new ArrayList<Boolean>();
+        for (File file : files) {
+            for (int i = 0; i < activity.adapter.getChildrenCount(0); i++) {
+                FileItem item = (FileItem) activity.adapter.getChild(0, i);
+                if (item.path.equals(file.getPath())) {
+                    checks.add(item.selected);
+                }
+            }
+        }
+        return checks;
     }
 
     /**
