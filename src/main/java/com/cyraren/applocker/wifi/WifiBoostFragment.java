@@ -76,7 +76,6 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
     public static final int HANDLE_CLEAR = 3;
     public static final int HANDLE_SORT = 4;
     public static final int HANDLE_PROGRESS = 5;
-    public static final int HANDLE_ACTIVITY_SPIRAL = 9;
     public static final int HANDLE_WINDOW_SPIRAL = 11;
     private View mBackView;
     private HomeKeyWatcher mHomeKeyHelper;

@@ -7,7 +7,7 @@ import com.cyraren.applocker.core.AppProcessInfo;
 
 /**
  * Message codes: 0 starts the update task, 1 adds an item, 2 removes the item at arg1, 3 clears, 4
- * refreshes the texts, 5 sets progress, 9 sets spiral progress.
+ * refreshes the texts, 5 sets progress.
  */
 class WifiBoostHandler extends Handler
 {
@@ -62,9 +62,6 @@ class WifiBoostHandler extends Handler
 						fragment.mProgressView.setProgress(msg.arg1);
 						fragment.mProgressView.setMax(msg.arg2);
 					}
-					break;
-				case 9:
-					fragment.mActivitySpiralPresenter.panel.updateStatus(msg.arg1);
 					break;
 			}
 		}
