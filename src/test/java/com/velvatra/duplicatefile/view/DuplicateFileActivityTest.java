@@ -106,11 +106,7 @@ public class DuplicateFileActivityTest {
         assertEquals(1, activity.adapter.getGroupCount());
         assertEquals(2, activity.adapter.getChildrenCount(0));
         assertEquals(1, activity.adapter.countDuplicates());
-        for (int i = 0; i < 2; i++) {
-            FileItem item = (FileItem) activity.adapter.getChild(0, i);
-            assertTrue(item.path.equals(older.getPath()) || item.path.equals(newer.getPath()));
-            assertEquals(item.path.equals(older.getPath()), item.selected);
-        }
+        assertEquals(Arrays.asList(true, false), checks(activity, older, newer)); // the two children: both copies
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
         assertTrue(activity.findViewById(R.id.apps_listview).getHeight() > 0);
