@@ -24,6 +24,8 @@ import com.cyraren.applocker.FunctionActivity;
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.cache.AppCache;
 import com.cyraren.applocker.database.SqliteAppDao;
+import com.cyraren.applocker.image.picasso.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 
@@ -51,6 +53,13 @@ public class AppListFragmentActivityTest {
         Field cache = AppCache.class.getDeclaredField("instance"); // singleton from an earlier test
         cache.setAccessible(true);
         cache.set(null, null);
+        // Picasso and the icon loader are singletons too; an earlier test's Picasso may hold a
+        // stats thread that Robolectric's end of that test has stopped, and a cache hit posts to it.
+        for (Field loader : new Field[] {Picasso.class.getDeclaredField("singleton"),
+                ImageLoader.class.getDeclaredField("instance")}) {
+            loader.setAccessible(true);
+            loader.set(null, null);
+        }
         ActivityInfo activity = new ActivityInfo();
         activity.packageName = "com.example.mail";
         activity.name = "com.example.mail.Inbox";
