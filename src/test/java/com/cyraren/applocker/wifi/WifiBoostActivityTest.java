@@ -72,7 +72,8 @@ public class WifiBoostActivityTest {
         }
     }
 
-    private static int top(View view) {
+    /** The view's top edge in window coordinates. */
+    static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];

@@ -39,15 +39,9 @@ public class WifiDetectActivityTest {
         View panel = screen.findViewById(R.id.panel);
         TextView secondary = screen.findViewById(R.id.secondary);
         assertTrue(secondary.getText().length() > 0 && secondary.isShown() && secondary.getHeight() > 0);
-        assertTrue(top(secondary) + secondary.getHeight() <= top(panel) + panel.getHeight());
+        assertTrue(WifiBoostActivityTest.top(secondary) + secondary.getHeight() <= WifiBoostActivityTest.top(panel) + panel.getHeight());
         View list = ((ViewGroup) screen.findViewById(R.id.draglayout_scroll)).getChildAt(0);
         View content = ((ViewGroup) list).getChildAt(0);
-        assertTrue(content.isShown() && top(content) >= top(secondary) + secondary.getHeight());
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        assertTrue(content.isShown() && WifiBoostActivityTest.top(content) >= WifiBoostActivityTest.top(secondary) + secondary.getHeight());
     }
 }
