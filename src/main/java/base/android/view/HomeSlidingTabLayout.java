@@ -84,10 +84,12 @@ public class HomeSlidingTabLayout extends HorizontalScrollView {
    public void onEventMainThread(DataChangedEvent event) {
       if(this.tabStrip != null) {
          // Rebuilds every tab so it picks up the new skin's drawables and colors. populateTabStrip
-         // reads the pager's adapter, so a pager must already be set.
+         // reads the pager's adapter, so it runs only when a pager is set.
          this.tabStrip.removeAllViews();
          this.tabStrip.setIndicatorColor(IconLoader.getInstance().getColor(R.color.home_tab_bg_line), IconLoader.getInstance().getColor(R.color.home_slide_indicator_color));
-         this.populateTabStrip();
+         if(this.viewPager != null) {
+            this.populateTabStrip();
+         }
       }
 
    }
