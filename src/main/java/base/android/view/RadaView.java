@@ -54,8 +54,9 @@ public class RadaView extends FrameLayout {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		centerX = getLeft() + radius;
-		centerY = getTop() + radius;
+		// The view's own centre: the layout sizes the view, not the radius.
+		centerX = w / 2;
+		centerY = h / 2;
 	}
 
 	public void setmRadius(int mRadius) {
