@@ -154,6 +154,7 @@ public class ShadowDigitView extends View {
 	}
 
 	public void setPaintColor(int numberColor, int unitColor) {
+		this.numberColor = numberColor;
 		numberPaint.setColor(numberColor);
 		unitPaint.setColor(unitColor);
 	}
