@@ -55,7 +55,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		if (tabStrip != null) {
 			tabStrip.removeAllViews();
 			setSelectedIndicatorColors(IconLoader.getInstance().getColor(R.color.slide_indicator_color));
-			populateTabs();
+			if (viewPager != null) {
+				populateTabs();
+			}
 		}
 	}
 
