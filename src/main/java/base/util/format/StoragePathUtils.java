@@ -1,6 +1,7 @@
 package base.util.format;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
@@ -55,6 +56,9 @@ public class StoragePathUtils {
         if (!removable) {
             return storageDir;
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return getLegacyRemovablePath(context);
+        }
         StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         if (sm == null) {
             return null;
@@ -65,6 +69,27 @@ public class StoragePathUtils {
                 if (dir != null) {
                     return dir.getAbsolutePath();
                 }
+            }
+        }
+        return null;
+    }
+
+    private static String getLegacyRemovablePath(Context context) {
+        File[] dirs = context.getExternalFilesDirs(null);
+        for (int i = 0; i < dirs.length; i++) {
+            File dir = dirs[i];
+            if (dir == null) {
+                continue;
+            }
+            // isExternalStorageRemovable(File) and getExternalStorageState(File) came in API 21;
+            // on 19 and 20 every entry after the primary one is a secondary (removable) volume.
+            boolean lollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+            boolean removable = lollipop ? Environment.isExternalStorageRemovable(dir) : i > 0;
+            String state = lollipop ? Environment.getExternalStorageState(dir) : Environment.getStorageState(dir);
+            if (removable && Environment.MEDIA_MOUNTED.equals(state)) {
+                String path = dir.getAbsolutePath();
+                int end = path.indexOf("/Android/data/");
+                return end > 0 ? path.substring(0, end) : path;
             }
         }
         return null;
