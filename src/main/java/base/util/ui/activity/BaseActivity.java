@@ -27,8 +27,8 @@ public abstract class BaseActivity extends LoaderActivity implements
 		SkinAwareActivity, ThemeUpdateListener, 
 		DynamicViewListener {
 	/**
-	 * Assigned only in onCreate once the reflective reset succeeds; every later method
-	 * dereferences it.
+	 * Assigned only in onCreate once the reflective reset succeeds; later methods
+	 * skip it while it is null.
 	 */
 	private SkinInflaterFactory skinInflaterFactory;
 	/**
@@ -92,7 +92,8 @@ public abstract class BaseActivity extends LoaderActivity implements
 		super.onDestroy();
 		// Undoes the registration from onResume, which may have run many times by now.
 		IconLoader.getInstance().unregister(this);
-		skinInflaterFactory.clean();
+		if (skinInflaterFactory != null)
+			skinInflaterFactory.clean();
 	}
 	
 	@Override
@@ -104,13 +105,14 @@ public abstract class BaseActivity extends LoaderActivity implements
 	
 	@Override
 	public void dynamicAddView(View view, List<DynamicAttr> pDAttrs) {
-		skinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
+		if (skinInflaterFactory != null)
+			skinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
 	}
 	
 	@Override
 	public void onThemeUpdate() {
 		// Skipped updates are not replayed; the listener stays registered either way.
-		if(!responseOnSkinChanging)
+		if(!responseOnSkinChanging || skinInflaterFactory == null)
 			return;
 		skinInflaterFactory.applySkin();  
 	}
