@@ -135,6 +135,9 @@ public abstract class BaseGroupAdapter extends BaseExpandableListAdapter {
     public void removeGroup(int groupPosition) {
         ExpandableGroup group = groups.remove(groupPosition);
         keyIndex.remove(group.getKey());
+        for (int i = groupPosition; i < groups.size(); i++) {
+            keyIndex.put(groups.get(i).getKey(), i);
+        }
         notifyDataSetChanged();
     }
 
