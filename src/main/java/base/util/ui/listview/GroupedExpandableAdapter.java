@@ -89,7 +89,11 @@ public abstract class GroupedExpandableAdapter extends BaseExpandableListAdapter
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        // The id follows the group's key, not its position, so after a removal the list finds an
+        // expanded group at its new position instead of giving its state to the group that moved
+        // into its old slot. The mask keeps ids off -1 (INVALID_ROW_ID).
+        GroupItem g = getGroup(groupPosition);
+        return g != null && g.getKey() != null ? g.getKey().hashCode() & 0xffffffffL : groupPosition;
     }
 
     public int addGroup(GroupItem g) {
