@@ -5,7 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import base.util.CleanState;
@@ -31,7 +33,7 @@ class ApkRequestHandler extends RequestHandler {
     }
 
     /**
-     * Returns null when the archive cannot be parsed or its icon is not a BitmapDrawable. Every
+     * Returns null when the archive cannot be parsed or its icon cannot be drawn. Every
      * failure is caught here.
      */
     private Bitmap loadApkIcon(String apkFullPath) {
@@ -46,8 +48,18 @@ class ApkRequestHandler extends RequestHandler {
                     applicationInfo.sourceDir = apkFullPath;
                     applicationInfo.publicSourceDir = apkFullPath;
                 }
-                // The cast fails for non-bitmap icons. That is caught above and yields null.
-                icon = ((BitmapDrawable) applicationInfo.loadIcon(packageManager)).getBitmap();
+                // Non-bitmap icons are drawn onto a bitmap of their intrinsic size.
+                Drawable drawable = applicationInfo.loadIcon(packageManager);
+                if (drawable instanceof BitmapDrawable) {
+                    icon = ((BitmapDrawable) drawable).getBitmap();
+                } else {
+                    int width = drawable.getIntrinsicWidth();
+                    int height = drawable.getIntrinsicHeight();
+                    icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(icon);
+                    drawable.setBounds(0, 0, width, height);
+                    drawable.draw(canvas);
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
