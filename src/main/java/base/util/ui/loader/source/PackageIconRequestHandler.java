@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -38,7 +39,14 @@ class PackageIconRequestHandler extends RequestHandler {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
             Drawable d = applicationInfo.loadIcon(packageManager);
             Bitmap bitmap = null;
-            bitmap = ((BitmapDrawable) d).getBitmap();
+            if (d instanceof BitmapDrawable) {
+                bitmap = ((BitmapDrawable) d).getBitmap();
+            } else {
+                bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                d.draw(canvas);
+            }
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);// Output into the output stream

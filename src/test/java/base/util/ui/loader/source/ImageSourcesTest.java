@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -103,6 +104,24 @@ public class ImageSourcesTest {
         assertEquals(expected.getWidth(), named.getWidth());
         assertEquals(expected.getHeight(), named.getHeight());
         assertNull(drawables.load(request("packageDrawable://com.example.absent/icon"), 0));
+    }
+
+    /** package://pkg also draws an installed app's icon that is not a bitmap (adaptive, vector, shape). */
+    @Test
+    public void packageSchemeDrawsNonBitmapIcon() {
+        Application app = RuntimeEnvironment.getApplication();
+        installWithIcon(app, "com.example.vector", 1, 1);
+        ShapeDrawable shape = new ShapeDrawable();
+        shape.setIntrinsicWidth(30);
+        shape.setIntrinsicHeight(20);
+        shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon("com.example.vector", shape);
+
+        RequestHandler.Result result = new PackageIconRequestHandler(app)
+                .load(request("package://com.example.vector"), 0);
+        assertNotNull("no icon for the installed app", result);
+        Bitmap icon = decode(result);
+        assertEquals(30, icon.getWidth());
+        assertEquals(20, icon.getHeight());
     }
 
     /**
