@@ -464,21 +464,21 @@ public class FunctionActivity extends BaseTitlebarActivity implements HomeKeyWat
                 // The items list may be null or empty if the event arrives before initItems has
                 // run; the row update is then skipped, but the feature is still unlocked.
                 if (items != null && !items.isEmpty()) {
-                    createDuplicatePhotoItem(items.get(1));
+                    createDuplicatePhotoItem(items.get(5));
                     adapter.notifyDataSetChanged();
                 }
             }
             if (((App) BaseApplication.getInstance()).chargeCount == 3) {
                 ImgCompressActivity.setLocked(false);
                 if (items != null && !items.isEmpty()) {
-                    createImgCompressItem(items.get(2));
+                    // the list has no compress row; index 2 is the battery row
                     adapter.notifyDataSetChanged();
                 }
             }
             if (((App) BaseApplication.getInstance()).chargeCount == 4) {
                 FileManagerMainActivity.setFileLocked(false);
                 if (items != null && !items.isEmpty()) {
-                    createFileManagerItem(items.get(0));
+                    createFileManagerItem(items.get(4));
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -16,7 +16,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.android.BaseApplication;
+
+import de.greenrobot.event.EventBus;
+
+import lanbetra.luckad.ad.AdRewardEvent;
 import lanbetra.luckad.ad.AdTimeUtil;
+import lanbetra.toolbox.full.App;
 import lanbetra.toolbox.full.boost.ABoost2;
 import lanbetra.toolbox.full.boost.CoolingManager;
 import lanbetra.toolbox.full.cooler.CpuCoolerActivity;
@@ -76,5 +82,22 @@ public class FunctionActivityTest {
         rows.get(cpu).performClick();
         assertEquals(CpuCoolerActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Rewards for the duplicate photo, compress and file manager features leave every row's title in place. */
+    @Test
+    public void rewardsKeepRowTitles() throws Exception {
+        AdTimeUtil.saveTime("CHK_AD_KEY");
+        Field cooling = CoolingManager.class.getDeclaredField("instance");
+        cooling.setAccessible(true);
+        cooling.set(null, null);
+        FunctionActivity tools = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        ListView list = tools.findViewById(R.id.list_view);
+        List<String> before = titles(list, new ArrayList<View>());
+        for (int chargeCount : new int[] {2, 3, 4}) {
+            ((App) BaseApplication.getInstance()).chargeCount = chargeCount;
+            EventBus.getDefault().post(new AdRewardEvent());
+        }
+        assertEquals(before, titles(list, new ArrayList<View>()));
     }
 }
