@@ -150,6 +150,8 @@ public class ResultActivity extends BaseTitlebarFragmentActivity implements Home
      * so setTitle gets null and mCls is null.
      */
     private void initView() {
+        // The only caller, BatteryActivity, passes the number of apps it stopped, not bytes.
+        releaseContent = getString(R.string.activity_boost_memory_msg_oreo, String.valueOf(mTotalCleaned));
         if (mResultType == KEY_RESULT_TYPE_BATTERY) {
             isBoost = false;
             mCls = BatteryActivity.class;
