@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -119,8 +120,16 @@ public class FloatingLockPatternActivity extends Activity implements
 			Drawable icon = mAppInfo.loadIcon(mPackageManager);
 			appIcon = (ImageView) findViewById(R.id.ivAppIcon);
 			appLabel = (TextView) findViewById(R.id.tvAppName);
-			Bitmap bitmap = ((BitmapDrawable)
-			 icon).getBitmap();
+			Bitmap bitmap;
+			if (icon instanceof BitmapDrawable) {
+				bitmap = ((BitmapDrawable) icon).getBitmap();
+			} else {
+				bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+						Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(bitmap);
+				icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+				icon.draw(canvas);
+			}
 			applyPaletteBackground(rootLayout, bitmap);
 
 		} catch (PackageManager.NameNotFoundException e) {
@@ -165,7 +174,8 @@ public class FloatingLockPatternActivity extends Activity implements
 	}
 
 	public void clearMessage() {
-		messageView.setText("");
+		if (messageView != null)
+			messageView.setText("");
 	}
 
 
