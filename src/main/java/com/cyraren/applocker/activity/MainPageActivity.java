@@ -168,6 +168,7 @@ public class MainPageActivity extends FragmentActivity {
     }
 
     public void showAnimator2() {
+        removeAnimator();
         try {
             if (mCircleSmall == null) {
                 mCircleSmall = (ImageView) findViewById(R.id.iclsicon);
