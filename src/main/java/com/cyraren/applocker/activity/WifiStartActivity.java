@@ -58,15 +58,14 @@ public class WifiStartActivity extends Activity {
 			SharedPreferences preferences = getApplicationContext().getSharedPreferences("TOOL_DIALOG_F_VAL", MODE_PRIVATE);
 			// TOOL_DIALOG_F_KEY cycles from 0 to nt-1. The analysis listeners are used only when
 			// it is 1 and isToolF() is true. Example: with nt = 3 the sequence is 0, 1, 2, 0, so
-			// one launch in three qualifies. If nt is 0, key % nt throws ArithmeticException, and
-			// the catch skips the rest of setup.
+			// one launch in three qualifies. If nt is 0, the key is stored as 0.
 			int key = preferences.getInt("TOOL_DIALOG_F_KEY", 0);
 			if(key == 1 && taEnable) {
 				clickListener = new WifiStartAnalysisClickListener(this);
 				altClickListener = new WifiStartBatteryAdClickListener(this);
 			}
 			key++;
-			preferences.edit().putInt("TOOL_DIALOG_F_KEY", (key%nt)).commit();
+			preferences.edit().putInt("TOOL_DIALOG_F_KEY", (nt != 0 ? key%nt : 0)).commit();
 			SharedPreferences preferencesAt = getApplicationContext().getSharedPreferences("TOOL_ALTERNATIVE_VAL", MODE_PRIVATE);
 			// TOOL_ALTERNATIVE_KEY flips between 0 and 1 on each launch. On 0 the layout texts are
 			// kept with clickListener; on 1 altClickListener is used and the banner and ad2 texts
