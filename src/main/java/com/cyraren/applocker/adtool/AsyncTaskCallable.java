@@ -15,6 +15,6 @@ class AsyncTaskCallable extends AsyncTaskEx.WorkerCallable {
         // Set on the worker thread itself before the task runs, so doInBackground() never runs at
         // foreground priority.
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-        return asyncTask.doInBackground(mParams);
+        return asyncTask.doInBackground(params);
     }
 }
