@@ -34,7 +34,7 @@ public abstract class AsyncTaskEx<Params, Progress, Result>
 
     private volatile Status status = Status.PENDING;
 
-    private final WorkerCallable<Params, Result> worker = new AsyncTaskCallable<Params, Result>(this);
+    private final WorkerCallable<Params, Result> worker = new AsyncTaskCallable(this);
 
     private final FutureTask<Result> future = new AsyncTaskFutureTask<Result>(this, worker);
 
