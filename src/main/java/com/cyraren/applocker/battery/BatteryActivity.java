@@ -309,7 +309,9 @@ public class BatteryActivity extends BaseTitlebarFragmentActivity implements Hom
             }
             if (mAdapter.isEmpty()) {
                 // Here the count argument is -1, while onAnimationPostExecute passes removeCount.
-                ResultLauncher.showResult(getAppContext(), 3, -1);
+                if (!isFinish) {
+                    ResultLauncher.showResult(getAppContext(), 3, -1);
+                }
             } else {
                 mRecyclerView.expandGroup(0);
             }

@@ -2,6 +2,7 @@ package com.cyraren.applocker.battery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import base.android.BaseApplication;
 
 import com.cyraren.applocker.ResultActivity;
 import com.cyraren.applocker.core.TimeUpManager;
+import com.cyraren.applocker.function.util.ModernAsyncTask;
 import com.manager.loader.IconLoader;
 
 import lanbetra.toolbox.full.R;
@@ -88,5 +90,20 @@ public class BatteryActivityTest {
         }
         assertNotNull(card);
         assertTrue(card.getText().length() > 0);
+    }
+
+    /** Leaving the battery saver before its scan ends opens no result screen afterwards. */
+    @Test
+    public void leavingBeforeTheScanEndsOpensNoResult() throws Exception {
+        IconLoader.getInstance().init(RuntimeEnvironment.getApplication());
+        BatteryActivity battery = Robolectric.buildActivity(BatteryActivity.class).create().start().resume().get();
+        battery.finish();
+        for (int ms = 0; ms < 10000 && (battery.mUpdateTask == null
+                || battery.mUpdateTask.getStatus() != ModernAsyncTask.Status.FINISHED); ms += 100) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(ModernAsyncTask.Status.FINISHED, battery.mUpdateTask.getStatus());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
