@@ -232,6 +232,7 @@ public class SpiralBackground extends RelativeLayout {
       for (View localView : this.spiralViews) {
         localView.setVisibility(View.VISIBLE);
       }
+      this.spiralContainer.setVisibility(View.VISIBLE);
       setVisibility(View.VISIBLE);
       this.running = true;
     }
