@@ -357,8 +357,11 @@ public class AppCache implements CacheSource {
 			case ACTION_CACHE_LOAD:
 				// Replaces the list with a fresh database read. Names added only in memory are
 				// dropped.
-				lockedPackages.clear();
-				lockedPackages = appDao.getLockedPackages();
+				List<String> freshPackages = appDao.getLockedPackages();
+				synchronized (lock) {
+					lockedPackages.clear();
+					lockedPackages = freshPackages;
+				}
 				notifyListeners(ACTION_CACHE_LOAD);
 				break;
 			}
