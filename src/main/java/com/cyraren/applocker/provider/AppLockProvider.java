@@ -37,7 +37,7 @@ public class AppLockProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        return this.database.query(quoteIdentifier(getTableName(uri)), null, str, strArr2, null, null, str2);
+        return this.database.query(quoteIdentifier(getTableName(uri)), strArr, str, strArr2, null, null, str2);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AppLockProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String str, String[] strArr) {
         String tableName = getTableName(uri);
-        if (tableName.equals("tb_applock") && str.startsWith("pkgName")) {
+        if (tableName.equals("tb_applock") && str != null && str.startsWith("pkgName")) {
             for (String packageName : strArr) {
                 AppCache.getInstance(getContext().getApplicationContext()).removeLockedPackage(packageName);
             }
