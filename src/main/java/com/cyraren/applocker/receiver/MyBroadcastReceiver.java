@@ -43,7 +43,11 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                 if(prefs.getBoolean("start_applock", true)) {
                     Intent keepAlive = new Intent(context,AppIntentService.class);
-                    context.startService(keepAlive);
+                    try {
+                        context.startService(keepAlive);
+                    } catch (IllegalStateException e) {
+                        Log.w("MyBroadcastReceiver", "Service start not allowed in background", e);
+                    }
                 }
             }
         }
