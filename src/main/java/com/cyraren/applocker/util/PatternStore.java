@@ -17,12 +17,15 @@ public class PatternStore {
 	}
 
 	public static List<PatternCell> decodePattern(String dbPattern) {
-		// Each byte is a cell index on a grid three cells wide: row = b / 3, column = b % 3. For
-		// example, 5 gives row 1, column 2.
-		byte[] ddata = dbPattern.getBytes();
+		// Reads the stored form encodePattern writes, e.g. "[0, 1, 2, 5]": each digit is a cell
+		// index on a grid three cells wide, row = b / 3, column = b % 3.
 		List<PatternCell> list = new ArrayList<PatternCell>();
-		for (int i = 0; i < ddata.length; i++) {
-			list.add(PatternCell.of(ddata[i] / 3, ddata[i] % 3));
+		for (int i = 0; i < dbPattern.length(); i++) {
+			char c = dbPattern.charAt(i);
+			if (c >= '0' && c <= '8') {
+				int b = c - '0';
+				list.add(PatternCell.of(b / 3, b % 3));
+			}
 		}
 		return list;
 	}
