@@ -46,11 +46,11 @@ public class BatteryView extends View {
 
     public BatteryView(Context context) {
         super(context);
+        initPaints();
     }
 
     /**
-     * Paints are created only from onFinishInflate, so this view must come from an inflated layout
-     * before it draws.
+     * Paints are created from the one-argument constructor and from onFinishInflate.
      */
     private void initPaints() {
         strokePaint = new Paint();
