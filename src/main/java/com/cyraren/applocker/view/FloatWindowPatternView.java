@@ -165,7 +165,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 	}
 
 	public void clearText() {
-		messageText.setText("");
+		if (messageText != null)
+			messageText.setText("");
 
 	}
 
