@@ -13,11 +13,11 @@ class RadaRotator implements Runnable {
 	public void run() {
 		// Advances the sweep by 2 degrees on each run and rotates about the centre; scanOffset
 		// keeps growing and never wraps.
-		owner.radaView.scanOffset += 2;
-		owner.radaView.rotateMatrix = new Matrix();
-		owner.radaView.rotateMatrix.postRotate(owner.radaView.scanOffset, 
-				owner.radaView.centerX,
-				owner.radaView.centerY);
+		owner.owner.scanOffset += 2;
+		owner.owner.rotateMatrix = new Matrix();
+		owner.owner.rotateMatrix.postRotate(owner.owner.scanOffset, 
+				owner.owner.centerX,
+				owner.owner.centerY);
 		owner.owner.invalidate();
 	}
 }
