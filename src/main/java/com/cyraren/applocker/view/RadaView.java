@@ -76,10 +76,9 @@ public class RadaView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // The center is offset by the view's left and top edges plus radius, not computed from w
-        // and h.
-        centerX = getLeft() + radius;
-        centerY = getTop() + radius;
+        // The view's own centre: the layout sizes the view, not the radius.
+        centerX = w / 2;
+        centerY = h / 2;
     }
 
     public void setmRadius(int r) {
