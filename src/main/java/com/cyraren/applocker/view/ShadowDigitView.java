@@ -69,8 +69,8 @@ public class ShadowDigitView extends View {
     }
 
     /**
-     * Measures into a throwaway rect, then resets the number colour to shadowColor, overriding the
-     * colour from setPaintColor.
+     * Measures into a throwaway rect, then resets the number colour to shadowColor, the colour last
+     * set by setPaintColor or setShadowTextBackgroundColor.
      */
     final void updateNumberBounds() {
         // bound倾向于用数字1来算
@@ -141,6 +141,7 @@ public class ShadowDigitView extends View {
     }
 
     public void setPaintColor(int shadowColor, int unitColor) {
+        this.shadowColor = shadowColor;
         this.numberPaint.setColor(shadowColor);
         this.unitPaint.setColor(unitColor);
     }
