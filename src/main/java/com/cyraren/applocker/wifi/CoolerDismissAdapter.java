@@ -52,7 +52,7 @@ public class CoolerDismissAdapter extends com.nhaarman.listviewanimations.BaseAd
     }
 
     public void animateDismiss(Collection<Integer> positions) {
-        List<Integer> list = new ArrayList<Integer>(positions);
+        final List<Integer> list = new ArrayList<Integer>(positions);
 
         if (getAbsListView() == null) {
             throw new IllegalStateException(
@@ -79,7 +79,12 @@ public class CoolerDismissAdapter extends com.nhaarman.listviewanimations.BaseAd
             }
 
             finalAnimator.playTogether(animatorArray);
-            finalAnimator.addListener(new DismissEndListener(this, list));
+            finalAnimator.addListener(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+                    dismissPositions(list);
+                }
+            });
             finalAnimator.start();
         } else {
             // No view visible at the moment, so simply call the callback
