@@ -341,8 +341,13 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         // The id is used rather than the position because the list has a header row: the position
         // is off by one, while the id is the adapter index from getItemId. The header row's id is
         // -1, so the bounds check drops clicks on it.
-        if (mAdapter != null && id >= 0 && id < mAdapter.getCount()) {
-            mAdapter.toggleSelection((int) id);
+        WifiAppAdapter adapter = mAdapter;
+        if (mAnimationAdapter != null && id >= 0 && id < mAnimationAdapter.getCount()
+                && parent.getItemAtPosition(position) == mAnimationAdapter.getItem((int) id)) {
+            adapter = mAnimationAdapter;
+        }
+        if (adapter != null && id >= 0 && id < adapter.getCount()) {
+            adapter.toggleSelection((int) id);
             if (!mIsListItemCheckboxEventSend) {
                 mIsListItemCheckboxEventSend = true;
             }
