@@ -149,6 +149,8 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         FileCategoryIndex.getInstance().setStopped(true, mTaskId);
         if (mGetApksTask != null)
             mGetApksTask.cancel(true);
+        if (mPicassoInstance != null)
+            mPicassoInstance.shutdown();
     }
 
     /**
@@ -226,7 +228,8 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         LinearLayout backBtn = (LinearLayout) view.findViewById(2131231802);
         backBtn.setOnClickListener(new FileApkBackClickListener(this));
@@ -235,6 +238,8 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         mApkRequestHandler = new ApkIconRequestHandler(getContext());
         Picasso.Builder builder = new Picasso.Builder(getContext());
         builder.addRequestHandler(mApkRequestHandler);
+        if (mPicassoInstance != null)
+            mPicassoInstance.shutdown();
         mPicassoInstance = builder.build();
 
         mCurrentSort = FileCategoryIndex.getSortOrder(getContext(), KEY_SORT_NAME);
@@ -320,11 +325,11 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
 
     private class LoadApksTask extends ModernAsyncTask<Void, Void, Void> {
 
+        private final ArrayList<FileHolder> mLoadedItems = new ArrayList<FileHolder>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-
-            setLoading(true);
 
             // The list is emptied and select mode is left before scanning, so stale selections
             // never survive a reload.
@@ -334,6 +339,8 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+
+            setLoading(true);
         }
 
         @Override
@@ -345,12 +352,12 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
 
             for (File file : apkFiles) {
                 apkHolder = new FileHolder(file, getContext());
-                mApkItems.add(apkHolder);
+                mLoadedItems.add(apkHolder);
             }
 
             // Sorting happens before the adapter is created, using the sort order saved at the
             // time of the load.
-            FileCategoryIndex.sortFiles(mApkItems, mCurrentSort);
+            FileCategoryIndex.sortFiles(mLoadedItems, mCurrentSort);
 
             return null;
         }
@@ -359,6 +366,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            mApkItems.addAll(mLoadedItems);
             setLoading(false);
 
             // A new adapter is built on every load, so select mode and checked flags start out
