@@ -134,7 +134,9 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         LinearLayout backView = (LinearLayout) view.findViewById(R.id.back_layout);
         backView.setOnClickListener(new FileAudioBackClickListener(this));
