@@ -90,7 +90,10 @@ public class FileImageFragment extends UriPermissionFragment implements Refresha
                 adapter.items.get(position).checked = true;
                 updateSelectionBar(adapter.getSelectedItems().size());
                 adapter.d();
+                // Consumed so the click that follows the release does not uncheck the item.
+                return true;
             }
+            // Already selecting: not consumed, so the click toggles the item as before.
             return false;
         }
     }
@@ -181,21 +184,17 @@ public class FileImageFragment extends UriPermissionFragment implements Refresha
 
         @Override
         public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-            if (which == 0) {
-
-                sortMode = 0;
-
-                sortImages(sortMode);
+            if (which == 0 || which == 1) {
+                sortMode = which;
                 // Same key that onViewCreated reads back, so the choice survives reloads.
                 FileScanner.putInt(t(), "key_file_images_sort", sortMode);
-                adapter.d();
-            } else if (which == 1) {
-
-                sortMode = 1;
-
-                sortImages(sortMode);
-                FileScanner.putInt(t(), "key_file_images_sort", sortMode);
-                adapter.d();
+                // Before the first load ends, or while a load fills imageList in the background,
+                // the list is not touched here; the load sorts by sortMode itself.
+                if (adapter != null
+                        && (loadTask == null || loadTask.getStatus() != ModernAsyncTask.Status.RUNNING)) {
+                    sortImages(sortMode);
+                    adapter.d();
+                }
             }
             return true;
         }
