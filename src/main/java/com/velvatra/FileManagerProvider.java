@@ -13,6 +13,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -75,7 +76,20 @@ public class FileManagerProvider extends ContentProvider {
 	    boolean isWrite = (mode.equalsIgnoreCase("rw"));
 	    if (isWrite) m = ParcelFileDescriptor.MODE_READ_WRITE;
 
-	    return ParcelFileDescriptor.open(new File(uri.getPath()), m);
+	    final File file = new File(uri.getPath());
+	    String canonical;
+	    String dataDir;
+	    try {
+	    	canonical = file.getCanonicalPath();
+	    	dataDir = new File(getContext().getApplicationInfo().dataDir).getCanonicalPath();
+	    } catch (IOException e) {
+	    	throw new FileNotFoundException("Unsupported uri: " + uri.toString());
+	    }
+	    if (canonical.equals(dataDir) || canonical.startsWith(dataDir + File.separator)) {
+	    	throw new FileNotFoundException("Unsupported uri: " + uri.toString());
+	    }
+
+	    return ParcelFileDescriptor.open(file, m);
 	}
 
 	@Override
