@@ -337,6 +337,7 @@ public class FileRecentFragment extends BaseFragment implements Refreshable {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            sortData(mCurrentSort);
             setLoading(false);
             // A new adapter wraps the same mRecentItems list each time. The operation layout is
             // rebound to it so it acts on the current adapter.
