@@ -282,7 +282,9 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LinearLayout backView = (LinearLayout) view.findViewById(R.id.iv_back);
         backView.setOnClickListener(new VideoBackClickListener(this));
         mThumbnailLoader = new ThumbnailLoader(getActivity());
