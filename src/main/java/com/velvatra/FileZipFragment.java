@@ -188,7 +188,9 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LinearLayout backView = (LinearLayout) view.findViewById(R.id.back_btn);
         backView.setOnClickListener(new FileZipBackClickListener(this));
 
