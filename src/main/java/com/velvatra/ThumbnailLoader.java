@@ -136,7 +136,9 @@ public class ThumbnailLoader {
 
     final void clearCaches() {
         softCache.clear();
-        lruCache.clear();
+        synchronized (lruCache) {
+            lruCache.clear();
+        }
         failedPaths.clear();
     }
 
@@ -304,6 +306,7 @@ public class ThumbnailLoader {
      */
     private Bitmap createVideoThumbnail(String path, boolean roundedCorners) {
         Bitmap captured = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MICRO_KIND);
+        if (captured == null) return null;
         Paint bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
         Paint iconPaint = new Paint();
@@ -438,7 +441,9 @@ public class ThumbnailLoader {
 
             // After release() the decoded bitmap is neither cached nor shown.
             if (!released && bitmap != null) {
-                lruCache.put(request.holder.getFile().getAbsolutePath(), bitmap);
+                synchronized (lruCache) {
+                    lruCache.put(request.holder.getFile().getAbsolutePath(), bitmap);
+                }
                 // the stored context is the application context, so post through the handler
                 handler.post(new BitmapDisplayTask(bitmap, request));
             }
