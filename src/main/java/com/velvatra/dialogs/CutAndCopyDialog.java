@@ -46,7 +46,9 @@ public class CutAndCopyDialog
     super.onDestroy();
     EventBus.getDefault().unregister(this);
     // Releases the theme factory installed in onCreateDialog.
-    this.layoutFactory.clean();
+    if (this.layoutFactory != null) {
+      this.layoutFactory.clean();
+    }
   }
   
   @Override
