@@ -147,8 +147,9 @@ public class DeleteFilesDialog
         if (DeleteFilesDialog.this.cancelled) {
           return;
         }
-        this.success = FileUtil.delete(paramFile, this.context) ? 1 : 0;
-        if (this.success == 1) {
+        int k = FileUtil.delete(paramFile, this.context) ? 1 : 0;
+        this.success *= k;
+        if (k != 0) {
           FileIndexManager.getInstance(this.context).remove(paramFile.getPath(), paramFile.isDirectory());
         }
         return;
