@@ -38,7 +38,18 @@ public class FileIndexManager
     // removes "/a/b/c" but not "/a/bc".
     DbManager.getSession().queryBuilder().where(SearchDao.Properties.path.eq(path)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
     if (recursive)
-      DbManager.getSession().queryBuilder().where(SearchDao.Properties.path.like(path.concat("/%"))).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
+      DbManager.getSession().queryBuilder().where(under(path)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
+  }
+
+  /** Rows strictly below path: "_" and "%" in path match only themselves. */
+  private static WhereCondition under(String path)
+  {
+    return new WhereCondition.StringCondition("\"" + SearchDao.Properties.path.columnName + "\" LIKE ? ESCAPE '\\'", escapeLike(path).concat("/%"));
+  }
+
+  private static String escapeLike(String value)
+  {
+    return value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
   }
 
   private void deleteMediaEntries(String path, boolean recursive)
@@ -54,8 +65,8 @@ public class FileIndexManager
         // Children are deleted before the entry for the path itself. Any failure is only printed.
         if (recursive)
         {
-          String[] childArgs = { path + "/%" };
-          getResolver().delete(contentUri, "_data like ?", childArgs);
+          String[] childArgs = { escapeLike(path) + "/%" };
+          getResolver().delete(contentUri, "_data like ? escape '\\'", childArgs);
         }
         getResolver().delete(contentUri, selection, selectionArgs);
       }
@@ -111,7 +122,7 @@ public class FileIndexManager
       if (file.isDirectory())
       {
         String newPath = file.getPath();
-        List<SearchItem> children = session.queryBuilder().where(SearchDao.Properties.path.like(oldPath.concat("/%"))).list();
+        List<SearchItem> children = session.queryBuilder().where(under(oldPath)).list();
         for (SearchItem child : children)
           child.setPath(child.getPath().replace(oldPath, newPath));
         session.saveItems(children);
@@ -126,7 +137,7 @@ public class FileIndexManager
     // Runs after the saves, which already carry the new paths, so only rows left under the old
     // path are removed.
     session.queryBuilder().where(SearchDao.Properties.path.eq(oldPath)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
-    session.queryBuilder().where(SearchDao.Properties.path.like(oldPath.concat("/%"))).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
+    session.queryBuilder().where(under(oldPath)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
   }
 
   public void remove(String path, boolean recursive)

@@ -117,4 +117,21 @@ public class FileIndexManagerTest {
         index.remove(songs.getPath(), true);
         assertEquals(java.util.Arrays.asList("Musical/c_song.mp3"), search("song", root));
     }
+
+    /** "_" in a folder name is no wildcard: removing or moving "a_b" leaves the sibling "axb" indexed. */
+    @Test
+    public void underscoreFolderLeavesSiblingIndexed() throws Exception {
+        File ab = indexed("a_b/");
+        indexed("a_b/x_song.mp3");
+        indexed("axb/y_song.mp3");
+        File moved = new File(root, "c");
+        assertTrue(ab.renameTo(moved));
+        index.updatePath(ab.getPath(), moved);
+        assertEquals(java.util.Arrays.asList("axb/y_song.mp3", "c/x_song.mp3"), search("song", root));
+
+        indexed("d_e/z_song.mp3");
+        indexed("dxe/w_song.mp3");
+        index.remove(new File(root, "d_e").getPath(), true);
+        assertEquals(java.util.Arrays.asList("axb/y_song.mp3", "c/x_song.mp3", "dxe/w_song.mp3"), search("song", root));
+    }
 }
