@@ -121,6 +121,7 @@ public abstract class FileListFragment extends BaseListFragment implements Refre
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(INSTANCE_STATE_PATH, mPath);
+        outState.putBoolean("key_from_home_downloads", mFromHomeDownloads);
 
         // Saving the list lets a restored instance show it without waiting for the first scan
         // result.
