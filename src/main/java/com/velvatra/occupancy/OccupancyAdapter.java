@@ -281,6 +281,7 @@ public class OccupancyAdapter extends BaseAdapter {
 
     public void clearCache() {
         holders.clear();
+        percents.clear();
     }
 
     public class ViewHolder {
