@@ -201,7 +201,9 @@ public class SimpleAnalysisListFragment extends BaseAnalysisFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // A single-thread executor runs its tasks one at a time, in the order they were submitted.
         executor = Executors.newSingleThreadExecutor();
         this.pathBar = (PathBar) view.findViewById(R.id.pathbar);
