@@ -187,9 +187,9 @@ public class FileSearcher extends SearchEngineBase implements SearchEngine
                     collectFile(childFiles[i], items);
                 }
 
-                // Flushes only when the size is one short of a multiple of 25, e.g. 24 or 49
+                // Flushes once the size reaches one short of 25, i.e. 24 or more
                 // items.
-                if ((items.size() + 1) % 25 == 0)
+                if (items.size() + 1 >= 25)
                 {
                     listener.addResults(items);
                     items.clear();
