@@ -332,51 +332,74 @@ public class FileCategoryIndex {
     public void startScanAll(final Activity context) {
 
         // Only start a new round when no scan task of the previous round is still counted
-        if (activeTasks.get() >= 6) {
-            activeTasks.set(0);
-        }
         if (activeTasks.get() != 0) return;
+        activeTasks.set(6);
+        executor.shutdown();
         executor = Executors.newFixedThreadPool(6);
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                scanImages(context, "home");
+                try {
+                    scanImages(context, "home");
+                } finally {
+                    activeTasks.decrementAndGet();
+                }
             }
         });
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                scanAudio(context, "home");
+                try {
+                    scanAudio(context, "home");
+                } finally {
+                    activeTasks.decrementAndGet();
+                }
             }
         });
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                scanVideos(context, "home");
+                try {
+                    scanVideos(context, "home");
+                } finally {
+                    activeTasks.decrementAndGet();
+                }
             }
         });
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                scanDocuments(context, "home");
+                try {
+                    scanDocuments(context, "home");
+                } finally {
+                    activeTasks.decrementAndGet();
+                }
             }
         });
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                scanApks(context, "home");
+                try {
+                    scanApks(context, "home");
+                } finally {
+                    activeTasks.decrementAndGet();
+                }
             }
         });
 
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                scanArchives(context, "home");
+                try {
+                    scanArchives(context, "home");
+                } finally {
+                    activeTasks.decrementAndGet();
+                }
             }
         });
 
