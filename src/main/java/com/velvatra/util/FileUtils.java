@@ -357,7 +357,7 @@ public class FileUtils {
             case "mkv":
                 return "video/x-matroska";
             default:
-                return "application/octet7z-compressedream";
+                return "application/octet-stream";
             }
         }
     }
