@@ -907,7 +907,7 @@ public class GiftBoxAd {
     
     public void setUpdateVersion(int updateV){
     	try {
-    		if(BaseApplication.getConfig().getInt (UPDATE_VERSION_KEY, 86) != updateV){
+    		if(BaseApplication.getConfig().getInt (UPDATE_VERSION_KEY, 0) != updateV){
     			BaseApplication.getConfig().putInt (UPDATE_VERSION_KEY, updateV);
     		}
 		}catch(Throwable t){
