@@ -244,7 +244,11 @@ public class App extends BaseApplication {
 
         AppKillReceiver appKillReceiver = new AppKillReceiver();
         IntentFilter filter = new IntentFilter("com.cyraren.applocker_lanbetra.toolbox.full.kill");
-        this.registerReceiver(appKillReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(appKillReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(appKillReceiver, filter);
+        }
         // Logging is switched off only after setup, so earlier log calls follow the previous
         // flags.
         EventLogger.enabled = false;
