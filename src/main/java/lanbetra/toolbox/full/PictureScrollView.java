@@ -100,10 +100,10 @@ public class PictureScrollView extends FrameLayout {
         }
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                // Every down resets both positions to the center before the hit tests; the rects
-                // themselves are not moved here.
-                progressX = width / 2;
-                rightX = width / 2;
+                // Every down takes both positions from the current reel rects before the hit tests;
+                // the rects themselves are not moved here.
+                progressX = rightReelRect.left;
+                rightX = leftReelRect.right;
                 reelTouched = isTouchInMaskRange(ev);
                 rightReelTouched = isTouchOnRightReel(ev);
                 leftReelTouched = isTouchOnLeftReel(ev);
@@ -206,8 +206,9 @@ public class PictureScrollView extends FrameLayout {
 
     public void setReelLeftDrawable(int source) {
         try {
-            leftReelBitmap = BitmapFactory.decodeResource(getResources(), source);
-            leftReelSrc = new Rect(0, 0, leftReelBitmap.getWidth(), leftReelBitmap.getHeight());
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), source);
+            leftReelSrc = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            leftReelBitmap = bitmap;
             invalidate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,8 +217,9 @@ public class PictureScrollView extends FrameLayout {
 
     public void setReelRightDrawable(int source) {
         try {
-            rightReelBitmap = BitmapFactory.decodeResource(getResources(), source);
-            rightReelSrc = new Rect(0, 0, rightReelBitmap.getWidth(), rightReelBitmap.getHeight());
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), source);
+            rightReelSrc = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            rightReelBitmap = bitmap;
             invalidate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,6 +318,8 @@ public class PictureScrollView extends FrameLayout {
         public void onAnimationUpdate(ValueAnimator animation) {
             // The animated value is a Float because the animators were built with ofFloat.
             float value = (float) animation.getAnimatedValue();
+            rightReelRect.left = value;
+            rightReelRect.right = value + rightReelWidth;
             setProgress(value);
         }
     };
