@@ -52,7 +52,6 @@ public class BoostAnimController {
     public void setDurationMs(long duration) {
         try {
             durationMs = duration;
-            Thread.sleep(durationMs);
         } catch (Exception ex) {
         }
     }
