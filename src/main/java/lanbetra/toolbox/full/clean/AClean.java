@@ -88,7 +88,7 @@ public class AClean extends Activity {
     /**
      * Bytes found by the scan, and the part of them that the residual command found.
      */
-    int mSize = 0;
+    long mSize = 0;
     long mProcessSize = 0;
 
     private View header;
@@ -625,7 +625,7 @@ public class AClean extends Activity {
      */
     class CleanTask extends AsyncTask<Void, Void, Void> {
         final AClean clean;
-        int cleanedSize = 0;
+        long cleanedSize = 0;
 
         CleanTask(AClean clean) {
             this.clean = clean;

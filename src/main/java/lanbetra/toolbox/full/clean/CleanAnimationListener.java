@@ -25,7 +25,7 @@ class CleanAnimationListener implements Animation.AnimationListener {
         // The total drops by the cleaned bytes, e.g. 500 - 120 leaves 380. The count is stored
         // even when the screen is being released.
         clean.mSize = clean.mSize - clean.cleanTask.cleanedSize;
-        CacheManager.getInstance(clean.getApplicationContext()).setCount(clean.mSize);
+        CacheManager.getInstance(clean.getApplicationContext()).setCount((int) clean.mSize);
         if (clean.mIsRelease) {
             return;
         }

@@ -27,7 +27,7 @@ class CleanFinishListener implements OnDismissCallback {
             // The cleaned bytes are taken off the total, e.g. 500 - 120 leaves 380. The count is
             // stored before the release check, so it is kept even when no result screen opens.
             clean.mSize = clean.mSize - clean.cleanTask.cleanedSize;
-            CacheManager.getInstance(clean.getApplicationContext()).setCount(clean.mSize);
+            CacheManager.getInstance(clean.getApplicationContext()).setCount((int) clean.mSize);
             if (clean.mIsRelease) {
                 return;
             }

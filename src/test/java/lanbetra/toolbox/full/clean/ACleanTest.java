@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.Button;
 
 import base.android.BaseApplication;
+import base.android.view.JunkShadowText;
 
 import com.manager.loader.IconLoader;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -83,6 +85,30 @@ public class ACleanTest {
             assertFalse(cache.exists());
             assertFalse(log.exists());
             assertTrue(song.exists());
+        } finally {
+            Command.delete(root);
+        }
+    }
+
+    /** A 3 GiB log shows as 3.00 GB in the header once the scan is over. */
+    @Test
+    public void junkOver2GiBShowsItsSizeInTheHeader() throws Exception {
+        File root = Files.createTempDirectory(Paths.get(System.getProperty("user.home")), "sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        try {
+            File log = write(new File(Environment.getExternalStorageDirectory(), "MyApp/logs/big.log"));
+            try (RandomAccessFile big = new RandomAccessFile(log, "rw")) {
+                big.setLength(3L << 30);
+            }
+            IconLoader.getInstance().init(RuntimeEnvironment.getApplication());
+            ScanManager.getInstance(RuntimeEnvironment.getApplication()).startScan(root.getAbsolutePath(), null);
+
+            AClean clean = Robolectric.buildActivity(AClean.class).setup().get();
+            for (int ms = 0; ms < 10000 && clean.updateTask != null; ms += 50) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            }
+            assertEquals("3.00", ((JunkShadowText) clean.findViewById(R.id.clean_size_tv)).getNumber());
         } finally {
             Command.delete(root);
         }
