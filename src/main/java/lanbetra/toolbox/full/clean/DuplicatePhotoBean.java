@@ -10,11 +10,11 @@ public class DuplicatePhotoBean implements Comparable, Parcelable {
     private long modifiedTime;
 
     /**
-     * Ascending by modifiedTime. Equal times give -1, never 0, so no two beans compare as equal.
+     * Ascending by modifiedTime. Equal times give 0.
      */
     @Override
     public int compareTo(Object other) {
-        return ((this.modifiedTime - ((DuplicatePhotoBean) other).modifiedTime) > 0) ? 1 : -1;
+        return Long.compare(this.modifiedTime, ((DuplicatePhotoBean) other).modifiedTime);
     }
 
     @Override
