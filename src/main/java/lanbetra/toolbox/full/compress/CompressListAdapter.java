@@ -53,8 +53,7 @@ public class CompressListAdapter extends BaseExpandableListAdapter {
         itemWidth = DensityUtil.dipToPx(context, 1.3f);
         // List mode 0 selects the wide layout with 8 columns per row.
         isWideLayout = PrefUtils.getScreenOrientation(context) == 0;
-        if (isWideLayout)
-            columnCount = 8;
+        columnCount = isWideLayout ? 8 : 4;
         this.refreshCallback = refreshCallback;
     }
 
