@@ -90,6 +90,14 @@ public class CmpGridItem extends LinearLayout{
 						creator.placeholder(IconLoader.getInstance().getDrawable(R.drawable.ic_picture));
 						creator.into(thumbnail);
 					} else {
+						checkBox.setVisibility(GONE);
+						checkBox.setTag(null);
+						checkBox.setOnClickListener(null);
+						// The path tag lets FileOpenListener tell the user the file was removed.
+						thumbnail.setTag(mediaItem.getPath());
+						thumbnail.setOnClickListener(onImageClicked);
+						// A recycled cell may still have the previous item's picture loading.
+						Picasso.with(getContext()).cancelRequest(thumbnail);
 						sizeText.setText(FileSizeFormatter.formatSize(getContext(), 0L));
 						thumbnail.setImageDrawable(IconLoader.getInstance().getDrawable(R.drawable.ic_picture));
 					}

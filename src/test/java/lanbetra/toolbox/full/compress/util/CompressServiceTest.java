@@ -3,6 +3,7 @@ package lanbetra.toolbox.full.compress.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -16,11 +17,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import base.android.BaseApplication;
+
+import com.manager.loader.IconLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import lanbetra.toolbox.full.R;
+import lanbetra.toolbox.full.compress.entity.CmpGridItem;
 import lanbetra.toolbox.full.compress.entity.CmpItem;
+import lanbetra.toolbox.full.compress.entity.MediaItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +128,27 @@ public class CompressServiceTest {
         assertEquals(1, deletedRows.size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + " _data=? " + photo.getPath(), deletedRows.get(0));
         assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
+    }
+
+    /**
+     * A grid cell that showed a photo and is then reused for one whose file is gone offers no
+     * checkbox, so a tap cannot select the photo it showed before.
+     */
+    @Test
+    public void aCellReusedForAMissingPhotoDropsTheOldCheckbox() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        IconLoader.getInstance().init(app);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/q.jpg");
+        photo.getParentFile().mkdirs();
+        new FileOutputStream(photo).close();
+        CmpGridItem cell = (CmpGridItem) LayoutInflater.from(app)
+                .inflate(R.layout.imgcmp_compress_list_child_item_with_margin, null).findViewById(R.id.cmp_list_child_item_1);
+        View.OnClickListener click = v -> { };
+        cell.bind(new MediaItem(photo.getPath(), "Camera"), click, click, 100, 0, 0, 0);
+        assertEquals(View.VISIBLE, cell.checkBox.getVisibility());
+
+        cell.bind(new MediaItem(new File(photo.getParent(), "gone.jpg").getPath(), "Camera"), click, click, 100, 0, 1, 1);
+        assertEquals(View.GONE, cell.checkBox.getVisibility());
+        assertNull(cell.checkBox.getTag());
     }
 }
