@@ -244,7 +244,7 @@ public class MediaFileScanner extends QueryHelper {
         if (!this.queryWithExclusion(thumbnailsUri, querySpec, null, 1, callback)) {
             this.queryWithExclusion(filesUri, querySpec, null, 1, callback);
         } else {
-            QuerySpec args5 = new QuerySpec(args2, args3, args4);
+            QuerySpec args5 = new QuerySpec(args1, args2, args3, args4);
             this.queryWithExclusion(filesUri, args5, null, 1, callback);
         }
     }
