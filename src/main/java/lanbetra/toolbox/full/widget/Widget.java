@@ -179,9 +179,7 @@ public class Widget extends AppWidgetProvider {
                 if(wPkg.indexOf(pkgName) != -1){
                 	ToolBoxWidget tw =  new ToolBoxWidget();
             		List<ToolboxWidgetItem> scannedItems = ToolboxWidgetItem.getDefaultItems(context);
-					for(int k = 0; k < appWidgetIds.length; k++){
-						tw.updateWidget(context, appWidgetIds[k], scannedItems);
-					}
+					tw.updateWidget(context, appWidgetIds[j], scannedItems);
                 }
             }
         } catch(Exception e){
