@@ -454,7 +454,10 @@ public class ToolboxWidgetItem {
         int layoutRes = 2131427396;
         if (!"skin_default".equals(skin)) {
             try {
-                layoutRes = ctx.getResources().getIdentifier("appwidget_toolbox_" + skin, "layout", ctx.getPackageName());
+                int id = ctx.getResources().getIdentifier("appwidget_toolbox_" + skin, "layout", ctx.getPackageName());
+                if (id != 0) {
+                    layoutRes = id;
+                }
             } catch (Resources.NotFoundException e) {
             }
         }
