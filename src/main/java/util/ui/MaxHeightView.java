@@ -58,15 +58,16 @@ public class MaxHeightView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // All three modes clamp the offered size the same way, and the mode is kept. An exact 1000
-        // with cap 800 becomes exactly 800.
+        // Exact and at-most sizes are clamped and keep their mode; an unspecified height becomes
+        // at most the cap. An exact 1000 with cap 800 becomes exactly 800.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (mode == MeasureSpec.EXACTLY) {
             height = height <= maxHeight ? height : (int) maxHeight;
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            height = height <= maxHeight ? height : (int) maxHeight;
+            height = (int) maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
         if (mode == MeasureSpec.AT_MOST) {
             height = height <= maxHeight ? height : (int) maxHeight;
