@@ -63,9 +63,15 @@ public class ColorfulClockView extends TargetableClockView {
             // 50% gives 180 / 359, about 0.50. 100% gives 360 / 359, slightly above 1.
             float ratio = angle / 359f;
 
-            setColorOnlay(blendColors(getEndColor(), getStartColor(), ratio));
+            int blended = blendColors(getEndColor(), getStartColor(), ratio);
 
-            invalidate();
+            // Only a changed colour needs another frame; otherwise every draw would ask for the
+            // next one and the view would redraw for as long as it is shown.
+            if (blended != getColorOnlay()) {
+                super.setColorOnlay(blended);
+
+                invalidate();
+            }
         }
     }
 
