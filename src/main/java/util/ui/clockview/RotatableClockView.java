@@ -24,6 +24,8 @@ public class RotatableClockView extends ColorfulClockView {
 
     public RotatableClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
+
+        defaultStartAngle = getStartAngleOffset();
     }
 
     /**
