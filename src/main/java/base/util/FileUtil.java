@@ -2,6 +2,7 @@ package base.util;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
@@ -9,6 +10,7 @@ import android.provider.DocumentsContract;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import base.util.format.StoragePathUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -202,6 +204,10 @@ public class FileUtil {
     public static String getExtSdCardFolder(File file, Context context) {
         try {
             String path = file.getCanonicalPath();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                String root = StoragePathUtils.getStoragePath(context, true);
+                return root != null && (path.equals(root) || path.startsWith(root + "/")) ? root : null;
+            }
             StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             for (StorageVolume volume : sm.getStorageVolumes()) {
                 File root = volume.getDirectory();
@@ -233,6 +239,8 @@ public class FileUtil {
         String volumePath = null;
         if ("primary".equalsIgnoreCase(volumeId)) {
             volumePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            volumePath = StoragePathUtils.getStoragePath(context, true);
         } else {
             StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
             for (StorageVolume volume : sm.getStorageVolumes()) {
