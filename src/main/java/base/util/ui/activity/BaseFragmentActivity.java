@@ -108,7 +108,8 @@ public abstract class BaseFragmentActivity extends LoaderFragmentActivity implem
 		super.onDestroy();
 		// Balances the register call in onResume, which may have run many times.
 		IconLoader.getInstance().unregister(this);
-		mSkinInflaterFactory.clean();
+		if (mSkinInflaterFactory != null)
+			mSkinInflaterFactory.clean();
 	}
 	
 	@Override
@@ -123,25 +124,28 @@ public abstract class BaseFragmentActivity extends LoaderFragmentActivity implem
 	 * onCreate.
 	 */
 	protected void dynamicAddSkinEnableView(View view, List<DynamicAttr> pDAttrs) {
-		mSkinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
+		if (mSkinInflaterFactory != null)
+			mSkinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
 	}
 	
 	/**
 	 * Single-attribute form: attrName is resolved from the resource id resValue.
 	 */
 	protected void dynamicAddSkinEnableView(View view, String attrName, int resValue) {
-		mSkinInflaterFactory.addDynamicAttr(this, view, attrName, resValue);  
+		if (mSkinInflaterFactory != null)
+			mSkinInflaterFactory.addDynamicAttr(this, view, attrName, resValue);  
 	}
 	
 	@Override
 	public void dynamicAddView(View view, List<DynamicAttr> pDAttrs) {
-		mSkinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
+		if (mSkinInflaterFactory != null)
+			mSkinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
 	}
 	
 	@Override
 	public void onThemeUpdate() {
 		// Skipped updates are not replayed later.
-		if(!isResponseOnSkinChanging)
+		if(!isResponseOnSkinChanging || mSkinInflaterFactory == null)
 			return;
 		mSkinInflaterFactory.applySkin();  
 	}

@@ -81,7 +81,8 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 		super.onDestroy();
 		// Pairs with register in onResume, which runs on every resume.
 		IconLoader.getInstance().unregister(this);
-		skinInflaterFactory.clean();
+		if (skinInflaterFactory != null)
+			skinInflaterFactory.clean();
 	}
 	
 	@Override
@@ -94,12 +95,13 @@ public abstract class BasePreferenceActivity extends PreferenceActivity implemen
 	@Override
 	public void dynamicAddView(View view, List<DynamicAttr> pDAttrs) {
 		// Views built in code must be registered here to be restyled on later skin changes.
-		skinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
+		if (skinInflaterFactory != null)
+			skinInflaterFactory.addDynamicAttrs(this, view, pDAttrs);  
 	}
 	
 	@Override
 	public void onThemeUpdate() {
-		if(!responseOnSkinChanging)
+		if(!responseOnSkinChanging || skinInflaterFactory == null)
 			return;
 		skinInflaterFactory.applySkin();  
 	}
