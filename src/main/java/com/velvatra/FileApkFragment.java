@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -208,9 +209,16 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
                     }
 
                     Drawable icon = applicationInfo.loadIcon(packageManager);
-                    // Only bitmap icons are handled. Any other drawable type makes this cast
-                    // throw, which lands in the catch and yields no result for the request.
-                    Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                    // An icon that is not a BitmapDrawable is drawn onto a bitmap of its own size.
+                    Bitmap bitmap;
+                    if (icon instanceof BitmapDrawable) {
+                        bitmap = ((BitmapDrawable) icon).getBitmap();
+                    } else {
+                        bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bitmap);
+                        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        icon.draw(canvas);
+                    }
                     return new RequestHandler.Result(getStreamFromBitmap(bitmap), Picasso.LoadedFrom.DISK);
                 } catch (Exception e) {
                     return null;

@@ -5,7 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import com.squareup.picasso.Picasso;
@@ -57,10 +59,16 @@ class ApkIconRequestHandler extends RequestHandler {
                     appInfo.sourceDir = filePath;
                     appInfo.publicSourceDir = filePath;
                 }
-                // An icon that is not a BitmapDrawable fails the cast; the catch logs it and null
-                // is returned.
-                BitmapDrawable bd = (BitmapDrawable) appInfo.loadIcon(pm);
-                icon = bd.getBitmap();
+                // An icon that is not a BitmapDrawable is drawn onto a bitmap of its own size.
+                Drawable d = appInfo.loadIcon(pm);
+                if (d instanceof BitmapDrawable) {
+                    icon = ((BitmapDrawable) d).getBitmap();
+                } else {
+                    icon = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(icon);
+                    d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    d.draw(canvas);
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
