@@ -400,7 +400,6 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
 
             // The list is cleared and select mode is left before the rebuild, so no checked state
             // refers to items that are about to be replaced.
@@ -409,6 +408,7 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
 
             FileCategoryIndex.getInstance().setAudioListener(null);
         }

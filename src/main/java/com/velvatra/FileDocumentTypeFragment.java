@@ -184,7 +184,6 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
             // Empties the same list the current adapter shows, so old entries never mix with the
             // new scan's results.
             mDocumentItems.clear();
@@ -193,6 +192,7 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
         }
 
         @Override

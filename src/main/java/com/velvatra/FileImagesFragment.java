@@ -205,7 +205,6 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
             // The list is cleared on the UI thread before doInBackground refills it. The adapter
             // created in onPostExecute wraps this same list object.
             mImageItems.clear();
@@ -213,6 +212,7 @@ public class FileImagesFragment extends FileOperationFragment implements Refresh
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
             FileCategoryIndex.getInstance().setImageListener((FileCategoryIndex.ImageListener) null);
         }
 

@@ -323,7 +323,6 @@ public class FileRecentFragment extends BaseFragment implements Refreshable {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
             // Both lists are cleared before loading, and select mode is dropped, so no stale
             // checked items survive a reload.
             mRecentItems.clear();
@@ -332,6 +331,7 @@ public class FileRecentFragment extends BaseFragment implements Refreshable {
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
         }
 
         @Override

@@ -440,7 +440,6 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
             // The current adapter holds this same list object. Clearing it here also empties the
             // adapter's data until onPostExecute installs a new one.
             mVideoItems.clear();
@@ -448,6 +447,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
             FileCategoryIndex.getInstance().setVideoListener(new VideoPathCallback(this));
         }
 

@@ -290,13 +290,13 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
             mZipItems.clear();
             // Leaves select mode, because the rows it refers to are being dropped.
             if (mCustomAdapter != null && mCustomAdapter.isSelectMode()) {
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
         }
 
         @Override

@@ -305,7 +305,6 @@ public class FileSearchFragment extends FileOperationFragment
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            setLoading(true);
             // Runs on the main thread before the background search. The old adapter shares this
             // list, and select mode is left so no stale selection survives the new results.
             mSearchItems.clear();
@@ -313,6 +312,7 @@ public class FileSearchFragment extends FileOperationFragment
                 mCustomAdapter.setSelectMode(false);
                 updateSelectButtonState(0);
             }
+            setLoading(true);
         }
 
         @Override
