@@ -65,8 +65,8 @@ public class ShadowText extends View {
         }
         boundsRect = new Rect();
         numberPaint.getTextBounds("1", 0, 1, boundsRect);
-        // refreshNumberPaint resets the number color to backgroundColor, so a color from
-        // setPaintColor is lost here.
+        // refreshNumberPaint resets the number color to backgroundColor, which setPaintColor
+        // also sets.
         refreshNumberPaint();
         refreshUnitPaint();
 		invalidate();
@@ -195,6 +195,7 @@ public class ShadowText extends View {
     }
 
     public void setPaintColor(int color1, int color2) {
+        this.backgroundColor = color1;
         this.numberPaint.setColor(color1);
         this.unitPaint.setColor(color2);
 	}
