@@ -7,16 +7,16 @@ import android.widget.ExpandableListView;
  * Returning true consumes the click, so the list neither expands nor collapses the group.
  */
 final class GroupClickGate implements ExpandableListView.OnGroupClickListener {
-	final boolean blockClicks;
+	final boolean allowExpand;
 
-	GroupClickGate(boolean blockClicks) {
-		this.blockClicks = blockClicks;
+	GroupClickGate(boolean allowExpand) {
+		this.allowExpand = allowExpand;
 	}
 
 	@Override
 	public boolean onGroupClick(ExpandableListView parent, View v,
             int groupPosition, long id) {
-		// With blockClicks false the click is consumed. With it true, the default toggle runs.
-		return !blockClicks ;
+		// With allowExpand false the click is consumed. With it true, the default toggle runs.
+		return !allowExpand ;
 	}
 }
