@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.work.R;
+import com.velvatra.R;
 
 import com.velvatra.files.FileHolder;
 import com.velvatra.view.FileItemViews;

@@ -77,7 +77,7 @@ public class FileVideoFragment extends FileOperationFragment implements Refresha
             this.itemView = itemView;
 
             contentContainer = itemView.findViewById(R.id.content_container);
-            thumbnailView = itemView.findViewById(androidx.work.R.id.icon);
+            thumbnailView = itemView.findViewById(R.id.icon);
             nameView = itemView.findViewById(R.id.filename);
             sizeView = itemView.findViewById(R.id.filesize);
             dateView = itemView.findViewById(R.id.filedate);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.R;
+import com.velvatra.R;
 
 import app.analytics.EventLogger;
 

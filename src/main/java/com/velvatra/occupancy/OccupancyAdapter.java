@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.work.R;
+import com.velvatra.R;
 
 import base.util.PrefUtils;
 

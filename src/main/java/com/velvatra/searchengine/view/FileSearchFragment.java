@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.R;
+import com.velvatra.R;
 
 import base.android.view.CommonEmptyView;
 import base.util.DensityUtil;

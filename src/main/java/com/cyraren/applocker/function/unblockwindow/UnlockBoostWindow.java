@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.R;
+import com.cyraren.applocker.R;
 
 import app.analytics.EventLogger;
 import base.android.BaseApplication;
