@@ -136,7 +136,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427502, null);
+        return inflater.inflate(R.layout.fragment_file_list, null);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
-        LinearLayout backBtn = (LinearLayout) view.findViewById(2131231802);
+        LinearLayout backBtn = (LinearLayout) view.findViewById(R.id.titlebar_ll);
         backBtn.setOnClickListener(new FileApkBackClickListener(this));
 
         // loader
@@ -258,22 +258,22 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         // setLoading reads it.
         mApkItems = new ArrayList<FileHolder>();
 
-        mSelectModeView = (IconicsTextView) view.findViewById(2131231905);
+        mSelectModeView = (IconicsTextView) view.findViewById(R.id.tv_select);
         mSelectModeView.setVisibility(View.GONE);
         mSelectModeListener = new SelectAllClickListener();
         mSelectModeView.setOnClickListener(mSelectModeListener);
 
-        mMenuView = (IconicsTextView) view.findViewById(2131231875);
+        mMenuView = (IconicsTextView) view.findViewById(R.id.tv_menu);
         mMenuView.setOnClickListener(new FileApkSortClickListener(this));
 
-        mFileOperationLayout = (FileOperationLayout) view.findViewById(2131231461);
+        mFileOperationLayout = (FileOperationLayout) view.findViewById(R.id.operation_view);
         mFileOperationLayout.setMode(1);
         mFileOperationLayout.setVisibility(View.GONE);
 
-        mLoadingLayout = (LinearLayout) view.findViewById(2131231359);
-        mEmptyLayout = (CommonEmptyView) view.findViewById(2131231358);
+        mLoadingLayout = (LinearLayout) view.findViewById(R.id.ln_loading);
+        mEmptyLayout = (CommonEmptyView) view.findViewById(R.id.ln_empty);
 
-        mRecyclerView = (RecyclerView) view.findViewById(2131231554);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
         mRecyclerView.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         mRecyclerView.addOnScrollListener(new FileApkScrollListener(this));
     }
@@ -299,12 +299,12 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
     class SortOptionsDialog implements MaterialDialog.ListCallbackSingleChoice {
         public SortOptionsDialog() {
             final String[] items = new String[]{
-                    getString(2131624346),
-                    getString(2131624347)
+                    getString(R.string.file_sort_by_name),
+                    getString(R.string.file_sort_by_time)
             };
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.title(getString(2131624348));
+            builder.title(getString(R.string.file_sort_dialog_title));
             builder.items(items);
             // The preselected index is mCurrentSort, so the item order must match sort codes 0
             // (first item) and 1 (second item).
@@ -467,13 +467,13 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
                 if (isSelectMode()) {
                     viewHolder.checkBox.setChecked(item.checked);
                     DensityUtil.setBackground(viewHolder.container, item.checked
-                                    ? IconLoader.getInstance().getDrawable(2131034382)
-                                    : IconLoader.getInstance().getDrawable(2131165462)
+                                    ? IconLoader.getInstance().getDrawable(R.color.common_item_selected_color)
+                                    : IconLoader.getInstance().getDrawable(R.drawable.common_item_selector)
                     );
                     viewHolder.itemView.setOnClickListener(new FileApkSelectClickListener(this, item));
                 } else {
                     DensityUtil.setBackground(viewHolder.container,
-                            IconLoader.getInstance().getDrawable(2131165462));
+                            IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
                     viewHolder.itemView.setOnClickListener(new ApkItemClickListener(item, i));
                     viewHolder.itemView.setOnLongClickListener(new FileApkLongClickListener(this, i));
                 }
@@ -493,7 +493,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if(viewType == 0) {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131427547, parent, false);
+                        .inflate(R.layout.item_file_list, parent, false);
                 return new ApkItemViewHolder(view);
             }
             else if(viewType == 1) {
@@ -532,8 +532,8 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         }
 
         private void applyItemColors(ApkItemViewHolder holder) {
-            holder.nameText.setTextColor(IconLoader.getInstance().getColor(2131034531));
-            holder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(2131165316));
+            holder.nameText.setTextColor(IconLoader.getInstance().getColor(R.color.item_title_color));
+            holder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(R.drawable.base_checkbox_selector));
         }
     }
 
@@ -602,12 +602,12 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
         public ApkItemViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            container = itemView.findViewById(2131231225);
+            container = itemView.findViewById(R.id.item_ll);
             icon = (ImageView) itemView.findViewById(R.id.icon);
-            nameText = (TextView) itemView.findViewById(2131231517);
-            summaryText = (TextView) itemView.findViewById(2131231668);
-            detailText = (TextView) itemView.findViewById(2131231755);
-            checkBox = (CheckBox) itemView.findViewById(2131230927);
+            nameText = (TextView) itemView.findViewById(R.id.primary_info);
+            summaryText = (TextView) itemView.findViewById(R.id.secondary_info);
+            detailText = (TextView) itemView.findViewById(R.id.tertiary_info);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox_cb);
         }
     }
 

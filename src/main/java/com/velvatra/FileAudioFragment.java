@@ -287,7 +287,7 @@ public class FileAudioFragment extends FileOperationFragment implements Refresha
                 holder.checkBox.setVisibility((selectMode) ? View.VISIBLE : View.GONE);
                 if (isSelectMode()) {
                     holder.checkBox.setChecked(data.checked);
-                    DensityUtil.setBackground(holder.contentLayout, data.checked ? IconLoader.getInstance().getDrawable(2131034382) : IconLoader.getInstance().getDrawable(R.drawable.simple_button_bubble));
+                    DensityUtil.setBackground(holder.contentLayout, data.checked ? IconLoader.getInstance().getDrawable(R.color.common_item_selected_color) : IconLoader.getInstance().getDrawable(R.drawable.simple_button_bubble));
 
                     // In select mode a tap toggles the row. A long press is only wired up outside
                     // select mode.

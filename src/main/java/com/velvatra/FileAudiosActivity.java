@@ -54,7 +54,7 @@ public class FileAudiosActivity extends BaseTitlebarFragmentActivity {
             args.putString(AUDIO_FOLDER_NAME, title);
             args.putString(AUDIO_FOLDER_DIR, mFolderDir);
             mFragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(2131231186, mFragment, FRAGMENT_TAG)
+            getSupportFragmentManager().beginTransaction().add(R.id.id_fragment, mFragment, FRAGMENT_TAG)
                     .commitAllowingStateLoss();
         }
     }

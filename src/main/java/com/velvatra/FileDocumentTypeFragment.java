@@ -71,7 +71,7 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427502, null);
+        return inflater.inflate(R.layout.fragment_file_list, null);
     }
 
     private void setLoading(boolean loading) {
@@ -292,12 +292,12 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
                 holder.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                 if (isSelectMode()) {
                     holder.checkBox.setChecked(item.checked);
-                    DensityUtil.setBackground(holder.container, item.checked ? IconLoader.getInstance().getDrawable(2131034382) : IconLoader.getInstance().getDrawable(2131165462));
+                    DensityUtil.setBackground(holder.container, item.checked ? IconLoader.getInstance().getDrawable(R.color.common_item_selected_color) : IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
                     // In select mode a tap toggles the item's check state instead of opening the
                     // file.
                     holder.itemView.setOnClickListener(new FileDocumentItemClickListener(this, item));
                 } else {
-                    DensityUtil.setBackground(holder.container, IconLoader.getInstance().getDrawable(2131165462));
+                    DensityUtil.setBackground(holder.container, IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
                     holder.itemView.setOnClickListener(new FileClickListener(item, i));
                     holder.itemView.setOnLongClickListener(new FileDocumentItemLongClickListener(this, i));
                 }
@@ -317,7 +317,7 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             if (i == 0) {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427547, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_list, viewGroup, false);
                 FileViewHolder holder = new FileViewHolder(view);
                 return holder;
             } else if (i == 1) {
@@ -361,8 +361,8 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
         }
 
         private void applyStyle(FileViewHolder holder) {
-            holder.nameText.setTextColor(IconLoader.getInstance().getColor(2131034802));
-            holder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(2131165316));
+            holder.nameText.setTextColor(IconLoader.getInstance().getColor(R.color.tool_title));
+            holder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(R.drawable.base_checkbox_selector));
         }
 
         public boolean isSelectMode() {
@@ -490,10 +490,10 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
          * Building the dialog also shows it. mCurrentSort preselects the current choice.
          */
         public SortDialogListener() {
-            String[] items = new String[]{getString(2131624346),
-                    getString(2131624347)};
+            String[] items = new String[]{getString(R.string.file_sort_by_name),
+                    getString(R.string.file_sort_by_time)};
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.title(getString(2131624348));
+            builder.title(getString(R.string.file_sort_dialog_title));
             builder.items(items);
             builder.itemsCallbackSingleChoice(mCurrentSort, this);
             builder.show();

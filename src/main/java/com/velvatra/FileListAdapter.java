@@ -54,7 +54,7 @@ public class FileListAdapter extends BaseAdapter implements SelectableItems {
 
     public FileListAdapter(List<FileHolder> files, Context ctx) {
         this.thumbnailsSuspended = false;
-        this.layoutResId = 2131427547;
+        this.layoutResId = R.layout.item_file_list;
         this.items = files;
         this.inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
         this.context = ctx;
@@ -152,12 +152,12 @@ public class FileListAdapter extends BaseAdapter implements SelectableItems {
         if (this.selectionMode) {
             views.checkBox.setChecked(holder.checked);
             views.contentLayout.setBackgroundDrawable(holder.checked
-                    ? IconLoader.getInstance().getDrawable(2131034382)
-                    : IconLoader.getInstance().getDrawable(2131165462));
+                    ? IconLoader.getInstance().getDrawable(R.color.common_item_selected_color)
+                    : IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
         } else if (!TextUtils.isEmpty(this.highlightedName) && this.highlightedName.equals(file.getName())) {
-            views.contentLayout.setBackgroundDrawable(IconLoader.getInstance().getDrawable(2131034382));
+            views.contentLayout.setBackgroundDrawable(IconLoader.getInstance().getDrawable(R.color.common_item_selected_color));
         } else {
-            views.contentLayout.setBackgroundDrawable(IconLoader.getInstance().getDrawable(2131165462));
+            views.contentLayout.setBackgroundDrawable(IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
         }
 
         if (this.horizontalPadding == -1) {
@@ -176,17 +176,17 @@ public class FileListAdapter extends BaseAdapter implements SelectableItems {
             if (files != null) {
                 this.childCounts.put(file, files.length);
                 childCount = file.isDirectory()
-                    ? files.length + " " + this.context.getString(2131624424)
+                    ? files.length + " " + this.context.getString(R.string.items)
                     : holder.getSizeText(this.context, false);
             } else {
                 this.childCounts.put(file, 0);
                 childCount = file.isDirectory()
-                    ? "0 " + this.context.getString(2131624424)
+                    ? "0 " + this.context.getString(R.string.items)
                     : holder.getSizeText(this.context, false);
             }
         } else {
             childCount = file.isDirectory()
-                ? String.valueOf(this.childCounts.get(file)) + " " + this.context.getString(2131624424)
+                ? String.valueOf(this.childCounts.get(file)) + " " + this.context.getString(R.string.items)
                 : holder.getSizeText(this.context, false);
         }
         views.dateText.setText(childCount);
@@ -245,19 +245,19 @@ public class FileListAdapter extends BaseAdapter implements SelectableItems {
         // The FileItemViews stored as the tag is what getView reads back from recycled rows.
         View rootView = this.inflater.inflate(this.layoutResId, null);
         FileItemViews views = new FileItemViews();
-        views.contentLayout = (LinearLayout) rootView.findViewById(2131231225);
+        views.contentLayout = (LinearLayout) rootView.findViewById(R.id.item_ll);
         views.iconView = (ImageView) rootView.findViewById(R.id.icon);
-        views.nameText = (TextView) rootView.findViewById(2131231517);
-        views.sizeText = (TextView) rootView.findViewById(2131231668);
-        views.dateText = (TextView) rootView.findViewById(2131231755);
-        views.checkBox = (CheckBox) rootView.findViewById(2131230927);
+        views.nameText = (TextView) rootView.findViewById(R.id.primary_info);
+        views.sizeText = (TextView) rootView.findViewById(R.id.secondary_info);
+        views.dateText = (TextView) rootView.findViewById(R.id.tertiary_info);
+        views.checkBox = (CheckBox) rootView.findViewById(R.id.checkbox_cb);
         rootView.setTag(views);
         return rootView;
     }
 
     private void applyTheme(FileItemViews views) {
-        views.nameText.setTextColor(IconLoader.getInstance().getColor(2131034802));
-        views.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(2131165316));
+        views.nameText.setTextColor(IconLoader.getInstance().getColor(R.color.tool_title));
+        views.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(R.drawable.base_checkbox_selector));
     }
 
     private boolean canShowThumbnail(FileHolder holder) {

@@ -75,11 +75,11 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
      */
     private Drawable getDefaultZipDrawable(Context context) {
         IconDrawableBuilder drawable = new IconDrawableBuilder(context);
-        drawable.setColor(IconLoader.getInstance().getColor(2131034520));
+        drawable.setColor(IconLoader.getInstance().getColor(R.color.icon_image_color));
         drawable.setPadding(5);
         drawable.setIcon(FmFont.Icon.FMT_ICON_COMPRESS);
         drawable.setScale((float) 0.5);
-        drawable.setBackgroundColorRes(2131034855);
+        drawable.setBackgroundColorRes(R.color.thumbnail_icon_color);
         drawable.setSize(96);
         return drawable;
     }
@@ -109,7 +109,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131427502, null);
+        View rootView = inflater.inflate(R.layout.fragment_file_list, null);
         return rootView;
     }
 
@@ -423,11 +423,11 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
                     item.checkBox.setChecked(holder.checked);
                     // Checked and unchecked rows get different backgrounds. Unchecked uses the
                     // same one as normal mode.
-                    Drawable drawable = holder.checked ? IconLoader.getInstance().getDrawable(2131034382) : IconLoader.getInstance().getDrawable(2131165462);
+                    Drawable drawable = holder.checked ? IconLoader.getInstance().getDrawable(R.color.common_item_selected_color) : IconLoader.getInstance().getDrawable(R.drawable.common_item_selector);
                     DensityUtil.setBackground(item.contentView, drawable);
                     item.itemView.setOnClickListener(new FileZipSelectClickListener(this, holder));
                 } else {
-                    DensityUtil.setBackground(item.contentView, IconLoader.getInstance().getDrawable(2131165462));
+                    DensityUtil.setBackground(item.contentView, IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
                     item.itemView.setOnClickListener(new ItemClickListener(holder, position));
                     item.itemView.setOnLongClickListener(new FileZipLongClickListener(this, position));
                 }
@@ -446,7 +446,7 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             if (viewType == 0) {
-                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131427547, viewGroup, false);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_list, viewGroup, false);
                 ItemHolder itemHolder = new ItemHolder(itemView);
                 return itemHolder;
             } else if (viewType == 1) {
@@ -495,8 +495,8 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
         }
 
         private void applyItemTheme(ItemHolder holder) {
-            holder.nameView.setTextColor(IconLoader.getInstance().getColor(2131034531));
-            holder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(2131165316));
+            holder.nameView.setTextColor(IconLoader.getInstance().getColor(R.color.item_title_color));
+            holder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(R.drawable.base_checkbox_selector));
         }
 
     }
@@ -526,9 +526,9 @@ public class FileZipFragment extends FileOperationFragment implements Refreshabl
      */
     class SortDialog implements MaterialDialog.ListCallbackSingleChoice {
         public SortDialog() {
-            String[] types = new String[]{getString(2131624346) + "", getString(2131624347) + ""};
+            String[] types = new String[]{getString(R.string.file_sort_by_name) + "", getString(R.string.file_sort_by_time) + ""};
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-            dialog.title(getString(2131624348));
+            dialog.title(getString(R.string.file_sort_dialog_title));
             dialog.items(types);
             dialog.itemsCallbackSingleChoice(mCurrentSort, this);
             dialog.show();

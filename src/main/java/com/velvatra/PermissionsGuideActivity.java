@@ -21,40 +21,40 @@ public class PermissionsGuideActivity extends BaseTrackActivity {
         // A missing extra defaults to 1. Other values keep the layout defaults, and the button
         // only finishes the activity.
         this.type = getIntent().getIntExtra("type", 1);
-        TextView title = (TextView) findViewById(2131231164);
-        TextView content = (TextView) findViewById(2131231720);
-        TextView desc = (TextView) findViewById(2131231160);
-        ImageView mAnim = (ImageView) findViewById(2131231163);
+        TextView title = (TextView) findViewById(R.id.guide_tip_tv);
+        TextView content = (TextView) findViewById(R.id.step2_tv);
+        TextView desc = (TextView) findViewById(R.id.guide_step_1_summary);
+        ImageView mAnim = (ImageView) findViewById(R.id.guide_tip_phone_iv);
         switch (this.type) {
             case 1:
             case 2:
-                title.setText(2131624398);
-                content.setText(2131624551);
-                desc.setText(2131624399);
-                ((TextView) findViewById(2131231112)).setText(2131624867);
+                title.setText(R.string.guide_sdcard_tip);
+                content.setText(R.string.permission_guide_step_2);
+                desc.setText(R.string.guide_storage);
+                ((TextView) findViewById(R.id.grant_cancel_tip_tv)).setText(R.string.storage_grant);
                 break;
             case 4:
-                title.setText(2131624397);
-                content.setText(2131624396);
-                desc.setText(2131624395);
-                ((TextView) findViewById(2131231112)).setText(2131624558);
+                title.setText(R.string.guide_phone_state_tip);
+                content.setText(R.string.guide_phone_state_step);
+                desc.setText(R.string.guide_phone);
+                ((TextView) findViewById(R.id.grant_cancel_tip_tv)).setText(R.string.phone_state_grant);
                 break;
             // Type 5 has its own animation. Two views are made visible (0) and two are hidden (8,
             // GONE).
             case 5:
-                title.setText(2131624244);
-                desc.setText(2131624244);
-                content.setText(2131624555);
-                mAnim.setImageDrawable(getResources().getDrawable(2131165591));
-                findViewById(2131231149).setVisibility(0);
-                findViewById(2131231151).setVisibility(0);
-                findViewById(2131231719).setVisibility(8);
-                findViewById(2131231154).setVisibility(8);
-                ((TextView) findViewById(2131231721)).setText(2131624390);
-                ((TextView) findViewById(2131231112)).setText(2131624540);
+                title.setText(R.string.drawover_summary);
+                desc.setText(R.string.drawover_summary);
+                content.setText(R.string.permit_drawing_over_other_apps);
+                mAnim.setImageDrawable(getResources().getDrawable(R.drawable.icon_permission_phone_layer_list));
+                findViewById(R.id.guide_drawover_ll).setVisibility(0);
+                findViewById(R.id.guide_item_sep_view).setVisibility(0);
+                findViewById(R.id.step1_tv).setVisibility(8);
+                findViewById(R.id.guide_step_0_rl).setVisibility(8);
+                ((TextView) findViewById(R.id.steps_tv)).setText(R.string.grant_access_tips);
+                ((TextView) findViewById(R.id.grant_cancel_tip_tv)).setText(R.string.overdraw_grant);
                 break;
         }
-        findViewById(2131231147).setOnClickListener(this);
+        findViewById(R.id.guide_bottom_tv).setOnClickListener(this);
     }
 
     public void onBackPressed() {
@@ -63,7 +63,7 @@ public class PermissionsGuideActivity extends BaseTrackActivity {
 
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == 2131231147) {
+        if (v.getId() == R.id.guide_bottom_tv) {
             try {
                 if (this.type == 5) {
                     // Opens the overlay-permission page for this package only. If starting it
@@ -84,7 +84,7 @@ public class PermissionsGuideActivity extends BaseTrackActivity {
         // Must come before setContentView, as in the grant screen.
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        setContentView(2131427578);
+        setContentView(R.layout.activity_permissions_guide);
         setupViews();
     }
 

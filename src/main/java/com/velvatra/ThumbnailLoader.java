@@ -103,7 +103,7 @@ public class ThumbnailLoader {
 
         IconDrawableBuilder builder = new IconDrawableBuilder(c);
         builder.setIcon(FmFont.Icon.FMT_ICON_VIDEO);
-        builder.setColorRes(2131034855);
+        builder.setColorRes(R.color.thumbnail_icon_color);
         builder.setSize(48);
         overlayIcon = builder.toBitmap();
         mimeIcons = MimeTypeRegistry.getInstance(this.context.getApplicationContext());

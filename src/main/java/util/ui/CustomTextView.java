@@ -11,6 +11,7 @@ import android.view.View;
 
 import base.util.format.FileSizeFormatter;
 import com.manager.loader.IconLoader;
+import com.cyraren.applocker.R;
 
 /**
  * Draws a value string followed by a smaller suffix in its own colour, centred horizontally within
@@ -61,8 +62,8 @@ public class CustomTextView extends View {
     }
 
     private void initResources() {
-        textColor = IconLoader.getInstance().getColor(2131034604);
-        suffixTextColor = IconLoader.getInstance().getColor(2131034606);
+        textColor = IconLoader.getInstance().getColor(R.color.main_circle_text_color);
+        suffixTextColor = IconLoader.getInstance().getColor(R.color.main_circle_text_suffix_color);
 
         // If the asset cannot be loaded, typeface stays null and drawing keeps the paint's current
         // typeface.

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import base.android.view.CommonEmptyView;
 import base.android.view.EmptyView;
+import com.cyraren.applocker.R;
 
 public class ListEmptyViews {
 
@@ -24,7 +25,7 @@ public class ListEmptyViews {
 
         // Inflated without a root, so the list's layout params are copied below to take the same
         // space.
-        EmptyView emptyView = (EmptyView) LayoutInflater.from(context).inflate(2131427491, null);
+        EmptyView emptyView = (EmptyView) LayoutInflater.from(context).inflate(R.layout.list_empty_view, null);
         emptyView.setLayoutParams(listView.getLayoutParams());
         emptyView.setGravity(Gravity.CENTER);
         // Starts hidden. ListView.setEmptyView toggles it when the adapter is empty.
@@ -39,7 +40,7 @@ public class ListEmptyViews {
     public static void addCommonEmptyView(Context context, ListView listView, String content) {
         ViewGroup parent = (ViewGroup) listView.getParent();
 
-        CommonEmptyView emptyView = (CommonEmptyView) LayoutInflater.from(context).inflate(2131427456, null);
+        CommonEmptyView emptyView = (CommonEmptyView) LayoutInflater.from(context).inflate(R.layout.list_common_empty_view, null);
         emptyView.setLayoutParams(listView.getLayoutParams());
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setVisibility(View.GONE);

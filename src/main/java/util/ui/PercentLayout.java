@@ -74,14 +74,14 @@ public class PercentLayout extends LinearLayout {
     // Reloads the colors from the loader when the event arrives
     public void onEventMainThread(DataChangedEvent event) {
         if (percentView != null)
-            percentView.setOnlayColor(IconLoader.getInstance().getColor(2131034603));
+            percentView.setOnlayColor(IconLoader.getInstance().getColor(R.color.main_circle_onlay_color));
         if (valueText != null) {
-            valueText.setTextColor(IconLoader.getInstance().getColor(2131034604));
+            valueText.setTextColor(IconLoader.getInstance().getColor(R.color.main_circle_text_color));
             // Here the suffix takes the same colour as the value, not a separate suffix colour.
-            valueText.setSuffixTextColor(IconLoader.getInstance().getColor(2131034604));
+            valueText.setSuffixTextColor(IconLoader.getInstance().getColor(R.color.main_circle_text_color));
         }
         if (summaryView != null) {
-            summaryView.setTextColor(IconLoader.getInstance().getColor(2131034607));
+            summaryView.setTextColor(IconLoader.getInstance().getColor(R.color.main_circle_text_summary_color));
         }
     }
 
@@ -135,7 +135,7 @@ public class PercentLayout extends LinearLayout {
 
         // This requires summaryView and thePercentView in the inflated layout. If either is
         // missing, these calls throw.
-        summaryView.setTextColor(IconLoader.getInstance().getColor(2131034607));
+        summaryView.setTextColor(IconLoader.getInstance().getColor(R.color.main_circle_text_summary_color));
 
         percentView.getViewTreeObserver().addOnGlobalLayoutListener(new PercentLayoutListener(this));
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.manager.loader.IconLoader;
+import com.cyraren.applocker.R;
 
 /**
  * Circular progress ring: a thin full-length track with a thicker arc over it for progress out of
@@ -64,9 +65,9 @@ public class PercentView extends View {
      */
     protected void initDefaults() {
         startAngle = 90.0f;
-        progressColor = IconLoader.getInstance().getColor(2131034603);
-        trackColor = IconLoader.getInstance().getColor(2131034608);
-        textColor = IconLoader.getInstance().getColor(2131034604);
+        progressColor = IconLoader.getInstance().getColor(R.color.main_circle_onlay_color);
+        trackColor = IconLoader.getInstance().getColor(R.color.main_circle_underonlay_color);
+        textColor = IconLoader.getInstance().getColor(R.color.main_circle_text_color);
 
         arcAngle = 360f;
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import lib.drawable.IconDrawableBuilder;
 import com.manager.loader.IconLoader;
+import com.velvatra.R;
 
 /**
  * 文件图标构造类
@@ -81,9 +82,9 @@ public class FileIconFactory {
         if (fmIcon != null) {
             builder = new IconDrawableBuilder(context);
             builder.setIcon(fmIcon);
-            builder.setColor(IconLoader.getInstance().getColor(2131034520));
+            builder.setColor(IconLoader.getInstance().getColor(R.color.icon_image_color));
             builder.setPadding(padToApply);
-            builder.setBackgroundColor(IconLoader.getInstance().getColor(2131034835));
+            builder.setBackgroundColor(IconLoader.getInstance().getColor(R.color.v8_common_title_view_color));
             builder.setOffset(offset);
             builder.setSize( 96);
         }

@@ -22,6 +22,7 @@ import com.velvatra.util.MimeTypeRegistry;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import com.velvatra.R;
 
 public abstract class FileListFragment extends BaseListFragment implements Refreshable {
 
@@ -97,7 +98,7 @@ public abstract class FileListFragment extends BaseListFragment implements Refre
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131427505, null);
+        return inflater.inflate(R.layout.fragment_simple_file_list, null);
     }
 
 
@@ -141,7 +142,7 @@ public abstract class FileListFragment extends BaseListFragment implements Refre
                 DensityUtil.dpToPx(getContext(), 56.0F)));
         getListView().addFooterView(emptyView);
 
-        mFlipper = (ViewFlipper) view.findViewById(2131231081);
+        mFlipper = (ViewFlipper) view.findViewById(R.id.flipper);
 
         if (savedInstanceState == null) {
             mPath = getArguments().getString("com.extra.DIR_PATH");

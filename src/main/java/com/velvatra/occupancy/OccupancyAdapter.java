@@ -37,7 +37,7 @@ public class OccupancyAdapter extends BaseAdapter {
      */
     private HashMap<Integer, FileHolder> holders = new HashMap<Integer, FileHolder>();
     private HashMap<Integer, Double> percents = new HashMap<Integer, Double>();
-    private int layoutRes = 2131427546;
+    private int layoutRes = R.layout.item_occupancy;
     private LayoutInflater inflater;
     /**
      * -1 means no total is known. The percent text stays empty and the progress bar is not
@@ -94,15 +94,15 @@ public class OccupancyAdapter extends BaseAdapter {
     protected View createView() {
         View convertView = inflater.inflate(layoutRes, null);
         ViewHolder holder = new ViewHolder();
-        holder.container = convertView.findViewById(2131231225);
+        holder.container = convertView.findViewById(R.id.item_ll);
         holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-        holder.name = (TextView) convertView.findViewById(2131231517);
-        holder.extraText = (TextView) convertView.findViewById(2131231668);
-        holder.firstLine = (TextView) convertView.findViewById(2131231755);
-        holder.secondLine = (TextView) convertView.findViewById(2131231090);
-        holder.thirdLine = (TextView) convertView.findViewById(2131231067);
-        holder.progressBar = (ProgressBar) convertView.findViewById(2131231685);
-        holder.checkBox = (CheckBox) convertView.findViewById(2131230927);
+        holder.name = (TextView) convertView.findViewById(R.id.primary_info);
+        holder.extraText = (TextView) convertView.findViewById(R.id.secondary_info);
+        holder.firstLine = (TextView) convertView.findViewById(R.id.tertiary_info);
+        holder.secondLine = (TextView) convertView.findViewById(R.id.fourth_info);
+        holder.thirdLine = (TextView) convertView.findViewById(R.id.fifth_info);
+        holder.progressBar = (ProgressBar) convertView.findViewById(R.id.size_progress);
+        holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox_cb);
         convertView.setTag(holder);
         return convertView;
     }
@@ -141,7 +141,7 @@ public class OccupancyAdapter extends BaseAdapter {
 
         // Counts the direct children of the node backing this row.
         final String files = "" + holder.getUsage().children.size() + " "
-                + context.getString(2131624424);
+                + context.getString(R.string.items);
         final String size = holder.getSizeText(context, false);
         String percentText = "";
         double percent = 0;
@@ -192,9 +192,9 @@ public class OccupancyAdapter extends BaseAdapter {
                 left = viewHolder.container.getPaddingLeft();
         if(selectMode){
             viewHolder.checkBox.setChecked(holder.checked);
-            viewHolder.container.setBackgroundDrawable(holder.checked ? IconLoader.getInstance().getDrawable(2131034382) : IconLoader.getInstance().getDrawable(2131165462));
+            viewHolder.container.setBackgroundDrawable(holder.checked ? IconLoader.getInstance().getDrawable(R.color.common_item_selected_color) : IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
         }else{
-            viewHolder.container.setBackgroundDrawable(IconLoader.getInstance().getDrawable(2131165462));
+            viewHolder.container.setBackgroundDrawable(IconLoader.getInstance().getDrawable(R.drawable.common_item_selector));
         }
 
         // -1 restores the padding read above. Any other value sets it horizontally and zeroes the
@@ -213,15 +213,15 @@ public class OccupancyAdapter extends BaseAdapter {
 
     private void applyTheme(ViewHolder viewHolder) {
         // apply text color
-        viewHolder.name.setTextColor(IconLoader.getInstance().getColor(2131034802));
+        viewHolder.name.setTextColor(IconLoader.getInstance().getColor(R.color.tool_title));
 
         // apply checkbox's button drawable
         viewHolder.checkBox.setButtonDrawable(IconLoader.getInstance().getDrawable(
-                2131165316));
+                R.drawable.base_checkbox_selector));
 
         // apply progressbar's progress drawable
         viewHolder.progressBar.setProgressDrawable(IconLoader.getInstance().getDrawable(
-                2131165367));
+                R.drawable.bg_progress_bar));
     }
 
     public boolean isSelectionMode() {

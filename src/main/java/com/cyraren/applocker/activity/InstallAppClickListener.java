@@ -31,7 +31,7 @@ class InstallAppClickListener implements View.OnClickListener {
 				ignored.printStackTrace();
 			}
 			activity.finishSafely();
-		} else if(2131231211 == view.getId()) {
+		} else if(R.id.btnCancel == view.getId()) {
 			activity.finishSafely();
 		}
 	}

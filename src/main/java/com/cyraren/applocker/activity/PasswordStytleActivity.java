@@ -22,7 +22,7 @@ public class PasswordStytleActivity extends Activity {
   LayoutInflater inflater;
   TextView titleView;
   public void setupList(){
-    ListView lv_lockRecords = (ListView) findViewById(2131231319);
+    ListView lv_lockRecords = (ListView) findViewById(R.id.list_view);
     inflater = LayoutInflater.from(PasswordStytleActivity.this);
     adapter = new PasswordStyleAdapter(this);
     lv_lockRecords.setAdapter(adapter);
@@ -33,11 +33,11 @@ public class PasswordStytleActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       requestWindowFeature(Window.FEATURE_NO_TITLE);
-      setContentView(2131427691);
+      setContentView(R.layout.password_stytle_layout);
       styleNames = getResources().getStringArray(R.array.style_time);
       prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
       setupList();
-      titleView=(TextView) findViewById(2131231467);
+      titleView=(TextView) findViewById(R.id.password_title);
       titleView.setText(getResources().getString(R.string.radio_style_tv));
     }
 

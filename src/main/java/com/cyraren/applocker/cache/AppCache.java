@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import com.cyraren.applocker.R;
 
 /**
  * 应用信息缓存类，供用户请求程序列表时使用，主要功能是缓存以及保存应用的锁定信息
@@ -128,10 +129,10 @@ public class AppCache implements CacheSource {
 				final AppInfo appInfo = new AppInfo();
 				if (isChecked) {
 					appInfo.setIcon(context.getResources().getDrawable(
-							2131165629));
+							R.drawable.lock));
 				} else {
 					appInfo.setIcon(context.getResources().getDrawable(
-							2131165816));
+							R.drawable.unlock));
 				}
 
 				String className = app.activityInfo.name;

@@ -165,11 +165,11 @@ public class ResultPresenter {
                 if (1 == nextStep) {
                     resultText = context.getString(R.string.result_text_cleaning, memSize);
                 } else if (2 == nextStep) {
-                    resultText = context.getString(2131624119);
+                    resultText = context.getString(R.string.operation_unsuccesful);
                 } else if (3 == nextStep) {
-                    resultText = context.getString(2131624119);
+                    resultText = context.getString(R.string.operation_unsuccesful);
                 } else if(4 == nextStep) {
-                    resultText = context.getString(2131624119);
+                    resultText = context.getString(R.string.operation_unsuccesful);
                 } else if (46 == nextStep) {
                     resultText = context.getString(R.string.boost_optimized);
                 } else if (47 == nextStep) {

@@ -18,6 +18,7 @@ import com.cyraren.applocker.receiver.InstallRecevier;
 import com.cyraren.applocker.receiver.ScreenRecevier;
 
 import lanbetra.luckad.ad.GiftBoxAd;
+import com.cyraren.applocker.R;
 
 /**
  * Hosts the AppMonitor. START_STICKY asks the system to recreate the service after it is killed.
@@ -87,10 +88,10 @@ public class PrivacyService extends Service {
 				NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				nm.createNotificationChannel(channel);
 				Notification notification = new NotificationCompat.Builder(this, "applock_channel_03")
-				        .setSmallIcon(2131165288)
+				        .setSmallIcon(R.drawable.app_icon)
 						.setContentIntent(pendingIntent)
-						.setContentTitle(getApplicationContext().getResources().getString(2131624022))
-						.setContentText(getApplicationContext().getResources().getString(2131624018)).build();
+						.setContentTitle(getApplicationContext().getResources().getString(R.string.applock_title))
+						.setContentText(getApplicationContext().getResources().getString(R.string.applock_notification_text)).build();
 				startForeground(1220, notification);
 
 			} catch (Exception e) {

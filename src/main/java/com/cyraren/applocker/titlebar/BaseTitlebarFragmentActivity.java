@@ -61,7 +61,7 @@ public abstract class BaseTitlebarFragmentActivity extends BaseTrackFragmentActi
 	 */
 	protected void setImmersive() {
 		if (isImmersiveEnabled()) {
-			StatusBarTint.apply(this, R.id.status_bar_view, getResources().getColor(2131034855));
+			StatusBarTint.apply(this, R.id.status_bar_view, getResources().getColor(R.color.thumbnail_icon_color));
 		}
 	}
 

@@ -193,7 +193,7 @@ public class ExitDialogHelper {
 			}
 			// Inflate the main layout for the dialog
 			LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
-			View exitDialogContent = inflater.inflate(2131427576, null);
+			View exitDialogContent = inflater.inflate(R.layout.dialog_exit_content, null);
 
 			View nativeAdView = exitDialogContent.findViewById(R.id.nativead);
 			// The ad slot is filled with a recommendation card instead of an ad.

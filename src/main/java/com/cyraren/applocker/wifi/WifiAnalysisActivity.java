@@ -55,13 +55,13 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
-		setContentView(2131427817);
+		setContentView(R.layout.activity_wifi_analysis);
 		SystemUtils.closeSystemDialogs(WifiAnalysisActivity.this);
-		setTitle(getString(2131624999));
+		setTitle(getString(R.string.wifi_analysis));
 		setTitleIcon("AIO_ICON_QUICK_SETTINGS");
 		setTitlebarVisible(false);
 		IconicsImageView titleIcon = (IconicsImageView) findViewById(R.id.titlebar_icon);
-		titleIcon.setColor(getAppContext().getResources().getColor(2131034198));
+		titleIcon.setColor(getAppContext().getResources().getColor(R.color.battery_boost_complete_tip));
 		// Reset here so the guard in finish() starts open for each new instance.
 		isFinishing = false;
 		setupViews();
@@ -74,11 +74,11 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 	private void setupViews() {
 		findViewById(R.id.rl_wifi_security).setOnClickListener(this);
 		((ImageView) findViewById(R.id.img_wifi_security)).setImageDrawable(getAppContext()
-				.getResources().getDrawable(2131165541));
+				.getResources().getDrawable(R.drawable.ic_wifi_detect));
 		
 		findViewById(R.id.rl_wifi_boost).setOnClickListener(this);
 		((ImageView) findViewById(R.id.img_wifi_boost)).setImageDrawable(getAppContext()
-				.getResources().getDrawable(2131165539));
+				.getResources().getDrawable(R.drawable.ic_wifi_boost));
 		
 		findViewById(R.id.rl_wifi_view).setOnClickListener(this);
 		
@@ -200,7 +200,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 				intent = new Intent(this, WifiDetectActivity.class);
 				startActivity(intent);
 			} else {
-				ToastHelper.showToast(getAppContext(), 2131624174, Toast.LENGTH_SHORT);
+				ToastHelper.showToast(getAppContext(), R.string.connecting_wifi_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.rl_wifi_boost:
@@ -208,7 +208,7 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 				intent = new Intent(this, WifiBoostActivity.class);
 				startActivity(intent);
 			} else {
-				ToastHelper.showToast(getAppContext(), 2131624174, Toast.LENGTH_SHORT);
+				ToastHelper.showToast(getAppContext(), R.string.connecting_wifi_toast, Toast.LENGTH_SHORT);
 			}
 			break;
 		case R.id.rl_wifi_view:
@@ -261,15 +261,15 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 		// A null or empty list counts as disconnected, whatever the SSID is.
 		if(list==null||list.size()==0){
 			wifiConnected = false;
-			ED_wifi_name.setText(2131624502);
-			tv_device_count.setText(2131624536);
+			ED_wifi_name.setText(R.string.no_wifi_connecting);
+			tv_device_count.setText(R.string.open_wifi);
 			tv_security_point.setText("{AIO_ICON_WIFI_DISABLE}");
 			
-			imgWifiSecurity.setImageDrawable(getAppContext().getResources().getDrawable(2131165542));
-			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getAppContext(), 2131034484));
+			imgWifiSecurity.setImageDrawable(getAppContext().getResources().getDrawable(R.drawable.ic_wifi_detect_disable));
+			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getAppContext(), R.color.grey_999999));
 			
-			imgWifiBoost.setImageDrawable(getAppContext().getResources().getDrawable(2131165540));
-			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getAppContext(), 2131034484));
+			imgWifiBoost.setImageDrawable(getAppContext().getResources().getDrawable(R.drawable.ic_wifi_boost_disable));
+			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getAppContext(), R.color.grey_999999));
 			if (waveView != null) {
 				waveView.pauseWaves();
 			}
@@ -285,14 +285,14 @@ WifiClientScanner.WifiStateListener, HomeKeyWatcher.HomeKeyListener{
 			wifiConnected = true;
 			ED_wifi_name.setText(ssid.replaceAll("\"", ""));
 			// The count includes the connected-network entry that ScanThread puts first.
-			tv_device_count.setText(getString(2131625003, list.size()));
+			tv_device_count.setText(getString(R.string.wifi_connecting_devices, list.size()));
 			tv_security_point.setText("{AIO_ICON_WIFI_OK}");
 			
-			imgWifiSecurity.setImageDrawable(getAppContext().getResources().getDrawable(2131165541));
-			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getAppContext(), 2131034316));
+			imgWifiSecurity.setImageDrawable(getAppContext().getResources().getDrawable(R.drawable.ic_wifi_detect));
+			tvWifiSecurityTitle.setTextColor(ContextCompat.getColor(getAppContext(), R.color.color_4a));
 			
-			imgWifiBoost.setImageDrawable(getAppContext().getResources().getDrawable(2131165539));
-			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getAppContext(), 2131034316));
+			imgWifiBoost.setImageDrawable(getAppContext().getResources().getDrawable(R.drawable.ic_wifi_boost));
+			tvWifiBoostHint.setTextColor(ContextCompat.getColor(getAppContext(), R.color.color_4a));
 			
 			if (waveView != null) {
 				waveView.startWaves();

@@ -26,7 +26,7 @@ public class WifiBoostActivity extends BaseTitlebarFragmentActivity implements V
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427368);
+		setContentView(R.layout.activity_wifi_boost);
 		SystemUtils.closeSystemDialogs(WifiBoostActivity.this);
 		mPager = (ViewPager) findViewById(R.id.ViewPager_contain);
 		// Keeps one page on each side of the current one, although the adapter has only a single
@@ -145,7 +145,7 @@ public class WifiBoostActivity extends BaseTitlebarFragmentActivity implements V
 	@Override
 	public void onResume() {
 		// The title is set again on every resume, before the base class's onResume runs.
-		setTitle(getString(2131624062));
+		setTitle(getString(R.string.boost));
 		super.onResume();
 		try{
 			mHomeWatcher = new HomeKeyWatcher(getApplicationContext());

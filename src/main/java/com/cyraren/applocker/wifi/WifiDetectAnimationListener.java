@@ -68,7 +68,7 @@ class WifiDetectAnimationListener implements ResultPresenter.StepListener
 			activity.backIcon.setTag(Toolbox.Icon.AIO_ICON_CREATE_SHORTCUT.getFormattedName());
 			activity.backIcon.setColorRes(R.color.wifi_list_desc_success);
 			// Once the result is showing, this activity handles clicks on that view.
-			activity.findViewById(2131231348).setOnClickListener(activity);
+			activity.findViewById(R.id.ll_titlebar_action).setOnClickListener(activity);
 			activity.resultView.refreshAd();
 			activity.findViewById(R.id.tool_bar).setVisibility(View.GONE);
 			ViewHelper.setAlpha(activity.titleText, 0.0F);

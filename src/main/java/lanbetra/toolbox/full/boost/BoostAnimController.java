@@ -110,7 +110,7 @@ public class BoostAnimController {
             // Level 47 picks the icon by whether totalSize is exactly 1.
             if (47 == getLevel()) {
                 if (1 == totalSize)
-                    view.iconImage.setImageResource(2131165384);
+                    view.iconImage.setImageResource(R.drawable.recmd_large_barcode);
                 else
                     view.iconImage.setImageResource(2131165537);
             }
@@ -137,11 +137,11 @@ public class BoostAnimController {
                 if (1 == level) {
                     s = ctx.getString(2131624655, memStr);
                 } else if (2 == level) {
-                    s = ctx.getString(2131624119);
+                    s = ctx.getString(R.string.operation_unsuccesful);
                 } else if (3 == level) {
-                    s = ctx.getString(2131624119);
+                    s = ctx.getString(R.string.operation_unsuccesful);
                 } else if (4 == level) {
-                    s = ctx.getString(2131624119);
+                    s = ctx.getString(R.string.operation_unsuccesful);
                 } else if (46 == level) {
                     s = ctx.getString(2131625002);
                 } else if (47 == level) {

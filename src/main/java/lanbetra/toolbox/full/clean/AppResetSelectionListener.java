@@ -1,6 +1,7 @@
 package lanbetra.toolbox.full.clean;
 
 import android.widget.ListView;
+import lanbetra.toolbox.full.R;
 
 class AppResetSelectionListener implements ListDismissAnimator.DismissCallback {
     final AppResetActivity activity;
@@ -13,7 +14,7 @@ class AppResetSelectionListener implements ListDismissAnimator.DismissCallback {
     public void onDismiss(ListView paramListView, int[] paramArrayOfInt) {
         // Count is read before removal, so 1 means the list is about to empty. 8 is View.GONE.
         if (this.activity.adapter.getCount() == 1) {
-            this.activity.findViewById(2131230841).setVisibility(8);
+            this.activity.findViewById(R.id.button).setVisibility(8);
         }
         // Only the first dismissed position is removed.
         this.activity.adapter.removeItem(paramArrayOfInt[0]);

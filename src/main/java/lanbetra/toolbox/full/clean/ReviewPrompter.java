@@ -23,6 +23,7 @@ import lanbetra.toolbox.full.log.DebugLogger;
 import base.util.ThrottlePrefs;
 
 import java.io.File;
+import lanbetra.toolbox.full.R;
 
 /**
  * Decides when to show the rating dialog, using preference flags, a call counter and marker files
@@ -101,14 +102,14 @@ public class ReviewPrompter {
         }
         MaterialDialog.Builder localBuilder = new MaterialDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View dialogView = layoutInflater.inflate(2131427715, null);
+        View dialogView = layoutInflater.inflate(R.layout.dialog_rate, null);
         String sizeText = Formatter.formatFileSize(activity, PrefUtils.getCleanedSize(activity));
-        String dialog_message = activity.getString(2131624686);
+        String dialog_message = activity.getString(R.string.review_result_message_total);
         // The layout string takes the formatted cleaned size as its single argument.
         dialog_message = String.format(dialog_message, sizeText);
-        TextView cancel_tv = (TextView) dialogView.findViewById(2131231594);
-        TextView confirm_tv = (TextView) dialogView.findViewById(2131231598);
-        TextView notnow_tv = (TextView) dialogView.findViewById(2131231597);
+        TextView cancel_tv = (TextView) dialogView.findViewById(R.id.rate_message_tv);
+        TextView confirm_tv = (TextView) dialogView.findViewById(R.id.rate_confirm_tv);
+        TextView notnow_tv = (TextView) dialogView.findViewById(R.id.rate_notnow_tv);
         cancel_tv.setText(dialog_message);
         localBuilder.customView(dialogView, false);
         MaterialDialog localMaterialDialog = localBuilder.build();

@@ -9,6 +9,7 @@ import android.text.format.Formatter;
 import base.multlang.MultLangTextView;
 
 import java.util.ArrayList;
+import lanbetra.toolbox.full.R;
 
 /**
  * Main-thread dispatcher. Code 1 reads the connection then scans, 2 receives scan results, 3
@@ -35,7 +36,7 @@ class WifiAnalysisHandler extends Handler {
                     } else if (connectionInfo.getBSSID() != null) {
                         this.activity.ssid = connectionInfo.getSSID();
                         this.activity.ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
-                        ((MultLangTextView) this.activity.findViewById(2131232032)).setText(this.activity.ssid.replaceAll("\"", ""));
+                        ((MultLangTextView) this.activity.findViewById(R.id.wifi_name)).setText(this.activity.ssid.replaceAll("\"", ""));
                         this.activity.new ClientScanThread().start();
                         return;
                     } else {
@@ -57,7 +58,7 @@ class WifiAnalysisHandler extends Handler {
                     if (connectionInfo2 != null && connectionInfo2.getBSSID() != null) {
                         this.activity.ssid = connectionInfo2.getSSID();
                         this.activity.ipAddress = Formatter.formatIpAddress(connectionInfo2.getIpAddress());
-                        ((MultLangTextView) this.activity.findViewById(2131232032)).setText(this.activity.ssid.replaceAll("\"", ""));
+                        ((MultLangTextView) this.activity.findViewById(R.id.wifi_name)).setText(this.activity.ssid.replaceAll("\"", ""));
                     }
                     this.activity.new ClientScanThread().start();
                     return;

@@ -9,6 +9,7 @@ import lanbetra.toolbox.full.boost.BoostAnimController;
 import lanbetra.toolbox.full.iconicdroid.Toolbox;
 import lib.anim.animation.AnimatorHandle;
 import lib.anim.view.ViewProps;
+import lanbetra.toolbox.full.R;
 
 /**
  * Reacts to animation stages 10, 20, 30 and 40. Other values do nothing.
@@ -25,7 +26,7 @@ class WifiBoostCallback implements BoostAnimController.AnimationCallback {
         // Entering stage 20 starts the spiral and changes the app bar colour.
         if (20 == i) {
             this.fragment.mActivitySpiralPresenter.startStage(i, animator);
-            this.fragment.mAppbarView.setBackgroundColor(this.fragment.getContext().getResources().getColor(2131034223));
+            this.fragment.mAppbarView.setBackgroundColor(this.fragment.getContext().getResources().getColor(R.color.os_highlight_color));
         } else if (40 == i) {
             // A failing result animation is caught so the rest of this stage still runs.
             try {
@@ -64,7 +65,7 @@ class WifiBoostCallback implements BoostAnimController.AnimationCallback {
             this.fragment.mButtonLayout.setVisibility(View.GONE);
             // Alpha is reset to 0 to match the hidden title.
             ViewProps.setAlpha(this.fragment.mTitleView, 0.0f);
-            this.fragment.mAppbarView.setBackgroundColor(this.fragment.getContext().getResources().getColor(2131034210));
+            this.fragment.mAppbarView.setBackgroundColor(this.fragment.getContext().getResources().getColor(R.color.clean_music));
         } else if (10 == i) {
             // Below API 26 the label is hidden and attached to the spiral anchor. On API 26 and
             // above it gets fixed text instead.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.analytics.EventLogger;
 import base.util.CustomToast;
+import lanbetra.toolbox.full.R;
 
 class WifiBoostClickListener implements View.OnClickListener {
     final WifiBoostFragment fragment;
@@ -41,10 +42,10 @@ class WifiBoostClickListener implements View.OnClickListener {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        if (view.getId() == 2131230856) {
+        if (view.getId() == R.id.category_item_title) {
             this.fragment.getActivity().finish();
         } else if (view.getId() != 2131231387
-                && (view.getId() == 2131231811 || view.getId() == 2131231812 || view.getId() == 2131230908)) {
+                && (view.getId() == 2131231811 || view.getId() == 2131231812 || view.getId() == R.id.item_container)) {
             startBoost();
             EventLogger.logEvent(this.fragment.getContext(), "v8_boostpage_boost");
         }

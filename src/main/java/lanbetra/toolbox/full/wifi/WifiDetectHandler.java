@@ -7,6 +7,7 @@ import android.view.View;
 import base.multlang.MultLangTextView;
 
 import com.iconics.view.IconicsTextView;
+import lanbetra.toolbox.full.R;
 
 /**
  * Main-thread dispatcher. Code 1 ends the first check, where arg1 0 means failure. Code 2 marks
@@ -29,8 +30,8 @@ class WifiDetectHandler extends Handler {
                     if (message.arg1 == 0) {
                         this.activity.progressAnimator.cancel();
                         View view = (View) this.activity.checkViews.get(0);
-                        view.findViewById(2131232045).setVisibility(View.INVISIBLE);
-                        IconicsTextView iconicsTextView = (IconicsTextView) view.findViewById(2131232044);
+                        view.findViewById(R.id.panel).setVisibility(View.INVISIBLE);
+                        IconicsTextView iconicsTextView = (IconicsTextView) view.findViewById(R.id.tool_bar);
                         iconicsTextView.setText("{AIO_ICON_ERROR}");
                         iconicsTextView.setVisibility(View.VISIBLE);
                         for (int i = 1; i < this.activity.checkViews.size(); i++) {
@@ -43,18 +44,18 @@ class WifiDetectHandler extends Handler {
                         return;
                     }
                     View view2 = (View) this.activity.checkViews.get(0);
-                    view2.findViewById(2131232045).setVisibility(View.INVISIBLE);
-                    view2.findViewById(2131232044).setVisibility(View.VISIBLE);
-                    ((MultLangTextView) view2.findViewById(2131232043)).setTextColor(this.activity.getContext().getResources().getColor(2131034855));
+                    view2.findViewById(R.id.panel).setVisibility(View.INVISIBLE);
+                    view2.findViewById(R.id.tool_bar).setVisibility(View.VISIBLE);
+                    ((MultLangTextView) view2.findViewById(R.id.back_icon)).setTextColor(this.activity.getContext().getResources().getColor(R.color.thumbnail_icon_color));
                     return;
                 case 2:
                     View view3 = (View) this.activity.checkViews.get(message.arg1);
-                    view3.findViewById(2131232045).setVisibility(View.INVISIBLE);
-                    view3.findViewById(2131232044).setVisibility(View.VISIBLE);
-                    ((MultLangTextView) view3.findViewById(2131232043)).setTextColor(this.activity.getContext().getResources().getColor(2131034855));
+                    view3.findViewById(R.id.panel).setVisibility(View.INVISIBLE);
+                    view3.findViewById(R.id.tool_bar).setVisibility(View.VISIBLE);
+                    ((MultLangTextView) view3.findViewById(R.id.back_icon)).setTextColor(this.activity.getContext().getResources().getColor(R.color.thumbnail_icon_color));
                     return;
                 case 3:
-                    ((View) this.activity.checkViews.get(message.arg1)).findViewById(2131232045).setVisibility(View.VISIBLE);
+                    ((View) this.activity.checkViews.get(message.arg1)).findViewById(R.id.panel).setVisibility(View.VISIBLE);
                     return;
                 case 4:
                     // The same state drives both the shown result and resultCode.

@@ -18,6 +18,7 @@ import de.greenrobot.event.EventBus;
 import util.StartupUtils;
 
 import java.util.ArrayList;
+import lanbetra.toolbox.full.R;
 
 /**
  * Shows the devices passed in through the "list" parcelable extra, with a header giving the device
@@ -62,9 +63,9 @@ public class WifiDevicesActivity extends BaseTitlebarActivity implements View.On
             if (view == null) {
                 view = getInflater().inflate(2131427794, null);
                 deviceItemHolder = new DeviceItemHolder();
-                deviceItemHolder.icon = (ImageView) view.findViewById(2131231178);
+                deviceItemHolder.icon = (ImageView) view.findViewById(R.id.quick_btn_set);
                 deviceItemHolder.title = (TextView) view.findViewById(2131231411);
-                deviceItemHolder.subtitle = (TextView) view.findViewById(2131231215);
+                deviceItemHolder.subtitle = (TextView) view.findViewById(R.id.tvMsg);
                 view.setTag(deviceItemHolder);
             } else {
                 deviceItemHolder = (DeviceItemHolder) view.getTag();
@@ -79,16 +80,16 @@ public class WifiDevicesActivity extends BaseTitlebarActivity implements View.On
                     deviceItemHolder.title.setText(getString(2131624495));
                 } else if (item.isReachable()) {
                     deviceItemHolder.icon.setImageResource(2131165538);
-                    deviceItemHolder.title.setText(getString(2131623973));
+                    deviceItemHolder.title.setText(getString(R.string.petabyteShort));
                 } else {
                     deviceItemHolder.icon.setImageResource(2131165544);
                     deviceItemHolder.title.setText(getString(2131624948));
                 }
                 deviceItemHolder.subtitle.setText(item.getAddress());
             }
-            deviceItemHolder.title.setTextColor(IconLoader.getInstance().getColor(2131034531));
-            deviceItemHolder.subtitle.setTextColor(getResources().getColor(2131034484));
-            DensityUtil.setBackground(view.findViewById(2131232051), IconLoader.getInstance().getDrawable(2131165504));
+            deviceItemHolder.title.setTextColor(IconLoader.getInstance().getColor(R.color.item_title_color));
+            deviceItemHolder.subtitle.setTextColor(getResources().getColor(R.color.grey_999999));
+            DensityUtil.setBackground(view.findViewById(R.id.item1), IconLoader.getInstance().getDrawable(2131165504));
             return view;
         }
     }
@@ -108,22 +109,22 @@ public class WifiDevicesActivity extends BaseTitlebarActivity implements View.On
     }
 
     private void setupViews() {
-        this.listView = (ListView) findViewById(2131231003);
+        this.listView = (ListView) findViewById(R.id.draglayout_scroll);
         // The adapter is given this.devices after readDevicesFromIntent, so it reads the intent
         // list, not the initial empty one.
         this.adapter = new DeviceListAdapter(this.devices);
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
-        MultLangTextView multLangTextView = (MultLangTextView) findViewById(2131232031);
+        MultLangTextView multLangTextView = (MultLangTextView) findViewById(R.id.rl_wifi_view);
         // Exactly one device uses the singular text and hides the extra view. Any other count is
         // formatted into the text and shows that view.
         if (this.devices.size() == 1) {
             multLangTextView.setText(getString(2131625004));
-            findViewById(2131232033).setVisibility(View.GONE);
+            findViewById(R.id.tv_wifi_device_count).setVisibility(View.GONE);
             return;
         }
-        multLangTextView.setText(getString(2131625003, new Object[]{Integer.valueOf(this.devices.size())}));
-        findViewById(2131232033).setVisibility(View.VISIBLE);
+        multLangTextView.setText(getString(R.string.wifi_connecting_devices, new Object[]{Integer.valueOf(this.devices.size())}));
+        findViewById(R.id.tv_wifi_device_count).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class WifiDevicesActivity extends BaseTitlebarActivity implements View.On
         super.onCreate(bundle);
         setContentView(2131427781);
         StartupUtils.init(this);
-        setTitle(2131624224);
+        setTitle(R.string.lockengine_settings);
         readDevicesFromIntent();
         setupViews();
         EventLogger.logEvent(getContext(), "v8_connectpage_show");

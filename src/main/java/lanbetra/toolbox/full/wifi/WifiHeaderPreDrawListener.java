@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import base.android.view.ShadowDigitView;
 import base.util.DensityUtil;
+import lanbetra.toolbox.full.R;
 
 /**
  * One-shot setup of the list header height and the shadow text's maximum size, done before the
@@ -20,7 +21,7 @@ class WifiHeaderPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findViewById(2131231635);
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findViewById(R.id.unlock_boost_close_layout);
         if (relativeLayout != null) {
             ViewTreeObserver viewTreeObserver = relativeLayout.getViewTreeObserver();
             if (viewTreeObserver != null) {

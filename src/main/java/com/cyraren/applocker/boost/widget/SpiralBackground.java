@@ -106,9 +106,9 @@ public class SpiralBackground extends RelativeLayout {
     if (paramAttributeSet == null)
       throw new IllegalArgumentException("Attributes should be provided to this view,"); 
     TypedArray array = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SpiralBackground);
-    this.spiralColor = array.getColor(0, getResources().getColor(2131034767));
-    this.maxRadius = array.getDimension(5, getResources().getDimension(2131100094));
-    this.minRadius = array.getDimension(2, getResources().getDimension(2131100093));
+    this.spiralColor = array.getColor(0, getResources().getColor(R.color.spiralColor));
+    this.maxRadius = array.getDimension(5, getResources().getDimension(R.dimen.spiral_max_radius));
+    this.minRadius = array.getDimension(2, getResources().getDimension(R.dimen.spiral_min_radius));
     // The defaults, 3000 and 6, apply only when the attribute is absent.
     this.duration = array.getInt(1, 3000);
     this.spiralCount = array.getInt(4, 6);

@@ -7,6 +7,7 @@ import app.analytics.EventLogger;
 import com.cyraren.applocker.activity.SecurityissueActivity;
 
 import lanbetra.toolbox.full.ScanningAnimActivity;
+import com.cyraren.applocker.R;
 
 /**
  * Routes clicks from the window's views by id. Unmatched ids do nothing.
@@ -23,12 +24,12 @@ class UnlockBoostClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (2131231635 == v.getId()) {
+        if (R.id.unlock_boost_close_layout == v.getId()) {
             window.closeWindow();
-        } else if (2131231593 == v.getId()) {
+        } else if (R.id.unlock_boost_close == v.getId()) {
             window.closeWindow();
             EventLogger.logEvent(window.getContext(), "V1_UnlockBoost_ImagbtnClose");
-        } else if (2131231279 == v.getId()) {
+        } else if (R.id.unlock_boost_security == v.getId()) {
             // The window ends even if the start throws, because closeWindow runs after the try.
             try {
                 ActivityStarter.start(window.getContext(), SecurityissueActivity.class);
@@ -37,7 +38,7 @@ class UnlockBoostClickListener implements View.OnClickListener {
                 // Nothing
             }
             window.closeWindow();
-        } else if (2131231559 == v.getId()) {
+        } else if (R.id.unlock_boost_advance == v.getId()) {
             // Starts the scan screen and logs the event before the window closes.
             ScanningAnimActivity.launch(window.getContext());
             EventLogger.logEvent(window.getContext(), "home_autoBoost_btnAdvance");

@@ -125,19 +125,19 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().post(new WindowShowEvent());
-        setContentView(2131427799);
-        closeLayout = findViewById(2131231635);
+        setContentView(R.layout.window_unlock_boost);
+        closeLayout = findViewById(R.id.unlock_boost_close_layout);
         closeLayout.setOnClickListener(clickListener2);
-        dismissLayout = findViewById(2131231091);
+        dismissLayout = findViewById(R.id.unlock_boost_dismiss_layout);
         dismissLayout.setOnClickListener(clickListener2);
-        titleText = findViewById(2131231929);
-        advanceButton = findViewById(2131231559);
+        titleText = findViewById(R.id.unlock_boost_title);
+        advanceButton = findViewById(R.id.unlock_boost_advance);
         advanceButton.setOnClickListener(clickListener2);
-        closeButton = findViewById(2131231593);
+        closeButton = findViewById(R.id.unlock_boost_close);
         closeButton.setOnClickListener(clickListener2);
-        securityButton = findViewById(2131231279);
+        securityButton = findViewById(R.id.unlock_boost_security);
         securityButton.setOnClickListener(clickListener2);
-        iconList = findViewById(2131231547);
+        iconList = findViewById(R.id.unlock_boost_icon_list);
         adapter = new PackageAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -166,16 +166,16 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
                 // of 4 with 4 packages shows a highlighted "4"; a count of 4 with 3 packages falls
                 // back to the generic title.
                 if (boostCount > 0 && packageNames.size() == boostCount) {
-                    final String countText = "<font color=" + IconLoader.getInstance().getColorString(2131034717) + ">" + boostCount + "</font>";
-                    final String formatText = String.format(getString(2131624954), countText);
+                    final String countText = "<font color=" + IconLoader.getInstance().getColorString(R.color.red) + ">" + boostCount + "</font>";
+                    final String formatText = String.format(getString(R.string.unlock_boost_title_count), countText);
                     titleText.setText(Html.fromHtml(formatText));
                 } else {
-                    final String formatText = getString(2131624952);
+                    final String formatText = getString(R.string.unlock_boost_title_default);
                     EventLogger.logEvent(getContext(), "V1_UB_Process_0");
                     titleText.setText(formatText);
                 }
             } catch (Exception e) {
-                final String formatText = getString(2131624952);
+                final String formatText = getString(R.string.unlock_boost_title_default);
                 EventLogger.logEvent(getContext(), "V1_UB_Process_0");
                 titleText.setText(formatText);
             }
@@ -200,7 +200,7 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
     public static boolean isFirstTime(Context context) {
         boolean result = false;
         try {
-            String key = context.getString(2131624855);
+            String key = context.getString(R.string.sp_key_unlock_boost_enabled);
             result = BaseApplication.getInstance().getBoolean(key, false);
             if (!result) {
                 BaseApplication.getInstance().putBoolean(key, true);
@@ -270,12 +270,12 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
                 // A zero count shows the same fixed image in every cell, whatever the entry holds.
                 if (boostCount == 0) {
                     ImageLoader.getInstance(getContext())
-                            .loadResource(2131165513)
+                            .loadResource(R.drawable.unlock_boost_empty_icon)
                             .into(viewHolder.iconView);
                 } else {
                     RequestCreator creator = ImageLoader.getInstance(getContext())
                             .loadRequest("package://" + packageLabel);
-                    creator.placeholder(2131165363);
+                    creator.placeholder(R.drawable.bg_default_icon);
                     creator.into(viewHolder.iconView);
                 }
 
@@ -287,7 +287,7 @@ public class UnlockBoostWindow extends BaseTitlebarActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View card = LayoutInflater.from(parent.getContext()).inflate(2131427399, parent, false);
+            View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unlock_boost_icon, parent, false);
             return new PackageViewHolder(card);
         }
     }

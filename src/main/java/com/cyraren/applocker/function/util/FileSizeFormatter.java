@@ -1,6 +1,7 @@
 package com.cyraren.applocker.function.util;
 
 import android.content.Context;
+import com.cyraren.applocker.R;
 
 public class FileSizeFormatter {
     /**
@@ -22,17 +23,17 @@ public class FileSizeFormatter {
         // The 900 threshold switches units early, so 950 bytes shows as about 0.93 of the next
         // unit.
         if (f > 900.0f) {
-            unitRes = 2131624425;
+            unitRes = R.string.cs_31_wifi_remote_monitor_name;
             f /= 1024.0f;
         } else {
-            unitRes = 2131624093;
+            unitRes = R.string.file_size;
         }
         if (f > 900.0f) {
             unitRes = 2131624481;
             f /= 1024.0f;
         }
         if (f > 900.0f) {
-            unitRes = 2131624373;
+            unitRes = R.string.widget_tap_boosted;
             f /= 1024.0f;
         }
         if (f > 900.0f) {

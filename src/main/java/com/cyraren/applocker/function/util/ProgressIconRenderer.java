@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import com.cyraren.applocker.R;
 
 public class ProgressIconRenderer {
     /**
@@ -21,7 +22,7 @@ public class ProgressIconRenderer {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-        paint.setColor(resources.getColor(2131034716));
+        paint.setColor(resources.getColor(R.color.ram_circle_bg));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -30,7 +31,7 @@ public class ProgressIconRenderer {
         Paint paint2 = new Paint();
         paint2.setAntiAlias(true);
         paint2.setDither(true);
-        paint2.setColor(resources.getColor(2131034479));
+        paint2.setColor(resources.getColor(R.color.green));
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeJoin(Paint.Join.ROUND);
         paint2.setStrokeCap(Paint.Cap.ROUND);

@@ -71,7 +71,7 @@ public class CmpGridItem extends LinearLayout{
 						if (mediaItem.isLocked()) {
 							// locked items can't be selected
 							checkBox.setVisibility(GONE);
-							sizeText.setTextColor(IconLoader.getInstance().getColor(2131034522));
+							sizeText.setTextColor(IconLoader.getInstance().getColor(R.color.img_compressed_color));
 						} else {
 							checkBox.setVisibility(VISIBLE);
 							// The tag carries group, child and flat position so one shared

@@ -18,6 +18,7 @@ import lanbetra.toolbox.full.notifier.NotifierConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import lanbetra.toolbox.full.R;
 
 public class ToolboxWidgetItem {
 
@@ -49,9 +50,9 @@ public class ToolboxWidgetItem {
     public static List<ToolboxWidgetItem> getDefaultItems(Context ctx) {
         String pkg = ctx.getPackageName();
         List<ToolboxWidgetItem> result = new ArrayList<>();
-        result.add(new ToolboxWidgetItem("notifier_aio", null, ctx.getString(2131624006), pkg, AClean.class.getName()));
-        result.add(new ToolboxWidgetItem("tools_cache", null, ctx.getString(2131624117), pkg, AClean.class.getName()));
-        result.add(new ToolboxWidgetItem("tools_boost", null, ctx.getString(2131624062), pkg, ABoost2.class.getName()));
+        result.add(new ToolboxWidgetItem("notifier_aio", null, ctx.getString(R.string.app_name), pkg, AClean.class.getName()));
+        result.add(new ToolboxWidgetItem("tools_cache", null, ctx.getString(R.string.clean), pkg, AClean.class.getName()));
+        result.add(new ToolboxWidgetItem("tools_boost", null, ctx.getString(R.string.boost), pkg, ABoost2.class.getName()));
         return result;
     }
 
@@ -60,14 +61,14 @@ public class ToolboxWidgetItem {
      * resource. Returns null for names loadColorIcon does not list.
      */
     public static Drawable loadIcon(Context ctx, String clsName) {
-        return loadColorIcon(ctx, clsName, 2131034869);
+        return loadColorIcon(ctx, clsName, R.color.widget_drawable_color);
     }
 
     /**
      * Solid glyph on a filled background. Returns null for names createSolidIcon does not list.
      */
     public static Drawable loadSolidIcon(Context ctx, String clsName) {
-        return createSolidIcon(ctx, clsName, 2131034855);
+        return createSolidIcon(ctx, clsName, R.color.thumbnail_icon_color);
     }
 
     /**
@@ -217,7 +218,7 @@ public class ToolboxWidgetItem {
         if (iconBuilder != null) {
             IconDrawableBuilder iconBuilder2 = new IconDrawableBuilder(context);
             iconBuilder2.setIcon(iconBuilder);
-            iconBuilder2.setBackgroundColorRes(2131034204);
+            iconBuilder2.setBackgroundColorRes(R.color.blue_1ca0ec);
             iconBuilder2.setPadding(8);
             iconBuilder2.setColorRes(color);
             iconBuilder2.setScale(0.5555556F);
@@ -419,28 +420,28 @@ public class ToolboxWidgetItem {
      */
     public static List<ToolboxWidgetItem> getWidgetItems(Context ctx) {
         List<ToolboxWidgetItem> result = new ArrayList<>();
-        result.add(new ToolboxWidgetItem("notifier_aio", null, ctx.getString(2131624006), ctx.getPackageName(), AClean.class.getName()));
-        result.add(new ToolboxWidgetItem("tools_cache", null, ctx.getString(2131624117), ctx.getPackageName(), AClean.class.getName()));
-        result.add(new ToolboxWidgetItem("tools_boost", null, ctx.getString(2131624062), ctx.getPackageName(), ABoost2.class.getName()));
+        result.add(new ToolboxWidgetItem("notifier_aio", null, ctx.getString(R.string.app_name), ctx.getPackageName(), AClean.class.getName()));
+        result.add(new ToolboxWidgetItem("tools_cache", null, ctx.getString(R.string.clean), ctx.getPackageName(), AClean.class.getName()));
+        result.add(new ToolboxWidgetItem("tools_boost", null, ctx.getString(R.string.boost), ctx.getPackageName(), ABoost2.class.getName()));
         // The only item outside this app's package. Its title starts as the literal "100%", and
         // its icon comes from the "com.android.settings.BatteryInfo" case.
         result.add(new ToolboxWidgetItem("battery_level", null, "100%", "com.android.settings", "com.android.settings.BatteryInfo"));
         // The keys checked here must match the action keys handled in loadColorIcon, so that each
         // added item gets an icon.
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_gallery"))
-            result.add(new ToolboxWidgetItem("icon_notification_gallery", null, ctx.getString(2131624284), ctx.getPackageName(), "action_gallery"));
+            result.add(new ToolboxWidgetItem("icon_notification_gallery", null, ctx.getString(R.string.external_action_gallery), ctx.getPackageName(), "action_gallery"));
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_camera"))
-            result.add(new ToolboxWidgetItem("icon_notification_camera", null, ctx.getString(2131624282), ctx.getPackageName(), "action_camera"));
+            result.add(new ToolboxWidgetItem("icon_notification_camera", null, ctx.getString(R.string.external_action_camera), ctx.getPackageName(), "action_camera"));
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_alarm"))
-            result.add(new ToolboxWidgetItem("icon_notification_alarm", null, ctx.getString(2131624280), ctx.getPackageName(), "action_alarm"));
+            result.add(new ToolboxWidgetItem("icon_notification_alarm", null, ctx.getString(R.string.external_action_alarm), ctx.getPackageName(), "action_alarm"));
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_setting"))
-            result.add(new ToolboxWidgetItem("icon_notification_setting", null, ctx.getString(2131624288), ctx.getPackageName(), "action_setting"));
+            result.add(new ToolboxWidgetItem("icon_notification_setting", null, ctx.getString(R.string.external_action_setting), ctx.getPackageName(), "action_setting"));
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_music"))
-            result.add(new ToolboxWidgetItem("icon_notification_music", null, ctx.getString(2131624285), ctx.getPackageName(), "action_music"));
+            result.add(new ToolboxWidgetItem("icon_notification_music", null, ctx.getString(R.string.external_action_music), ctx.getPackageName(), "action_music"));
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_calcuator"))
-            result.add(new ToolboxWidgetItem("icon_notification_calculator", null, ctx.getString(2131624281), ctx.getPackageName(), "action_calcuator"));
+            result.add(new ToolboxWidgetItem("icon_notification_calculator", null, ctx.getString(R.string.external_action_calculator), ctx.getPackageName(), "action_calcuator"));
         if (NotifierConfig.getInstance(ctx).isActionEnabled("action_recent"))
-            result.add(new ToolboxWidgetItem("icon_notification_recent_apps", null, ctx.getString(2131624287), ctx.getPackageName(), "action_recent"));
+            result.add(new ToolboxWidgetItem("icon_notification_recent_apps", null, ctx.getString(R.string.external_action_recent), ctx.getPackageName(), "action_recent"));
         result.add(new ToolboxWidgetItem("icon_widget_ram", "drawable://2131165608", ctx.getString(2131624286), ctx.getPackageName(), "action_ram_boost"));
         return result;
     }
@@ -451,7 +452,7 @@ public class ToolboxWidgetItem {
      */
     public static int getLayoutRes(Context ctx) {
         String skin = IconLoader.getInstance().getSkin();
-        int layoutRes = 2131427396;
+        int layoutRes = R.layout.appwidget_toolbox;
         if (!"skin_default".equals(skin)) {
             try {
                 int id = ctx.getResources().getIdentifier("appwidget_toolbox_" + skin, "layout", ctx.getPackageName());
@@ -470,11 +471,11 @@ public class ToolboxWidgetItem {
      */
     public static int getBackgroundColorRes(Context ctx) {
         String skin = IconLoader.getInstance().getSkin();
-        int layoutRes = 2131034204;
+        int layoutRes = R.color.blue_1ca0ec;
         if (!"skin_default".equals(skin)) {
             try {
                 if(skin.equals("skin_dark")) {
-                    layoutRes = 2131034408;
+                    layoutRes = R.color.desktop_widget_drawable_color_dark;
                 }
             } catch (Resources.NotFoundException e) {
             }

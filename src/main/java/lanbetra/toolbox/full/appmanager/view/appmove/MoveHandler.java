@@ -8,6 +8,7 @@ import com.cyraren.applocker.function.util.ModernAsyncTask;
 import lanbetra.toolbox.full.clean.ProgressViews;
 
 import java.util.ArrayList;
+import lanbetra.toolbox.full.R;
 
 /**
  * Drives the app-move list from background messages: 0 starts the update task, 1 adds an item,
@@ -38,7 +39,7 @@ class MoveHandler extends Handler {
           // list, so arg1 must be 0 here.
           if (this.fragment.adapter.getGroup(0) == null) {
             AppMoveGroup group = new AppMoveGroup("0_GROUP_ON_PHONE");
-            group.title = this.fragment.getString(2131623996);
+            group.title = this.fragment.getString(R.string.mb0033);
             group.setVisible(false);
             group.setExpanded(true);
             this.fragment.groups = new ArrayList();
