@@ -25,9 +25,9 @@ class PermissionStepClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 21
                 && !UsageStatsHelper.hasRecentUsageStats(activity.getApplicationContext())) {
             try {
-                Intent localIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                localIntent.addFlags(268435456);
-                activity.startActivity(localIntent);
+                Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
                 activity.requestUsageStatsPermission();
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -9,9 +9,9 @@ class CompressCallback
 {
   final CompressDialog dialog;
   
-  CompressCallback(CompressDialog paramCompressDialog)
+  CompressCallback(CompressDialog dialog)
   {
-    this.dialog = paramCompressDialog;
+    this.dialog = dialog;
   }
   
   @Override
@@ -24,9 +24,9 @@ class CompressCallback
       ((Refreshable)this.dialog.getTargetFragment()).refresh();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

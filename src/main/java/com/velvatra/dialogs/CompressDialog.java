@@ -31,18 +31,18 @@ public class CompressDialog
   
   public CompressDialog() {}
   
-  void compress(String paramString)
+  void compress(String name)
   {
-    this.pendingName = paramString;
+    this.pendingName = name;
     // The zip sits beside the first file: /sdcard/a.txt with the name "b" gives /sdcard/b.zip. The
     // list must hold at least one file.
-    this.zipFile = new File(((FileHolder)this.files.get(0)).getFile().getParent() + File.separator + paramString + ".zip");
+    this.zipFile = new File(((FileHolder)this.files.get(0)).getFile().getParent() + File.separator + name + ".zip");
     if (this.zipFile.exists())
     {
-      this.pendingName = paramString;
-      OverwriteDialogFragment localOverwriteDialogFragment = new OverwriteDialogFragment();
-      localOverwriteDialogFragment.setTargetFragment(this, 0);
-      localOverwriteDialogFragment.show(getFragmentManager(), "OverwriteFileDialog");
+      this.pendingName = name;
+      OverwriteDialogFragment overwriteDialog = new OverwriteDialogFragment();
+      overwriteDialog.setTargetFragment(this, 0);
+      overwriteDialog.show(getFragmentManager(), "OverwriteFileDialog");
       return;
     }
     // The compressor receives only the file name, not the full path.
@@ -56,9 +56,9 @@ public class CompressDialog
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.appContext = getActivity().getApplicationContext();
     this.files = getArguments().getParcelableArrayList("com.extra.DIALOG_FILE");
     this.compressor = new ZipCompressor(getActivity());
@@ -75,7 +75,7 @@ public class CompressDialog
   }
   
   @Override
-  public Dialog onCreateDialog(Bundle paramBundle)
+  public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     return new MaterialDialog.Builder(getActivity()).title(R.string.menu_rename).inputType(17).positiveText(android.R.string.ok).negativeText(android.R.string.cancel).input(R.string.compressed_file_name, 0, false, new CompressNameCallback(this)).build();
   }

@@ -8,13 +8,13 @@ class CopyDoneCallback
 {
   final CutAndCopyCallback owner;
   
-  CopyDoneCallback(CutAndCopyCallback paramCutAndCopyCallback)
+  CopyDoneCallback(CutAndCopyCallback owner)
   {
-    this.owner = paramCutAndCopyCallback;
+    this.owner = owner;
   }
   
   @Override
-  public void onComplete(boolean paramBoolean)
+  public void onComplete(boolean success)
   {
     try
     {
@@ -22,7 +22,7 @@ class CopyDoneCallback
         this.owner.dialog.progressDialog.dismiss();
       }
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     // The listener is detached so that no later progress reaches this dialog.
     CopyHelper.getInstance(this.owner.dialog.getContext()).setProgressListener((CopyHelper.CopyProgressListener)null);
     ((Refreshable)this.owner.dialog.getTargetFragment()).refresh();

@@ -7,21 +7,21 @@ class CopyProgressCallback
 {
   final CutAndCopyCallback owner;
   
-  CopyProgressCallback(CutAndCopyCallback paramCutAndCopyCallback)
+  CopyProgressCallback(CutAndCopyCallback owner)
   {
-    this.owner = paramCutAndCopyCallback;
+    this.owner = owner;
   }
   
   @Override
-  public void onProgress(int paramInt)
+  public void onProgress(int progress)
   {
     try
     {
       if (this.owner.dialog.progressDialog != null) {
-        this.owner.dialog.progressDialog.setProgress(paramInt);
+        this.owner.dialog.progressDialog.setProgress(progress);
       }
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

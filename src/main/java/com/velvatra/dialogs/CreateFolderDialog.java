@@ -44,24 +44,24 @@ public class CreateFolderDialog
   }
   
   @TargetApi(21)
-  public final void onTreeUriGranted(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onTreeUriGranted(int requestCode, int resultCode, Intent data)
   {
     // Acts only on RESULT_OK (-1) for request code 21.
-    if ((paramInt2 == -1) && (paramInt1 == 21))
+    if ((resultCode == -1) && (requestCode == 21))
     {
-      Uri localUri = paramIntent.getData();
+      Uri uri = data.getData();
       // The tree URI is stored before the persistable permission is taken.
-      PrefStore.setSdCardUri(this.appContext, localUri.toString());
+      PrefStore.setSdCardUri(this.appContext, uri.toString());
       // Keep only the read and write grant flags
-      int i = paramIntent.getFlags() & 0x3;
-      getActivity().getContentResolver().takePersistableUriPermission(localUri, i);
+      int i = data.getFlags() & 0x3;
+      getActivity().getContentResolver().takePersistableUriPermission(uri, i);
     }
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.appContext = getActivity().getApplicationContext();
     this.dir = new File(getArguments().getString("com.extra.DIR_PATH"));
   }
@@ -76,35 +76,35 @@ public class CreateFolderDialog
   }
   
   @Override
-  public Dialog onCreateDialog(Bundle paramBundle)
+  public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     return new MaterialDialog.Builder(getActivity()).title(R.string.create_new_folder).iconRes(android.R.drawable.ic_dialog_alert).input(R.string.folder_name, 0, false, new FolderNameInputCallback(this)).positiveText(android.R.string.ok).negativeText(android.R.string.cancel).build();
   }
   
-  void createFolder(CharSequence paramCharSequence, Context paramContext)
+  void createFolder(CharSequence name, Context context)
   {
-    if (paramContext == null) {
+    if (context == null) {
       return;
     }
     // An empty or null name does nothing.
-    if ((paramCharSequence == null) || (paramCharSequence.length() == 0)) {
+    if ((name == null) || (name.length() == 0)) {
       return;
     }
     // For example, dir /sdcard/Docs and the name "New" give /sdcard/Docs/New. A name containing
     // separators yields nested folders through mkdirs.
-    this.newDir = new File(this.dir + File.separator + paramCharSequence.toString());
+    this.newDir = new File(this.dir + File.separator + name.toString());
     if (this.newDir.exists())
     {
       // The name and context are kept for onConfirm.
-      this.pendingName = paramCharSequence;
-      this.pendingContext = paramContext;
-      OverwriteDialogFragment localOverwriteDialogFragment = new OverwriteDialogFragment();
-      localOverwriteDialogFragment.setTargetFragment(this, 0);
+      this.pendingName = name;
+      this.pendingContext = context;
+      OverwriteDialogFragment overwriteDialog = new OverwriteDialogFragment();
+      overwriteDialog.setTargetFragment(this, 0);
       // No prompt is shown when getFragmentManager() is null.
       if (getFragmentManager() == null) {
         return;
       }
-      localOverwriteDialogFragment.show(getFragmentManager(), "OverwriteFileDialog");
+      overwriteDialog.show(getFragmentManager(), "OverwriteFileDialog");
       return;
     }
     boolean bool = false;
@@ -114,48 +114,48 @@ public class CreateFolderDialog
     {
       if (this.newDir.mkdirs())
       {
-        Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
+        Toast.makeText(context, R.string.create_dir_success, 0).show();
         bool = true;
       }
       else if (!FileUtil.mkdir(this.newDir, this.appContext))
       {
-        Toast.makeText(paramContext, R.string.create_dir_failure, 0).show();
+        Toast.makeText(context, R.string.create_dir_failure, 0).show();
       }
       else if (FileUtil.getDocumentFile(this.newDir, true, true, this.appContext) == null)
       {
-        Toast.makeText(paramContext, R.string.create_dir_failure, 0).show();
+        Toast.makeText(context, R.string.create_dir_failure, 0).show();
       }
       else
       {
-        Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
+        Toast.makeText(context, R.string.create_dir_success, 0).show();
         bool = true;
       }
     }
     else if (!this.newDir.mkdirs())
     {
-      Toast.makeText(paramContext, R.string.create_dir_failure, 0).show();
+      Toast.makeText(context, R.string.create_dir_failure, 0).show();
     }
     else
     {
-      Toast.makeText(paramContext, R.string.create_dir_success, 0).show();
+      Toast.makeText(context, R.string.create_dir_success, 0).show();
       bool = true;
     }
     // Only a folder that was actually created is added to the index. Refresh and dismiss() run either
     // way.
     if (bool) {
-      FileIndexManager.getInstance(paramContext).add(this.newDir);
+      FileIndexManager.getInstance(context).add(this.newDir);
     }
     ((Refreshable)getTargetFragment()).refresh();
     dismiss();
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Request code 21 is forwarded only on API 21 and above, matching @TargetApi(21).
-    if ((Build.VERSION.SDK_INT >= 21) && (paramInt1 == 21)) {
-      onTreeUriGranted(paramInt1, paramInt2, paramIntent);
+    if ((Build.VERSION.SDK_INT >= 21) && (requestCode == 21)) {
+      onTreeUriGranted(requestCode, resultCode, data);
     }
   }
 }

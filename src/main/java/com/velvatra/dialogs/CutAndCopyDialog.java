@@ -52,35 +52,35 @@ public class CutAndCopyDialog
   }
   
   @Override
-  public Dialog onCreateDialog(Bundle paramBundle)
+  public Dialog onCreateDialog(Bundle savedInstanceState)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(getActivity());
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
     try
     {
       // Clear the "factory already set" flag so that a new factory can be installed
-      Field localField = LayoutInflater.class.getDeclaredField("mFactorySet");
-      localField.setAccessible(true);
-      localField.setBoolean(localLayoutInflater, false);
+      Field field = LayoutInflater.class.getDeclaredField("mFactorySet");
+      field.setAccessible(true);
+      field.setBoolean(inflater, false);
       // If the field lookup fails, layoutFactory stays unset and the layout is inflated without
       // it.
       this.layoutFactory = new SkinInflaterFactory();
       // LayoutInflater.setFactory throws IllegalStateException if a factory was already set, which
       // is why the flag is cleared first.
-      localLayoutInflater.setFactory(this.layoutFactory);
+      inflater.setFactory(this.layoutFactory);
     }
-    catch (NoSuchFieldException localNoSuchFieldException)
+    catch (NoSuchFieldException e)
     {
-      localNoSuchFieldException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IllegalArgumentException localIllegalArgumentException)
+    catch (IllegalArgumentException e)
     {
-      localIllegalArgumentException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
-      localIllegalAccessException.printStackTrace();
+      e.printStackTrace();
     }
-    this.layout = ((CutAndCopyLayout)localLayoutInflater.inflate(R.layout.dialog_cut_copy_layout, null));
+    this.layout = ((CutAndCopyLayout)inflater.inflate(R.layout.dialog_cut_copy_layout, null));
     // isCopy picks both the title and the button text, here and in the ButtonStateEvent handler.
     this.isCopy = CopyHelper.getInstance(getContext()).getOperation().equals(CopyHelper.Operation.COPY);
     this.dialog = new MaterialDialog.Builder(getActivity()).title(this.isCopy ? R.string.file_dialog_operation_copy_title : R.string.file_dialog_operation_move_title).customView(this.layout, false).positiveText(this.isCopy ? R.string.file_dialog_operation_copy_button : R.string.file_dialog_operation_move_button).negativeText(R.string.dialog_cancle).autoDismiss(false).callback(new CutAndCopyCallback(this)).build();
@@ -96,7 +96,7 @@ public class CutAndCopyDialog
     return this.dialog;
   }
   
-  public void onEventMainThread(RefreshEvent paramRefreshEvent)
+  public void onEventMainThread(RefreshEvent event)
   {
     try
     {
@@ -104,38 +104,38 @@ public class CutAndCopyDialog
       this.layoutFactory.applySkin();
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     EventBus.getDefault().register(this);
     this.files = getArguments().getParcelableArrayList("com.extra.DIALOG_FILE");
   }
   
-  void showProgress(int paramInt)
+  void showProgress(int fileCount)
   {
     try
     {
-      // The progress maximum is paramInt, the file count. Its cancel button goes to
+      // The progress maximum is fileCount, the file count. Its cancel button goes to
       // CancelCallback.
-      this.progressDialog = new MaterialDialog.Builder(getActivity()).title(getString(R.string.file_dialog_operation_in_progress)).progress(false, paramInt, true).cancelable(false).positiveText(R.string.disableall_cancel).callback(new CancelCallback(this)).build();
+      this.progressDialog = new MaterialDialog.Builder(getActivity()).title(getString(R.string.file_dialog_operation_in_progress)).progress(false, fileCount, true).cancelable(false).positiveText(R.string.disableall_cancel).callback(new CancelCallback(this)).build();
       this.progressDialog.show();
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
   
-  public void onEventMainThread(ButtonStateEvent paramButtonStateEvent)
+  public void onEventMainThread(ButtonStateEvent event)
   {
     // Events that arrive before onCreateDialog has run are ignored.
     if (this.dialog == null) {
       return;
     }
     // enabled == true sets a null label; false restores the copy or move label.
-    if (paramButtonStateEvent.enabled)
+    if (event.enabled)
     {
       this.dialog.setActionButton(DialogAction.POSITIVE, null);
       return;

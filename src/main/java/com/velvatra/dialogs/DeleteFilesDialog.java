@@ -39,15 +39,15 @@ public class DeleteFilesDialog
   public DeleteFilesDialog() {}
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.appContext = getActivity().getApplicationContext();
     this.files = getArguments().getParcelableArrayList("com.extra.DIALOG_FILE");
   }
   
   @Override
-  public Dialog onCreateDialog(Bundle paramBundle)
+  public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     return new MaterialDialog.Builder(getActivity()).content(getString(R.string.really_delete_multiselect, new Object[] { Integer.valueOf(this.files.size()) })).positiveText(android.R.string.ok).negativeText(android.R.string.cancel).callback(new DeleteConfirmCallback(this)).build();
   }
@@ -66,7 +66,7 @@ public class DeleteFilesDialog
     public DeleteTask() {}
     
     @Override
-    protected void onCancelled(Void paramVoid)
+    protected void onCancelled(Void result)
     {
       try
       {
@@ -76,40 +76,40 @@ public class DeleteFilesDialog
         this.progressDialog.dismiss();
         this.context = null;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     
     @Override
-    protected Void doInBackground(Void... paramVarArgs)
+    protected Void doInBackground(Void... params)
     {
       try
       {
         int i = 0;
-        for (FileHolder localFileHolder : DeleteFilesDialog.this.files)
+        for (FileHolder fileHolder : DeleteFilesDialog.this.files)
         {
           if (DeleteFilesDialog.this.cancelled) {
             return null;
           }
-          deleteRecursively(localFileHolder.getFile());
+          deleteRecursively(fileHolder.getFile());
           try
           {
             // Called from the background thread. Any exception is ignored.
             this.progressDialog.setProgress(i);
           }
-          catch (Exception localException2) {}
+          catch (Exception e) {}
           i += 1;
         }
         return null;
       }
-      catch (Exception localException1) {}
+      catch (Exception e) {}
       return null;
     }
     
     @Override
-    protected void onPostExecute(Void paramVoid)
+    protected void onPostExecute(Void result)
     {
       try
       {
@@ -120,9 +120,9 @@ public class DeleteFilesDialog
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent("com.refresh_clean"));
         this.context = null;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     
@@ -135,56 +135,56 @@ public class DeleteFilesDialog
       this.progressDialog.show();
     }
     
-    void deleteRecursively(File paramFile)
+    void deleteRecursively(File file)
     {
       if (DeleteFilesDialog.this.cancelled) {
         return;
       }
       // When a DocumentFile exists for the path, the whole entry is removed by one FileUtil.delete
       // call, with no recursion.
-      if ((StorageAccess.isSupported()) && ((FileUtil.getDocumentFile(paramFile, false, false, this.context) != null) || (FileUtil.getDocumentFile(paramFile, true, false, this.context) != null)))
+      if ((StorageAccess.isSupported()) && ((FileUtil.getDocumentFile(file, false, false, this.context) != null) || (FileUtil.getDocumentFile(file, true, false, this.context) != null)))
       {
         if (DeleteFilesDialog.this.cancelled) {
           return;
         }
-        int k = FileUtil.delete(paramFile, this.context) ? 1 : 0;
+        int k = FileUtil.delete(file, this.context) ? 1 : 0;
         this.success *= k;
         if (k != 0) {
-          FileIndexManager.getInstance(this.context).remove(paramFile.getPath(), paramFile.isDirectory());
+          FileIndexManager.getInstance(this.context).remove(file.getPath(), file.isDirectory());
         }
         return;
       }
       // listFiles returns null for plain files and unreadable directories. In that case only
-      // paramFile itself is deleted.
-      File[] arrayOfFile = paramFile.listFiles();
+      // file itself is deleted.
+      File[] arrayOfFile = file.listFiles();
       if ((arrayOfFile != null) && (arrayOfFile.length != 0))
       {
-        for (File localFile : arrayOfFile)
+        for (File child : arrayOfFile)
         {
-          // On cancel, children stop being visited, but the delete of paramFile below still runs.
+          // On cancel, children stop being visited, but the delete of file below still runs.
           if (DeleteFilesDialog.this.cancelled) {
             break;
           }
-          if (localFile.isDirectory())
+          if (child.isDirectory())
           {
-            deleteRecursively(localFile);
+            deleteRecursively(child);
           }
           else
           {
-            int j = localFile.delete() ? 1 : 0;
+            int j = child.delete() ? 1 : 0;
             this.success *= j;
             if (j != 0) {
-              FileIndexManager.getInstance(this.context).remove(localFile.getPath(), false);
+              FileIndexManager.getInstance(this.context).remove(child.getPath(), false);
             }
           }
         }
       }
       // The directory is deleted after its children. If it is still not empty, the delete fails
       // and success becomes 0.
-      int i = paramFile.delete() ? 1 : 0;
+      int i = file.delete() ? 1 : 0;
       this.success *= i;
       if (i != 0) {
-        FileIndexManager.getInstance(this.context).remove(paramFile.getPath(), false);
+        FileIndexManager.getInstance(this.context).remove(file.getPath(), false);
       }
     }
   }

@@ -13,13 +13,13 @@ class FolderNameInputCallback
 {
   final CreateFolderDialog dialog;
   
-  FolderNameInputCallback(CreateFolderDialog paramCreateFolderDialog)
+  FolderNameInputCallback(CreateFolderDialog dialog)
   {
-    this.dialog = paramCreateFolderDialog;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onInput(MaterialDialog paramMaterialDialog, CharSequence paramCharSequence)
+  public void onInput(MaterialDialog materialDialog, CharSequence input)
   {
     try
     {
@@ -32,9 +32,9 @@ class FolderNameInputCallback
         StorageAccess.requestAccess(this.dialog.getTargetFragment(), null, null);
         return;
       }
-      this.dialog.createFolder(paramCharSequence, this.dialog.getActivity());
+      this.dialog.createFolder(input, this.dialog.getActivity());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure also calls dismiss() and creates no folder.
       this.dialog.dismiss();

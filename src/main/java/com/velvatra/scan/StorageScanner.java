@@ -29,9 +29,9 @@ public class StorageScanner
   public static AtomicBoolean scanning = new AtomicBoolean(false);
   private static ArrayList<SearchEngine> scanners = new ArrayList();
   
-  public static void startScan(boolean paramBoolean)
+  public static void startScan(boolean force)
   {
-    if (paramBoolean) {
+    if (force) {
       scanning = new AtomicBoolean(false);
     }
     while (scanning.get()) {
@@ -43,19 +43,19 @@ public class StorageScanner
   
   private static List<File> getExistingRoots()
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList roots = new ArrayList();
     String[] arrayOfString = StoragePathUtils.getStoragePaths();
     int k = arrayOfString.length;
     int j = 0;
     while (j < k)
     {
-      File localFile = new File(arrayOfString[j]);
-      if (localFile.exists()) {
-        localArrayList.add(localFile);
+      File root = new File(arrayOfString[j]);
+      if (root.exists()) {
+        roots.add(root);
       }
       j += 1;
     }
-    return localArrayList;
+    return roots;
   }
   
   // Reads the MemTotal entry of /proc/meminfo and returns it in bytes
@@ -65,9 +65,9 @@ public class StorageScanner
     // The char 'Ѐ' is 1024, so only the first 1024 bytes of the file are read, in a single read.
     // MemTotal must appear within them.
     byte[] arrayOfByte = new byte['Ѐ'];
-    FileInputStream localFileInputStream = new FileInputStream("/proc/meminfo");
-    int m = localFileInputStream.read(arrayOfByte);
-    localFileInputStream.close();
+    FileInputStream stream = new FileInputStream("/proc/meminfo");
+    int m = stream.read(arrayOfByte);
+    stream.close();
     int n = arrayOfByte.length;
     int k = 0;
     // The buffer is walked line by line: on no match, k skips past the next '\n'. If MemTotal is
@@ -110,23 +110,23 @@ public class StorageScanner
       }
       return bool;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     // Any failure reading or parsing meminfo counts as enough memory, so the scan still runs.
     return true;
   }
   
-  private static boolean matchesAt(byte[] paramArrayOfByte, int paramInt, String paramString)
+  private static boolean matchesAt(byte[] buffer, int offset, String key)
   {
-    int j = paramString.length();
+    int j = key.length();
     // The key must end strictly before the last byte of the buffer. A key that touches the end
     // never matches.
-    if (paramInt + j >= paramArrayOfByte.length) {
+    if (offset + j >= buffer.length) {
       return false;
     }
     int i = 0;
     while (i < j)
     {
-      if (paramArrayOfByte[(paramInt + i)] != paramString.charAt(i)) {
+      if (buffer[(offset + i)] != key.charAt(i)) {
         return false;
       }
       i += 1;
@@ -135,53 +135,53 @@ public class StorageScanner
   }
   
   // Parses the first number on the line (in kB) and converts it to bytes
-  private static long parseMemBytes(byte[] paramArrayOfByte, int paramInt)
+  private static long parseMemBytes(byte[] buffer, int offset)
   {
-    while ((paramInt < paramArrayOfByte.length) && (paramArrayOfByte[paramInt] != '\n'))
+    while ((offset < buffer.length) && (buffer[offset] != '\n'))
     {
-      if ((paramArrayOfByte[paramInt] < 48) || (paramArrayOfByte[paramInt] > 57))
+      if ((buffer[offset] < 48) || (buffer[offset] > 57))
       {
-        paramInt += 1;
+        offset += 1;
       }
       else
       {
-        int i = paramInt + 1;
-        while ((i < paramArrayOfByte.length) && (paramArrayOfByte[i] >= 48) && (paramArrayOfByte[i] <= 57)) {
+        int i = offset + 1;
+        while ((i < buffer.length) && (buffer[i] >= 48) && (buffer[i] <= 57)) {
           i += 1;
         }
         // The hibyte 0 constructor maps each byte to one char. A value longer than int range
         // throws NumberFormatException, which hasEnoughMemory treats as enough memory.
-        return Integer.parseInt(new String(paramArrayOfByte, 0, paramInt, i - paramInt)) * 1024L;
+        return Integer.parseInt(new String(buffer, 0, offset, i - offset)) * 1024L;
       }
     }
     return 0L;
   }
   
-  private static void runScan(FileItemFactory paramFileItemFactory, boolean paramBoolean)
+  private static void runScan(FileItemFactory factory, boolean includeFiles)
   {
     try
     {
       if (!hasEnoughMemory()) {
         return;
       }
-      SearchEngine localScanListener = new FileSearcher(paramFileItemFactory, 1, paramBoolean);
+      SearchEngine searcher = new FileSearcher(factory, 1, includeFiles);
       // Every started searcher is added to this static list and never removed here.
-      scanners.add(localScanListener);
-      localScanListener.onStart();
+      scanners.add(searcher);
+      searcher.onStart();
       // "mounted" is the value of Environment.MEDIA_MOUNTED.
       if (!Environment.getExternalStorageState().equals("mounted"))
       {
-        localScanListener.search(new File(File.separator));
+        searcher.search(new File(File.separator));
         return;
       }
-      for (File localFile : getExistingRoots()) {
-        localScanListener.search(localFile);
+      for (File root : getExistingRoots()) {
+        searcher.search(root);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Throwable is caught, so no scan error ever reaches the caller.
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

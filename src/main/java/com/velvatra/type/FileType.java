@@ -7,9 +7,9 @@ public class FileType
 {
   private int code;
   
-  public FileType(int paramInt)
+  public FileType(int code)
   {
-    this.code = paramInt;
+    this.code = code;
   }
   
   public int getCode()

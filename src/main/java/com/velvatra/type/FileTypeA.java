@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeA
   extends FileType
 {
-  public FileTypeA(int paramInt)
+  public FileTypeA(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

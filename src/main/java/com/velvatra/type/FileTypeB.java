@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeB
   extends FileType
 {
-  public FileTypeB(int paramInt)
+  public FileTypeB(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

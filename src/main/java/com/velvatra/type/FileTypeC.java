@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeC
   extends FileType
 {
-  public FileTypeC(int paramInt)
+  public FileTypeC(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeD
   extends FileType
 {
-  public FileTypeD(int paramInt)
+  public FileTypeD(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

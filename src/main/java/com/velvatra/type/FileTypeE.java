@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeE
   extends FileType
 {
-  public FileTypeE(int paramInt)
+  public FileTypeE(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

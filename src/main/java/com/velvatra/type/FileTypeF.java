@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeF
   extends FileType
 {
-  public FileTypeF(int paramInt)
+  public FileTypeF(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

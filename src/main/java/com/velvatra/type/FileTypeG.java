@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeG
   extends FileType
 {
-  public FileTypeG(int paramInt)
+  public FileTypeG(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

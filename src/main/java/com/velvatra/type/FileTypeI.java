@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeI
   extends FileType
 {
-  public FileTypeI(int paramInt)
+  public FileTypeI(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

@@ -6,8 +6,8 @@ package com.velvatra.type;
 public class FileTypeJ
   extends FileType
 {
-  public FileTypeJ(int paramInt)
+  public FileTypeJ(int code)
   {
-    super(paramInt);
+    super(code);
   }
 }

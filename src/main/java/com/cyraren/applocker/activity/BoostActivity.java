@@ -336,14 +336,14 @@ public class BoostActivity extends Activity {
 		}
 	}
 
-	private void startBoostTask(Context paramContext) {
+	private void startBoostTask(Context context) {
 
 		// Returns without starting anything while this activity's current task is running.
 		if (isTaskRunning()) {
 			return;
 		}
 		Log.e("", "CleanTool: boostTask");
-		boostTask = new BoostTask(paramContext);
+		boostTask = new BoostTask(context);
 		boostTask.execute(new Void[0]);
 
 	}

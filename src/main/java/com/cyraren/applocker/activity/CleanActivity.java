@@ -336,14 +336,14 @@ public class CleanActivity extends Activity {
 		}
 	}
 
-	private void startCleanTask(Context paramContext) {
+	private void startCleanTask(Context context) {
 
 		// Returns without starting anything while this activity's current task is running.
 		if (isTaskRunning()) {
 			return;
 		}
 		Log.e("", "CleanTool: boostTask");
-		cleanTask = new CleanTask(paramContext);
+		cleanTask = new CleanTask(context);
 		cleanTask.execute(new Void[0]);
 
 	}

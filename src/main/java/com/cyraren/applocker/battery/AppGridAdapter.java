@@ -23,10 +23,10 @@ public class AppGridAdapter extends BaseAdapter
   private Context context;
   private List<AppProcessInfo> items;
   
-  public AppGridAdapter(Context paramContext, List<AppProcessInfo> paramList)
+  public AppGridAdapter(Context context, List<AppProcessInfo> items)
   {
-    this.context = paramContext;
-    this.items = paramList;
+    this.context = context;
+    this.items = items;
   }
   
   @Override
@@ -36,45 +36,45 @@ public class AppGridAdapter extends BaseAdapter
   }
   
   @Override
-  public AppProcessInfo getItem(int paramInt)
+  public AppProcessInfo getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
   /**
    * Ids are positions, so they change when items are removed.
    */
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-      GridItemHolder localGridItemHolder;
-      if (paramView == null)
+      GridItemHolder holder;
+      if (convertView == null)
       {
-          localGridItemHolder = new GridItemHolder();
-          paramView = View.inflate(context, R.layout.battery_activity_grid_item, null);
-          localGridItemHolder.iconView = ((ImageView)paramView.findViewById(R.id.iv_icon));
-          localGridItemHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_name));
-          localGridItemHolder.selectedMark = ((ImageView)paramView.findViewById(R.id.selected_mark));
-          paramView.setTag(localGridItemHolder);
+          holder = new GridItemHolder();
+          convertView = View.inflate(context, R.layout.battery_activity_grid_item, null);
+          holder.iconView = ((ImageView)convertView.findViewById(R.id.iv_icon));
+          holder.titleView = ((TextView)convertView.findViewById(R.id.tv_name));
+          holder.selectedMark = ((ImageView)convertView.findViewById(R.id.selected_mark));
+          convertView.setTag(holder);
       }
       else
       {
-          localGridItemHolder = (GridItemHolder) paramView.getTag();
+          holder = (GridItemHolder) convertView.getTag();
       }
       // Every field is rebound on each call, because a recycled view may still hold another app's
       // icon, label and mark.
-      AppProcessInfo localAppProcessInfo = getItem(paramInt);
-      ImageLoader.getInstance(context).display(localGridItemHolder.iconView, localAppProcessInfo.packageUri, ImageUtils.getDisplayOptions());
-      localGridItemHolder.titleView.setText(localAppProcessInfo.getLabel());
+      AppProcessInfo info = getItem(position);
+      ImageLoader.getInstance(context).display(holder.iconView, info.packageUri, ImageUtils.getDisplayOptions());
+      holder.titleView.setText(info.getLabel());
       // The mark mirrors isEnabled, which the group adapter's onItemClick toggles.
-      localGridItemHolder.selectedMark.setSelected(localAppProcessInfo.isEnabled());
-      return paramView;
+      holder.selectedMark.setSelected(info.isEnabled());
+      return convertView;
   }
   
   class GridItemHolder

@@ -13,8 +13,8 @@ public class AppGroup
   private int groupId;
   private List<AppProcessInfo> children;
   
-  public AppGroup(int paramInt) {
-    this.groupId = paramInt;
+  public AppGroup(int groupId) {
+    this.groupId = groupId;
     this.children = new ArrayList<>();
   }
   

@@ -9,16 +9,16 @@ class BatteryBoostClickListener
 {
   final BatteryActivity activity;
   
-  BatteryBoostClickListener(BatteryActivity paramBatteryActivity)
+  BatteryBoostClickListener(BatteryActivity activity)
   {
-    this.activity = paramBatteryActivity;
+    this.activity = activity;
   }
   
   /**
    * A click before any boost task exists does nothing. Failures from cancel are only logged.
    */
   @Override
-  public void onThrottledClick(View paramView)
+  public void onThrottledClick(View view)
   {
     try
     {

@@ -26,27 +26,27 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
   private Context context;
   private List<AppGroup> groups;
   
-  public BatteryGroupAdapter(Context paramContext, List<AppGroup> paramList)
+  public BatteryGroupAdapter(Context context, List<AppGroup> groups)
   {
-    this.context = paramContext;
-    this.groups = paramList;
+    this.context = context;
+    this.groups = groups;
   }
   
   /**
    * Throws if the group index does not exist yet, so add the group first.
    */
-  public void addChild(int paramInt, AppProcessInfo paramAppProcessInfo)
+  public void addChild(int groupPosition, AppProcessInfo info)
   {
-    this.groups.get(paramInt).getChildren().add(paramAppProcessInfo);
+    this.groups.get(groupPosition).getChildren().add(info);
     notifyDataSetChanged();
   }
   
   /**
    * Unlike the other mutators this does not notify, so the list redraws on the next change.
    */
-  public void addGroup(AppGroup paramAppGroup)
+  public void addGroup(AppGroup group)
   {
-    this.groups.add(paramAppGroup);
+    this.groups.add(group);
   }
   
   /**
@@ -55,9 +55,9 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
   public int countSelectedChildren()
   {
     int i = 0;
-    for (AppProcessInfo localAppProcessInfo : this.groups.get(0).getChildren())
+    for (AppProcessInfo info : this.groups.get(0).getChildren())
     {
-      if (localAppProcessInfo.isEnabled()) {
+      if (info.isEnabled()) {
         i++;
       }
     }
@@ -71,41 +71,41 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
   }
   
   @Override
-  public AppProcessInfo getChild(int paramInt1, int paramInt2)
+  public AppProcessInfo getChild(int groupPosition, int childPosition)
   {
-    return (AppProcessInfo)this.groups.get(paramInt1).getChildren().get(paramInt2);
+    return (AppProcessInfo)this.groups.get(groupPosition).getChildren().get(childPosition);
   }
   
   /**
    * Ids are plain positions. Because hasStableIds is false, they need not survive changes.
    */
   @Override
-  public long getChildId(int paramInt1, int paramInt2)
+  public long getChildId(int groupPosition, int childPosition)
   {
-    return paramInt2;
+    return childPosition;
   }
   
   @Override
-  public View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
   {
-      BatteryGroupAdapter.ChildViewHolder localChildViewHolder;
-      if (paramView == null)
+      BatteryGroupAdapter.ChildViewHolder holder;
+      if (convertView == null)
       {
-          localChildViewHolder = new BatteryGroupAdapter.ChildViewHolder();
-          paramView = View.inflate(context, R.layout.battery_activity_child_view, null);
-          localChildViewHolder.gridView = ((GridView)paramView.findViewById(R.id.grid));
-          localChildViewHolder.gridView.setNumColumns(4);
-          localChildViewHolder.gridView.setOnItemClickListener(this);
-          paramView.setTag(localChildViewHolder);
+          holder = new BatteryGroupAdapter.ChildViewHolder();
+          convertView = View.inflate(context, R.layout.battery_activity_child_view, null);
+          holder.gridView = ((GridView)convertView.findViewById(R.id.grid));
+          holder.gridView.setNumColumns(4);
+          holder.gridView.setOnItemClickListener(this);
+          convertView.setTag(holder);
       }
       else
       {
-          localChildViewHolder = (BatteryGroupAdapter.ChildViewHolder)paramView.getTag();
+          holder = (BatteryGroupAdapter.ChildViewHolder)convertView.getTag();
       }
       // A fresh grid adapter is set on every bind, so a recycled row never shows another group's
       // apps.
-      localChildViewHolder.gridView.setAdapter(new AppGridAdapter(context, this.groups.get(paramInt1).getChildren()));
-      return paramView;
+      holder.gridView.setAdapter(new AppGridAdapter(context, this.groups.get(groupPosition).getChildren()));
+      return convertView;
   }
   
   /**
@@ -113,15 +113,15 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
    * first app.
    */
   @Override
-  public int getChildrenCount(int paramInt)
+  public int getChildrenCount(int groupPosition)
   {
     return 1;
   }
   
   @Override
-  public AppGroup getGroup(int paramInt)
+  public AppGroup getGroup(int groupPosition)
   {
-    return this.groups.get(paramInt);
+    return this.groups.get(groupPosition);
   }
   
   @Override
@@ -131,37 +131,37 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
   }
   
   @Override
-  public long getGroupId(int paramInt)
+  public long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
   
   @Override
-  public View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
-      BatteryGroupAdapter.GroupViewHolder localGroupViewHolder;
-      if (paramView == null)
+      BatteryGroupAdapter.GroupViewHolder holder;
+      if (convertView == null)
       {
-          localGroupViewHolder = new BatteryGroupAdapter.GroupViewHolder();
-          paramView = View.inflate(context, R.layout.battery_activity_group_view, null);
-          localGroupViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_text));
-          localGroupViewHolder.iconView = ((IconicsImageView)paramView.findViewById(R.id.arrow));
-          paramView.setTag(localGroupViewHolder);
+          holder = new BatteryGroupAdapter.GroupViewHolder();
+          convertView = View.inflate(context, R.layout.battery_activity_group_view, null);
+          holder.titleView = ((TextView)convertView.findViewById(R.id.tv_text));
+          holder.iconView = ((IconicsImageView)convertView.findViewById(R.id.arrow));
+          convertView.setTag(holder);
       }
       else
       {
-          localGroupViewHolder = (BatteryGroupAdapter.GroupViewHolder)paramView.getTag();
+          holder = (BatteryGroupAdapter.GroupViewHolder)convertView.getTag();
       }
       // The title substitutes the group's current app count into the format string.
-      String title = String.format(context.getString(R.string.boost_boost_apps), Integer.valueOf(this.groups.get(paramInt).getChildren().size()));
-      localGroupViewHolder.titleView.setText(title);
+      String title = String.format(context.getString(R.string.boost_boost_apps), Integer.valueOf(this.groups.get(groupPosition).getChildren().size()));
+      holder.titleView.setText(title);
       // An expanded group shows the down arrow and a collapsed one shows the up arrow.
-      if (paramBoolean) {
-          localGroupViewHolder.iconView.setIcon(Toolbox.Icon.AIO_ICON_BUTTON_DOWN);
+      if (isExpanded) {
+          holder.iconView.setIcon(Toolbox.Icon.AIO_ICON_BUTTON_DOWN);
       } else {
-          localGroupViewHolder.iconView.setIcon(Toolbox.Icon.AIO_ICON_BUTTON_UP);
+          holder.iconView.setIcon(Toolbox.Icon.AIO_ICON_BUTTON_UP);
       }
-      return paramView;
+      return convertView;
   }
   
   @Override
@@ -171,7 +171,7 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
   }
   
   @Override
-  public boolean isChildSelectable(int paramInt1, int paramInt2)
+  public boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return true;
   }
@@ -181,14 +181,14 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
    * errors are swallowed.
    */
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     try
     {
-      AppGridAdapter adapter = (AppGridAdapter)paramAdapterView.getAdapter();
-      if ((adapter != null) && (paramInt >= 0))
+      AppGridAdapter adapter = (AppGridAdapter)parent.getAdapter();
+      if ((adapter != null) && (position >= 0))
       {
-        adapter.getItem(paramInt).toggleEnabled();
+        adapter.getItem(position).toggleEnabled();
         adapter.notifyDataSetChanged();
       }
     }
@@ -201,24 +201,24 @@ public class BatteryGroupAdapter extends BaseExpandableListAdapter
    * Drops the group once its last app is gone, so later group indexes shift down by one. Bad
    * indexes are ignored.
    */
-  public void removeChild(int paramInt1, int paramInt2)
+  public void removeChild(int groupPosition, int childPosition)
   {
       try
       {
-          this.groups.get(paramInt1).getChildren().remove(paramInt2);
-          if (this.groups.get(paramInt1).getChildren().size() == 0) {
-              removeGroup(paramInt1);
+          this.groups.get(groupPosition).getChildren().remove(childPosition);
+          if (this.groups.get(groupPosition).getChildren().size() == 0) {
+              removeGroup(groupPosition);
           }
           notifyDataSetChanged();
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
       }
   }
   
-  public void removeGroup(int paramInt)
+  public void removeGroup(int groupPosition)
   {
-    this.groups.remove(paramInt);
+    this.groups.remove(groupPosition);
     notifyDataSetChanged();
   }
   

@@ -16,10 +16,10 @@ class BatteryUpdateHandler extends Handler {
     }
   
   @Override
-  public void handleMessage(Message paramMessage) {
+  public void handleMessage(Message msg) {
     // Any exception here is swallowed, including a bad cast of obj in case 1.
     try {
-      switch (paramMessage.what) {
+      switch (msg.what) {
       	case 0:
       		// Only one update task runs at a time, and a running one is left alone.
       		if (!activity.isUpdateTaskRunning()) {
@@ -28,8 +28,8 @@ class BatteryUpdateHandler extends Handler {
       		}
       		break;
       	case 1: {
-      		AppProcessInfo localAppProcessInfo = (AppProcessInfo) paramMessage.obj;
-      		activity.mAdapter.addChild(0, localAppProcessInfo);
+      		AppProcessInfo info = (AppProcessInfo) msg.obj;
+      		activity.mAdapter.addChild(0, info);
       		break;
       	}
       	case 2:
@@ -38,7 +38,7 @@ class BatteryUpdateHandler extends Handler {
       	case 3:
       		// The count goes up even when removeChild then fails silently on a bad index.
       		activity.removeCount++;
-      		activity.mAdapter.removeChild(paramMessage.arg1, paramMessage.arg2);
+      		activity.mAdapter.removeChild(msg.arg1, msg.arg2);
       		break;
       	case 4:
       		activity.mAdapter.clearGroups();
@@ -46,7 +46,7 @@ class BatteryUpdateHandler extends Handler {
       	default:
       		break;
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 }

@@ -10,19 +10,19 @@ class BoostDigitEvaluator implements C<Long> {
     }
 
     @Override
-    public Long evaluate(float paramFloat, Long paramLong1, Long paramLong2) {
+    public Long evaluate(float fraction, Long startValue, Long endValue) {
         // Linear step truncated to long; e.g. fraction 0.5 from 100 to 300 gives 200. Anything
         // past the end value, in either direction, returns the end value.
-        long currentValue = (long) (paramLong1 + paramFloat * (paramLong2 - paramLong1));
+        long currentValue = (long) (startValue + fraction * (endValue - startValue));
 
-        if (paramLong1 < paramLong2) {
-            if (currentValue <= paramLong2) {
+        if (startValue < endValue) {
+            if (currentValue <= endValue) {
                 return Long.valueOf(currentValue);
             }
-        } else if (currentValue >= paramLong2) {
+        } else if (currentValue >= endValue) {
             return Long.valueOf(currentValue);
         }
         // overshoot past the end value is clamped to the end value
-        return Long.valueOf(paramLong2.longValue());
+        return Long.valueOf(endValue.longValue());
     }
 }

@@ -217,9 +217,9 @@ public class FloatWindowDigitalView extends LinearLayout implements
 	public void handleAppsTypeClick() {
 		if ((this.typeForget != null)
 				&& (this.typeForget.equals("forgetpassword"))) {
-			Intent localIntent = new Intent();
-			localIntent.putExtra("xiugai", "xiugai");
-			localIntent.setClass(this.context, MainActivity.class);
+			Intent mainIntent = new Intent();
+			mainIntent.putExtra("xiugai", "xiugai");
+			mainIntent.setClass(this.context, MainActivity.class);
 
 		} else {
 			if ((this.appsType != null)) {
@@ -327,8 +327,8 @@ public class FloatWindowDigitalView extends LinearLayout implements
 	public void parseIntentExtras() {
 		// 是否忘记密码的标志
 		boolean booleanForgetword = getPrefBoolean("boolean_forgetword", false);
-		Bundle localBundle = this.intent.getExtras();
-		if (localBundle != null) {
+		Bundle extras = this.intent.getExtras();
+		if (extras != null) {
 			this.appsType = intent.getStringExtra("apps_type");
 			this.typeChange = intent.getStringExtra("type_change");
 			this.typeForget = intent.getStringExtra("type_forget");
@@ -352,11 +352,11 @@ public class FloatWindowDigitalView extends LinearLayout implements
 				setTitleChangePassword();
 			}
 			if ((this.typeChange != null)
-					&& (localBundle.getString("type_change").equals("changepassword"))) {
+					&& (extras.getString("type_change").equals("changepassword"))) {
 				setTitleChangePassword();
 			}
 			if ((this.typeForget != null)
-					&& (localBundle.getString("type_forget").equals("forgetpassword"))) {
+					&& (extras.getString("type_forget").equals("forgetpassword"))) {
 				setTitleCreatePassword();
 			}
 			if ((this.appsType != null)) {
@@ -601,8 +601,8 @@ public class FloatWindowDigitalView extends LinearLayout implements
 		}
 	}
 
-	public void setMainColor(View targetView, Bitmap paramBitmap) {
-		Palette palette = Palette.from(paramBitmap).generate();
+	public void setMainColor(View targetView, Bitmap bitmap) {
+		Palette palette = Palette.from(bitmap).generate();
 		Palette.Swatch swatch = palette.getVibrantSwatch();
 		if (swatch != null) {
 			targetView.setBackgroundColor(swatch.getRgb());
@@ -645,15 +645,15 @@ public class FloatWindowDigitalView extends LinearLayout implements
 					setPassWordView(inputBuffer);
 					if (inputBuffer.equals(getPrefString(
 							"password", ""))) {
-						Intent localIntent = new Intent();
-						localIntent.putExtra("pkgName", pacname);
-						localIntent.putExtra("password_stytle_change_digital",
+						Intent patternIntent = new Intent();
+						patternIntent.putExtra("pkgName", pacname);
+						patternIntent.putExtra("password_stytle_change_digital",
 								"password_stytle_change_digital");
-						localIntent.putExtra("password_stytle_position",
+						patternIntent.putExtra("password_stytle_position",
 								passwordStylePosition);
-						localIntent.setClass(this.context,
+						patternIntent.setClass(this.context,
 								LockPatternActivity.class);
-						context.startActivity(localIntent);
+						context.startActivity(patternIntent);
 						boolean screenLockOff = !TextUtils.isEmpty(pacname);
 						if (screenLockOff) {
 							prefs.edit()
@@ -722,10 +722,10 @@ public class FloatWindowDigitalView extends LinearLayout implements
 							}
 							setExitApp_Timer();
 						} else {
-							Intent localIntent = new Intent();
-							localIntent.setClass(this.context,
+							Intent appListIntent = new Intent();
+							appListIntent.setClass(this.context,
 									AppListFragmentActivity.class);
-							context.startActivity(localIntent);
+							context.startActivity(appListIntent);
 						}
 					} else {
 						setToastText(R.string.msg_password_mismatch);
@@ -807,11 +807,11 @@ public class FloatWindowDigitalView extends LinearLayout implements
 					if (inputBuffer.equals(getPrefString("password", ""))) {
 						Log.i("LOCK APP", "seeting for config!!!!");
 						clearInputDelayed();
-						Intent localIntent = new Intent();
-						localIntent.putExtra("xiugai", "xiugai");
-						localIntent.setClass(this.context, MainActivity.class);
-						localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						context.startActivity(localIntent);
+						Intent mainIntent = new Intent();
+						mainIntent.putExtra("xiugai", "xiugai");
+						mainIntent.setClass(this.context, MainActivity.class);
+						mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						context.startActivity(mainIntent);
 						Log.i("LOCK APP", "333seeting for config!!!!");
 
 					} else {
@@ -831,10 +831,10 @@ public class FloatWindowDigitalView extends LinearLayout implements
 					setPassWordView(inputBuffer);
 					if (inputBuffer.equals(getPrefString("password", ""))) {
 						failedAttempts = 0;
-						Intent localIntent = new Intent();
-						localIntent.setClass(this.context,
+						Intent appListIntent = new Intent();
+						appListIntent.setClass(this.context,
 								AppListFragmentActivity.class);
-						context.startActivity(localIntent);
+						context.startActivity(appListIntent);
 
 					} else {
 						setToastText(R.string.lock_pass_incorrect);
@@ -859,10 +859,10 @@ public class FloatWindowDigitalView extends LinearLayout implements
 						savePrefString("password",
 								inputBuffer);
 						savePrefBoolean("boolean_first_run", true);
-						Intent localIntent = new Intent();
-						localIntent.setClass(this.context,
+						Intent questionIntent = new Intent();
+						questionIntent.setClass(this.context,
 								QuestionActivity.class);
-						context.startActivity(localIntent);
+						context.startActivity(questionIntent);
 
 					} else {
 						setToastText(R.string.msg_password_mismatch);
@@ -909,11 +909,11 @@ public class FloatWindowDigitalView extends LinearLayout implements
 
 	}
 
-	public static int darkenColorDeep(int paramInt) {
-		double f1 = ((paramInt >> 16) & 0xFF) * 0.61;
-		double f2 = ((paramInt >> 8) & 0xFF) * 0.61;
+	public static int darkenColorDeep(int color) {
+		double f1 = ((color >> 16) & 0xFF) * 0.61;
+		double f2 = ((color >> 8) & 0xFF) * 0.61;
 		return Color.rgb((int) Math.floor(f1), (int) Math.floor(f2),
-				(int) Math.floor((paramInt & 0xFF) * 0.61));
+				(int) Math.floor((color & 0xFF) * 0.61));
 	}
 
 	// removes the float window after a delay
@@ -974,11 +974,11 @@ public class FloatWindowDigitalView extends LinearLayout implements
 		prefs.edit().putBoolean(targetKey, defaultValue).commit();
 	}
 
-	public static int darkenColor(int paramInt) {
-		double f1 = ((paramInt >> 16) & 0xFF) * 0.8;
-		double f2 = ((paramInt >> 8) & 0xFF) * 0.8;
+	public static int darkenColor(int color) {
+		double f1 = ((color >> 16) & 0xFF) * 0.8;
+		double f2 = ((color >> 8) & 0xFF) * 0.8;
 		return Color.rgb((int) Math.floor(f1), (int) Math.floor(f2),
-				(int) Math.floor((paramInt & 0xFF) * 0.8));
+				(int) Math.floor((color & 0xFF) * 0.8));
 	}
 
 	private class QuickActionListener implements QuickAction.OnActionItemClickListener {

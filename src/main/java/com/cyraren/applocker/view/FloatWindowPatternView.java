@@ -170,8 +170,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 
 	}
 
-	public String getResourceString(int paramInt) {
-		return getResources().getString(paramInt);
+	public String getResourceString(int resId) {
+		return getResources().getString(resId);
 	}
 
 	/**
@@ -194,8 +194,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -230,8 +230,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 	}
 
 	public void applyIntentExtras() {
-		Bundle localBundle = this.intent.getExtras();
-		if (localBundle != null) {
+		Bundle extras = this.intent.getExtras();
+		if (extras != null) {
 			passwordStyleChange = this.intent
 					.getStringExtra("password_stytle_change");
 			passwordStyleChangeDigital = this.intent
@@ -261,11 +261,11 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			}
 			// A non-null typeChange comes from the same bundle, so getString here gives the same
 			// value.
-			if ((this.typeChange != null)&& (localBundle.getString("type_change").equals("changepassword"))) {
+			if ((this.typeChange != null)&& (extras.getString("type_change").equals("changepassword"))) {
 				onPatternShown();
 				LockPatternActivity.patternVisible = preferences.getBoolean("pattern_invisible",false);
 			}
-			if ((this.typeForget != null)&& (localBundle.getString("type_forget").equals("forgetpassword"))) {
+			if ((this.typeForget != null)&& (extras.getString("type_forget").equals("forgetpassword"))) {
 				clearText();
 				LockPatternActivity.patternVisible = false;
 			}
@@ -300,8 +300,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			View view = LayoutInflater.from(context).inflate(R.layout.card_adsdk_search_lock, null);
 			RecommendCards.bindCardFour(context, view);
 			showViewInOverlay(view, true);
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -336,8 +336,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			// Reset only after the splash has started; if startActivity throws, the count stays at
 			// 2 and the next error tries again.
 			errorCount = 0;
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -348,8 +348,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
             intent.setClass(this.context, GiftBoxAdActivity.class);
             this.context.startActivity(intent);
             removeFloatWindow(false);
-        } catch (Throwable localThrowable) {
-            localThrowable.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
@@ -395,7 +395,7 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
                 removeFloatWindow(false);
                 break;
             case R.id.quick_btn_clear:
-				Bundle localBundle = new Bundle();
+				Bundle bundle = new Bundle();
 				ActivityStarter.start(this.context, AClean.class);
 				removeFloatWindow(false);
 				break;
@@ -448,41 +448,41 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 				view.getBackground().setAlpha(255);
 			}
 
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 
-	public void setTextView(TextView paramTextView, String paramString) {
-		paramTextView.setText(paramString);
+	public void setTextView(TextView textView, String text) {
+		textView.setText(text);
 	}
 
-	public void setToastText(int paramInt) {
+	public void setToastText(int resId) {
 		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.context, getResources().getString(paramInt), 0).show();
+		Toast.makeText(this.context, getResources().getString(resId), 0).show();
 	}
 
-	public void onPatternComplete(List<LockPatternView.PatternCell> paramList) {
-		Object localObject;
+	public void onPatternComplete(List<LockPatternView.PatternCell> pattern) {
+		Object pkgNameOrIntent;
 		if(intent.getExtras() != null){
-			localObject = this.intent.getStringExtra("pkgName");
+			pkgNameOrIntent = this.intent.getStringExtra("pkgName");
 			if ((this.passwordStyleChangeDigital != null)
 					&& (this.passwordStyleChangeDigital
 					.equals("password_stytle_change_digital"))) {
 				if (!this.patternChanged) {
 					// The encoded length divided by 3 must reach 4, i.e. at least 12 encoded
 					// characters, before a pattern is accepted as new.
-					int i = this.patternHelper.encodePattern(paramList).length() / 3;
+					int i = this.patternHelper.encodePattern(pattern).length() / 3;
 					if (i < 4) {
 						setToastText(R.string.password_error);
 					} else {
-						this.firstPattern = this.patternHelper.encodePattern(paramList);
+						this.firstPattern = this.patternHelper.encodePattern(pattern);
 						this.patternChanged = true;
 						onPatternSetup();
 					}
 				} else {
-					if (this.firstPattern.equals(this.patternHelper.encodePattern(paramList))) {
-						putStringPref("password", this.patternHelper.encodePattern(paramList));
+					if (this.firstPattern.equals(this.patternHelper.encodePattern(pattern))) {
+						putStringPref("password", this.patternHelper.encodePattern(pattern));
 						// passwordStylePosition must hold a decimal integer here, or
 						// Integer.valueOf throws before the completion toast.
 						putIntPref("password_stytle_position",Integer.valueOf(this.passwordStylePosition).intValue());
@@ -501,16 +501,16 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			if (appsType != null) {
 				Log.i("apps_type",this.appsType+"=="+(this.appsType.equals("lock_app")));
 				if (this.appsType.equals("lock_app")) {
-					if (this.patternHelper.encodePattern(paramList)
+					if (this.patternHelper.encodePattern(pattern)
 							.equals(getStringPref("password", ""))) {
 						// The "pkgName" extra, not the "name" extra read into packageName, is the
 						// package that is let through and whose screen-off flag is cleared.
-						if(!TextUtils.isEmpty(((String) localObject))){
-							preferences.edit().putBoolean("screen_off_on"+localObject, false).commit();
+						if(!TextUtils.isEmpty(((String) pkgNameOrIntent))){
+							preferences.edit().putBoolean("screen_off_on"+pkgNameOrIntent, false).commit();
 						}
 
 						setExitApp_Timer();
-						AppMonitor.getInstance().allowApp(((String) localObject));
+						AppMonitor.getInstance().allowApp(((String) pkgNameOrIntent));
 						LockWindowManager.removePatternWindow(this.context,true);
 						errorCount = 0;
 
@@ -518,8 +518,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 							if (this.lockPatternView != null)
 								this.lockPatternView.clearPattern();
 
-						} catch (Throwable localThrowable2) {
-							localThrowable2.printStackTrace();
+						} catch (Throwable e) {
+							e.printStackTrace();
 						}
 
 					}else {
@@ -532,16 +532,16 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 				}
 			}
 			if ((changePasswordFlag != null) && (changePasswordFlag.equals("xiugai"))) {
-				int i = this.patternHelper.encodePattern(paramList).length() / 3;
+				int i = this.patternHelper.encodePattern(pattern).length() / 3;
 				if (i < 4) {
 					setToastText(R.string.password_error);
 				} else if (!this.patternChanged) {
-					this.firstPattern = this.patternHelper.encodePattern(paramList);
+					this.firstPattern = this.patternHelper.encodePattern(pattern);
 					this.patternChanged = true;
 					setToastText(R.string.password_hint);
 					onPatternSetup();
-				} else if (this.firstPattern.equals(this.patternHelper.encodePattern(paramList))) {
-					putStringPref("password", this.patternHelper.encodePattern(paramList));
+				} else if (this.firstPattern.equals(this.patternHelper.encodePattern(pattern))) {
+					putStringPref("password", this.patternHelper.encodePattern(pattern));
 					putBooleanPref("boolean_first_run", true);
 					setToastText(R.string.password_setting_complete);
 				} else {
@@ -553,12 +553,12 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			}
 		}else{
 			if (!getStringPref("password", "").equals("")) {
-				if (this.patternHelper.encodePattern(paramList)
+				if (this.patternHelper.encodePattern(pattern)
 						.equals(getStringPref("password", ""))) {
-					localObject = new Intent();
-					((Intent) localObject).setClass(this.context,
+					pkgNameOrIntent = new Intent();
+					((Intent) pkgNameOrIntent).setClass(this.context,
 							AppListFragmentActivity.class);
-					this.context.startActivity((Intent) localObject);
+					this.context.startActivity((Intent) pkgNameOrIntent);
 					errorCount = 0;
 				} else {
 					this.lockPatternView
@@ -569,21 +569,21 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 					handleTooManyErrors();
 				}
 			} else {
-				int i = this.patternHelper.encodePattern(paramList).length() / 3;
+				int i = this.patternHelper.encodePattern(pattern).length() / 3;
 				if (i < 4) {
 					setToastText(R.string.password_error);
 				} else if (!this.patternChanged) {
 					this.firstPattern = this.patternHelper
-							.encodePattern(paramList);
+							.encodePattern(pattern);
 					this.patternChanged = true;
 					Toast.makeText(this.context,
 							getResources().getString(R.string.password_hint),
 							0).show();
 					onPatternSetup();
 				} else if (this.firstPattern.equals(this.patternHelper
-						.encodePattern(paramList))) {
+						.encodePattern(pattern))) {
 					putStringPref("password",
-							this.patternHelper.encodePattern(paramList));
+							this.patternHelper.encodePattern(pattern));
 					putBooleanPref("boolean_first_run", true);
 				} else {
 					Toast.makeText(
@@ -599,39 +599,39 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 		}
 	}
 
-	public void putStringPref(String paramString1, String paramString2) {
-		preferences.edit().putString(paramString1, paramString2).commit();
+	public void putStringPref(String key, String value) {
+		preferences.edit().putString(key, value).commit();
 	}
 
 	/**
 	 * Scales each RGB channel by 0.8 and rounds down; alpha is dropped and the result is opaque.
 	 * Example: 0xFF8040 gives 204, 102, 51.
 	 */
-	public static int darkenColorMild(int paramInt) {
-		int k = (int) Math.floor(0.8 * (0xFF & paramInt >> 16));
-		int j = (int) Math.floor(0.8 * (0xFF & paramInt >> 8));
-		int i = (int) Math.floor(0.8 * (0xFF & paramInt));
+	public static int darkenColorMild(int color) {
+		int k = (int) Math.floor(0.8 * (0xFF & color >> 16));
+		int j = (int) Math.floor(0.8 * (0xFF & color >> 8));
+		int i = (int) Math.floor(0.8 * (0xFF & color));
 		return Color.rgb(k, j, i);
 	}
 
-	public String getStringPref(String paramString1, String paramString2) {
-		return preferences.getString(paramString1, paramString2);
+	public String getStringPref(String key, String defValue) {
+		return preferences.getString(key, defValue);
 	}
 
 	public void onPatternShown() {
 	}
 
-	public void putBooleanPref(String paramString, boolean paramBoolean) {
-		preferences.edit().putBoolean(paramString, paramBoolean).commit();
+	public void putBooleanPref(String key, boolean value) {
+		preferences.edit().putBoolean(key, value).commit();
 	}
 
 	/**
 	 * Scales each RGB channel by 0.61 and rounds down. Example: 0xFF8040 gives 155, 78, 39.
 	 */
-	public static int darkenColorStrong(int paramInt) {
-		int k = (int) Math.floor(0.61 * (0xFF & paramInt >> 16));
-		int j = (int) Math.floor(0.61 * (0xFF & paramInt >> 8));
-		int i = (int) Math.floor(0.61 * (0xFF & paramInt));
+	public static int darkenColorStrong(int color) {
+		int k = (int) Math.floor(0.61 * (0xFF & color >> 16));
+		int j = (int) Math.floor(0.61 * (0xFF & color >> 8));
+		int i = (int) Math.floor(0.61 * (0xFF & color));
 		return Color.rgb(k, j, i);
 	}
 
@@ -660,13 +660,13 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			mResultViewContainer.addView(contentView,
 					LayoutParams.MATCH_PARENT,
 					LayoutParams.WRAP_CONTENT);
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 
-	public void putIntPref(String paramString, int paramInt) {
-		preferences.edit().putInt(paramString, paramInt).commit();
+	public void putIntPref(String key, int value) {
+		preferences.edit().putInt(key, value).commit();
 	}
 
 
@@ -675,8 +675,8 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 	 * item listener.
 	 */
 	private class ActionPopupHelper implements QuickAction.OnActionItemClickListener {
-		public ActionPopupHelper(int paramInt) {
-			this(findViewById(paramInt));
+		public ActionPopupHelper(int anchorId) {
+			this(findViewById(anchorId));
 		}
 		
 		public ActionPopupHelper(View anchorView) {
@@ -684,35 +684,35 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 			if (null == anchorView) {
 				return;
 			}
-			QuickAction localPopupMenu = new QuickAction(getContext(), 1);
-			localPopupMenu.setOnActionItemClickListener(this);
+			QuickAction quickAction = new QuickAction(getContext(), 1);
+			quickAction.setOnActionItemClickListener(this);
 			// Item ids 0 and 1 here are the action values checked in onItemClick.
-			localPopupMenu.addActionItem(new ActionItem(0,
+			quickAction.addActionItem(new ActionItem(0,
 					getResourceString(R.string.password_query),
 					getResources().getDrawable(R.drawable.actionbar_menu_help_icon)), false);
-			localPopupMenu.addActionItem(new ActionItem(1,
+			quickAction.addActionItem(new ActionItem(1,
 					getResourceString(R.string.lock_close),
 					getResources().getDrawable(R.drawable.actionbar_menu_exit_icon)), false);
-			localPopupMenu.show(anchorView);
+			quickAction.show(anchorView);
 		}
 
 		@Override
 		public void onItemClick(QuickAction target, int position, int action) {
 			if (action == 0) {
 				try {
-					Intent localQIntent = new Intent();
+					Intent questionIntent = new Intent();
 					if (appsType != null) {
-						localQIntent.putExtra("apps_tpye_forgetpass","apps_tpye_forgetpass");
-						localQIntent.putExtra("name", packageName);
-						localQIntent.putExtra("apps_type", appsType);
+						questionIntent.putExtra("apps_tpye_forgetpass","apps_tpye_forgetpass");
+						questionIntent.putExtra("name", packageName);
+						questionIntent.putExtra("apps_type", appsType);
 					}
-					localQIntent.putExtra("question_password", "question_password");
-					localQIntent.setClass(context, QuestionActivity.class);
-					localQIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-					context.startActivity(localQIntent);
+					questionIntent.putExtra("question_password", "question_password");
+					questionIntent.setClass(context, QuestionActivity.class);
+					questionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					context.startActivity(questionIntent);
 					removeFloatWindow(false);
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			} else if (action == 1) {
 				killAppAndGoHome();
@@ -749,9 +749,9 @@ public class FloatWindowPatternView extends LinearLayout implements View.OnClick
 		   if (lockPatternView != null)
 			lockPatternView.clearPattern();
           }
-		} catch (Throwable localThrowable) {
-			Log.i("FloatPatternView","FloatPatternView::reomove float window errror-->"+ localThrowable.toString());
-			localThrowable.printStackTrace();
+		} catch (Throwable e) {
+			Log.i("FloatPatternView","FloatPatternView::reomove float window errror-->"+ e.toString());
+			e.printStackTrace();
 			// If scheduling fails, a fallback task is posted with the same flag and delay on a new
 			// Handler.
 			new Handler().postDelayed(new FloatWindowPatternFlagSetter(this, positionFlag), 1000L);

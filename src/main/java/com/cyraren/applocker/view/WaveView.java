@@ -74,10 +74,10 @@ public class WaveView extends View {
             this.wavePaint.setAlpha(25);// static and small
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, maxRadius * 0.62F, this.wavePaint);
         } else {
-            Iterator localIterator = this.waves.iterator();
+            Iterator iterator = this.waves.iterator();
 
-            while (localIterator.hasNext()) {
-                WaveRipple wave = (WaveRipple) localIterator.next();
+            while (iterator.hasNext()) {
+                WaveRipple wave = (WaveRipple) iterator.next();
                 float radius = wave.getRadius();// 当前波纹半径
                 long startTime = wave.startTime;
                 // Ripples expire by wall-clock age, not by frame count.
@@ -89,7 +89,7 @@ public class WaveView extends View {
                 } else {// else 动画结束，移除这个圆环渲染
                     // Removing through the iterator avoids a ConcurrentModificationException in
                     // this loop.
-                    localIterator.remove();
+                    iterator.remove();
                 }
             }
 
@@ -102,15 +102,15 @@ public class WaveView extends View {
     }
 
     @Override
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Otherwise the rate times half the smaller side; e.g. 0.9 × 400 / 2 = 180.
         if (!this.maxRadiusFixed) {// this.maxRadius 可以被通过方法:setMaxRadius(float radius)设定
-            this.maxRadius = (this.maxRadiusRate * Math.min(paramInt1, paramInt2) / 2.0F);
+            this.maxRadius = (this.maxRadiusRate * Math.min(w, h) / 2.0F);
         }
 
         if (this.initialRadius == 0.0F) {
             // Integer division: e.g. width 300 gives 18, not 18.75.
-            this.initialRadius = (paramInt1 / 16);// 没有设定半径时，确定一个初始半径
+            this.initialRadius = (w / 16);// 没有设定半径时，确定一个初始半径
         }
     }
 
@@ -150,8 +150,8 @@ public class WaveView extends View {
     /**
      * 设置画笔颜色，应该最好是白透明
      */
-    public void setPaintColor(int paramInt) {
-        this.wavePaint.setColor(paramInt);
+    public void setPaintColor(int color) {
+        this.wavePaint.setColor(color);
     }
 
     /**

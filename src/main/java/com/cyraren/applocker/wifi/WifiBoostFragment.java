@@ -633,7 +633,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                     mProcessCommand.setListener(this);
                     mProcessCommand.collectFiltered();
                 }
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
             return null;
         }
@@ -642,7 +642,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         protected void onPostExecute(Void v) {
             try {
                 updateResults();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -666,7 +666,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                 if (ShadowDigitView.isApi26OrAbove()) {
                     mProgressView.setVisibility(View.VISIBLE);
                 }
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -674,7 +674,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         protected void onCancelled(Void result) {
             try {
                 updateResults();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
     }
@@ -687,8 +687,8 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
          * The adapter keeps the list it is given, not a copy. Adds, removes, clears and sorts act
          * on that list itself.
          */
-        public WifiAppAdapter(Context paramContext, List<AppProcessInfo> paramList) {
-            mItems = paramList;
+        public WifiAppAdapter(Context context, List<AppProcessInfo> items) {
+            mItems = items;
         }
 
         public void sort() {
@@ -708,7 +708,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
             try {
                 mItems.remove(i);
                 notifyDataSetChanged();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -731,7 +731,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
                 viewHolder.statusText.setTextColor(resources.getColor(R.color.tc_1));
                 viewHolder.extraText.setTextColor(resources.getColor(R.color.tc_1));
                 viewHolder.checkBox.setButtonDrawable(resources.getDrawable(R.drawable.wifi_boost_checkbox_bg));
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -895,7 +895,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         protected void onPostExecute(Void v) {
             try {
                 onAnimationPostExecute();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -903,7 +903,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         protected void onPreExecute() {
             try {
                 onAnimationPreExecute();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -911,7 +911,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
         protected void onCancelled(Void result) {
             try {
                 onAnimationPostExecute();
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
             }
         }
 
@@ -920,7 +920,7 @@ public class WifiBoostFragment extends BaseTrackFragment implements AdapterView.
     private void setListHeaderViewSkin() {
         try {
             mListHeaderView.findViewById(R.id.header_view).setBackgroundColor(getContext().getResources().getColor(R.color.tc_primary_all));
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
     }
 }

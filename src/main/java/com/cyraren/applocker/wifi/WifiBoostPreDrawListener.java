@@ -23,24 +23,24 @@ class WifiBoostPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         RelativeLayout root = (RelativeLayout) fragment.findViewById(R.id.root_view);
         if (root != null) {
-            ViewTreeObserver localViewTreeObserver = root
+            ViewTreeObserver viewTreeObserver = root
                     .getViewTreeObserver();
-            if (localViewTreeObserver != null) {
+            if (viewTreeObserver != null) {
                 // Removing itself first makes the work run on the first pre-draw only. If root is
                 // missing, the listener stays registered.
-                localViewTreeObserver.removeOnPreDrawListener(this);
+                viewTreeObserver.removeOnPreDrawListener(this);
             }
         }
         // pendingCount is 0 only before the header height is set. Afterwards it holds that height,
         // so later calls skip this block.
         if (fragment.pendingCount == 0) {
-            AbsListView.LayoutParams localLayoutParams = (AbsListView.LayoutParams) fragment.headerView
+            AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) fragment.headerView
                     .getLayoutParams();
 
-            if (localLayoutParams != null) {
+            if (layoutParams != null) {
                 fragment.pendingCount = fragment.F().getDimensionPixelSize(R.dimen.junk_header_height);
-                localLayoutParams.height = fragment.pendingCount;
-                fragment.headerView.setLayoutParams(localLayoutParams);
+                layoutParams.height = fragment.pendingCount;
+                fragment.headerView.setLayoutParams(layoutParams);
                 // SDK 26 and above take their size from a separate integer resource.
                 if (ShadowDigitView.isApi26OrAbove()){
                     fragment.digitView.setMaxTextSize(ViewStyles.toPixels(fragment.t(), fragment.F().getInteger(R.integer.clean_header_text_size_sdk26)));

@@ -10,14 +10,14 @@ class ApkRemoveClickListener implements View.OnClickListener {
     final int position;
     final Context context;
 
-    ApkRemoveClickListener(ActivityApkRemoveDialog paramActivityApkRemoveDialog, Context paramContext, int paramInt) {
-        this.dialog = paramActivityApkRemoveDialog;
-        this.context = paramContext;
-        this.position = paramInt;
+    ApkRemoveClickListener(ActivityApkRemoveDialog dialog, Context context, int position) {
+        this.dialog = dialog;
+        this.context = context;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Launches FunctionActivity for the stored position first, then finishes the dialog
         // activity that hosted the button.
         FunctionActivity.launch(this.context,position,false);

@@ -10,12 +10,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 final class DismissClickListener implements View.OnClickListener {
     final MaterialDialog dialog;
 
-    DismissClickListener(MaterialDialog paramMaterialDialog) {
-        this.dialog = paramMaterialDialog;
+    DismissClickListener(MaterialDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         dialog.dismiss();
     }
 }

@@ -15,9 +15,9 @@ class LayoutTargetListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SystemCacheCleanAnimLayout layout;
     final View view;
 
-    LayoutTargetListener(SystemCacheCleanAnimLayout paramSystemCacheCleanAnimLayout, View paramView) {
-        this.layout = paramSystemCacheCleanAnimLayout;
-        this.view = paramView;
+    LayoutTargetListener(SystemCacheCleanAnimLayout layout, View view) {
+        this.layout = layout;
+        this.view = view;
     }
 
     @Override

@@ -36,10 +36,10 @@ public class ReviewPrompter {
     private static final String REMIND_TIME_KEY = TAG + "_remind_time";
     private static final String COUNT_KEY = TAG + "_key_count";
 
-    private static boolean isOverLimit(Activity paramActivity) {
+    private static boolean isOverLimit(Activity activity) {
         // Threshold is 1024 × 1024 × 1024 = 1,073,741,824 bytes, and the cleaned size must exceed
         // it strictly.
-        boolean overLimit = PrefUtils.getCleanedSize(paramActivity) > 1024L * (1024L * 1024L);
+        boolean overLimit = PrefUtils.getCleanedSize(activity) > 1024L * (1024L * 1024L);
         DebugLogger.getInstance().log(TAG, TAG + "::isOverLimit " + overLimit);
         Log.e("check", "isOverLimit: " + overLimit);
         return overLimit;
@@ -59,26 +59,26 @@ public class ReviewPrompter {
         return exists;
     }
 
-    public static void check(Activity paramActivity) {
+    public static void check(Activity activity) {
         DebugLogger.getInstance().log(TAG, TAG + "::check");
-        int count = getCount(paramActivity);
+        int count = getCount(activity);
         // The first calls only count up.
         if (count < 2) {
             // Counter values 0 and 1 only increment. The checks start on the third call, and from
             // then on the counter stays at 2.
             DebugLogger.getInstance().log(TAG, TAG + "::check " + count);
-            setCount(paramActivity,++count);
+            setCount(activity,++count);
             return;
         }
         // Short-circuits left to right, so later checks and their logging run only when earlier
         // ones pass. isTimeUp goes last.
-        if (!isNeverShow(paramActivity) && !isTaskFinished(paramActivity) && !isRatedExist() && isOverLimit(paramActivity) && isTimeUp(paramActivity)) {
-            showReviewDialog(paramActivity);
+        if (!isNeverShow(activity) && !isTaskFinished(activity) && !isRatedExist() && isOverLimit(activity) && isTimeUp(activity)) {
+            showReviewDialog(activity);
         }
     }
 
-    private static boolean isNeverShow(Activity paramActivity) {
-        boolean neverShow = PrefStore.getBoolean(paramActivity, NEVER_SHOW_KEY, false);
+    private static boolean isNeverShow(Activity activity) {
+        boolean neverShow = PrefStore.getBoolean(activity, NEVER_SHOW_KEY, false);
         DebugLogger.getInstance().log(TAG, TAG + "::isNeverShow " + neverShow);
         Log.e("check", "isNeverShow: " + neverShow);
         return neverShow;
@@ -93,14 +93,14 @@ public class ReviewPrompter {
     }
 
     private static void showReviewDialog(Activity activity) {
-        DebugLogger localDebugLogger = DebugLogger.getInstance();
+        DebugLogger logger = DebugLogger.getInstance();
         String str = TAG;
-        localDebugLogger.log(str, TAG + "::showReviewDialog ");
+        logger.log(str, TAG + "::showReviewDialog ");
         // Logged before this guard, so a null or finishing activity still leaves a log entry.
         if ((activity == null) || (activity.isFinishing())) {
             return;
         }
-        MaterialDialog.Builder localBuilder = new MaterialDialog.Builder(activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View dialogView = layoutInflater.inflate(R.layout.dialog_rate, null);
         String sizeText = Formatter.formatFileSize(activity, PrefUtils.getCleanedSize(activity));
@@ -111,16 +111,16 @@ public class ReviewPrompter {
         TextView confirm_tv = (TextView) dialogView.findViewById(R.id.rate_confirm_tv);
         TextView notnow_tv = (TextView) dialogView.findViewById(R.id.rate_notnow_tv);
         cancel_tv.setText(dialog_message);
-        localBuilder.customView(dialogView, false);
-        MaterialDialog localMaterialDialog = localBuilder.build();
-        localMaterialDialog.show();
+        builder.customView(dialogView, false);
+        MaterialDialog dialog = builder.build();
+        dialog.show();
         // Refreshes the unrated marker's timestamp, which restarts the 30-day wait in isTimeUp.
         createUnRatedFile();
-        confirm_tv.setOnClickListener(new RateClickListener(localMaterialDialog, activity));
-        notnow_tv.setOnClickListener(new DismissClickListener(localMaterialDialog));
+        confirm_tv.setOnClickListener(new RateClickListener(dialog, activity));
+        notnow_tv.setOnClickListener(new DismissClickListener(dialog));
         // 360 dp converted to pixels for the current density.
         int dialogWidth = DensityUtil.dipToPx(activity.getApplicationContext(), 360.0F);
-        setDialogLayout(localMaterialDialog, activity.getApplication(), dialogWidth);
+        setDialogLayout(dialog, activity.getApplication(), dialogWidth);
     }
 
     private static boolean isTimeUp(Context context) {
@@ -146,9 +146,9 @@ public class ReviewPrompter {
     /**
      * Persisted, and once true, check never shows the dialog.
      */
-    static void setNeverShow(Activity paramActivity, boolean neverShow) {
+    static void setNeverShow(Activity activity, boolean neverShow) {
         DebugLogger.getInstance().log(TAG, TAG + "::setNeverShow " + neverShow);
-        PrefStore.putBoolean(paramActivity, NEVER_SHOW_KEY, neverShow);
+        PrefStore.putBoolean(activity, NEVER_SHOW_KEY, neverShow);
     }
 
     /**
@@ -168,8 +168,8 @@ public class ReviewPrompter {
             FileUtil.deleteFile(filePath);
             FileUtil.createFile(filePath);
             return;
-        } catch (Exception paramCreateException) {
-            paramCreateException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -179,8 +179,8 @@ public class ReviewPrompter {
         return count;
     }
 
-    private static void setCount(Context paramContext, int paramInt) {
-        PrefStore.putInt(paramContext, COUNT_KEY, paramInt);
+    private static void setCount(Context context, int count) {
+        PrefStore.putInt(context, COUNT_KEY, count);
     }
 
     /**
@@ -192,12 +192,12 @@ public class ReviewPrompter {
         FileUtil.createFile(getRatedFilePath());
     }
 
-    private static void setDialogLayout(Dialog paramDialog, Context paramContext, int windowWidth) {
-        WindowManager.LayoutParams localLayoutParams = paramDialog.getWindow().getAttributes();
+    private static void setDialogLayout(Dialog dialog, Context context, int windowWidth) {
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // 17 is Gravity.CENTER. -2 is WRAP_CONTENT, so the height follows the content.
-        localLayoutParams.gravity = 17;
-        localLayoutParams.width = windowWidth;
-        localLayoutParams.height = -2;
-        paramDialog.getWindow().setAttributes(localLayoutParams);
+        layoutParams.gravity = 17;
+        layoutParams.width = windowWidth;
+        layoutParams.height = -2;
+        dialog.getWindow().setAttributes(layoutParams);
     }
 }

@@ -163,11 +163,11 @@ public class ScanManager {
      * Unlike startScan, this keeps the existing lists and timestamp, so new results are added to
      * those already collected.
      */
-    public void resumeScan(String paramString, ScanListener paramScanListener) {
-        setScanListener(paramScanListener);
+    public void resumeScan(String rootPath, ScanListener listener) {
+        setScanListener(listener);
         this.currentScanner = new FileScanner(context);
         this.currentScanner.setListener(this.fileCallback);
-        this.currentScanner.scan(paramString);
+        this.currentScanner.scan(rootPath);
     }
 
     public static boolean isJellyBeanOrNewer() {

@@ -37,17 +37,17 @@ public class DebugLogger {
     /**
      * The first column is prefixed with month, day and time of day, with no year.
      */
-    public void log(String paramString1, String paramString2) {
+    public void log(String tag, String msg) {
         if (this.enabled) {
-            write(new SimpleDateFormat("MM-dd_HH:mm:ss_").format(new Date()).toString(), paramString1, paramString2);
+            write(new SimpleDateFormat("MM-dd_HH:mm:ss_").format(new Date()).toString(), tag, msg);
         }
     }
 
-    public void write(String paramString1, String paramString2, String paramString3) {
+    public void write(String time, String tag, String msg) {
         // Checked again here because write is public and can be called directly.
         if (this.enabled) {
-            Log.i(TAG, "LG:insert " + paramString3);
-            LogDatabase.getInstance(getContext()).insert(paramString1, paramString2, paramString3);
+            Log.i(TAG, "LG:insert " + msg);
+            LogDatabase.getInstance(getContext()).insert(time, tag, msg);
         }
     }
 }

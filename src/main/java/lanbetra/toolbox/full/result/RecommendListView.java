@@ -22,8 +22,8 @@ public class RecommendListView extends ListView {
 	        super(context, attrs);
 	    }
 
-	    public RecommendListView(Context paramContext, AttributeSet paramAttributeSet,int paramInt) {
-	        super(paramContext, paramAttributeSet, paramInt);
+	    public RecommendListView(Context context, AttributeSet attrs,int defStyleAttr) {
+	        super(context, attrs, defStyleAttr);
 	    }
 	    
 	    /**

@@ -37,38 +37,38 @@ public class BoostResultView  extends RelativeLayout
   private View.OnClickListener firstClickListener;
   private View.OnClickListener secondClickListener;
   
-  public BoostResultView(Context paramContext)
+  public BoostResultView(Context context)
   {
-    super(paramContext);
+    super(context);
     this.type = "boost";
     this.firstClickListener = new ResultViewClickListener(this);
     this.secondClickListener = new ResultButtonClickListener(this);
     // The cast requires an Activity context. Any other context throws ClassCastException.
-    setActivity((Activity)paramContext);
+    setActivity((Activity)context);
   }
   
-  public BoostResultView(Context paramContext, AttributeSet paramAttributeSet)
+  public BoostResultView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     this.type = "boost";
     this.firstClickListener = new ResultViewClickListener(this);
     this.secondClickListener = new ResultButtonClickListener(this);
-    initAttributes(paramContext, paramAttributeSet);
-    setActivity((Activity)paramContext);
+    initAttributes(context, attrs);
+    setActivity((Activity)context);
   }
   
-  private void initAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  private void initAttributes(Context context, AttributeSet attrs)
   {
-    TypedArray array = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.ResultView);
+    TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ResultView);
     // The attribute is only logged and changes nothing about the view.
-    int paramInt = array.getInt(0, 0);
-    AppLog.info(TAG, "RV::initAttrs " + paramInt);
+    int resultType = array.getInt(0, 0);
+    AppLog.info(TAG, "RV::initAttrs " + resultType);
     array.recycle();
   }
   
-  private void setActivity(Activity paramActivity)
+  private void setActivity(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   /**
@@ -93,31 +93,31 @@ public class BoostResultView  extends RelativeLayout
   {
     try
     {
-      Context localContext = getContext().getApplicationContext();
-      UnifiedNativeAd localUnifiedNativeAd = AdmobExitAd.getInstance(localContext).nextAd();
+      Context context = getContext().getApplicationContext();
+      UnifiedNativeAd nativeAd = AdmobExitAd.getInstance(context).nextAd();
       boolean bool = false;
       // No exit ad available: fall back to the single ad
-      if (localUnifiedNativeAd == null)
+      if (nativeAd == null)
       {
-        localUnifiedNativeAd = AdmobSingleAd.getInstance(localContext).nextAd();
-        AdmobSingleAd.getInstance(localContext).setListener(null);
-        AdmobSingleAd.getInstance(localContext).setCallback(null);
+        nativeAd = AdmobSingleAd.getInstance(context).nextAd();
+        AdmobSingleAd.getInstance(context).setListener(null);
+        AdmobSingleAd.getInstance(context).setCallback(null);
         bool = true;
       }
-      if (localUnifiedNativeAd != null)
+      if (nativeAd != null)
       {
-        LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(localContext).inflate(R.layout.action_ad_exit_new_bg, null);
-        UnifiedNativeAdView localUnifiedNativeAdView = (UnifiedNativeAdView) localLinearLayout.findViewById(R.id.ad_unified);
+        LinearLayout adLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.action_ad_exit_new_bg, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) adLayout.findViewById(R.id.ad_unified);
         // The ad is inflated by the same source that supplied it.
         if (bool)
         {
-          AdmobSingleAd.getInstance(localContext).inflateAdvancedAd(localUnifiedNativeAd, localUnifiedNativeAdView);
+          AdmobSingleAd.getInstance(context).inflateAdvancedAd(nativeAd, adView);
         }
         else
         {
-          AdmobExitAd.getInstance(localContext).inflateAdvancedAd(localUnifiedNativeAd, localUnifiedNativeAdView);
+          AdmobExitAd.getInstance(context).inflateAdvancedAd(nativeAd, adView);
         }
-        attachView(localLinearLayout, true);
+        attachView(adLayout, true);
       }
       else
       {
@@ -125,9 +125,9 @@ public class BoostResultView  extends RelativeLayout
         loadDefaultView();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -135,14 +135,14 @@ public class BoostResultView  extends RelativeLayout
   {
     try
     {
-      Context localContext = getContext().getApplicationContext();
-      LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(localContext).inflate(R.layout.fg_diy_self_recommend_5, null);
-      RecommendCards.bindCardFive(localContext, localLinearLayout);
-      attachView(localLinearLayout, true);
+      Context context = getContext().getApplicationContext();
+      LinearLayout cardLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fg_diy_self_recommend_5, null);
+      RecommendCards.bindCardFive(context, cardLayout);
+      attachView(cardLayout, true);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      localThrowable.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -161,14 +161,14 @@ public class BoostResultView  extends RelativeLayout
     {
       initViews();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }
   
-  public void setType(String paramString)
+  public void setType(String type)
   {
-    this.type = paramString;
+    this.type = type;
   }
   
   /**
@@ -189,12 +189,12 @@ public class BoostResultView  extends RelativeLayout
     updateMinimumHeight();
   }
   
-  void onViewClicked(View paramView)
+  void onViewClicked(View view)
   {
       ResultViewHolder holder = this.holder;
       // Only the root, text and container views lead to close. Clicks on any other view are
       // ignored.
-      if ((paramView == holder.root) || (paramView == holder.textView) || (paramView == holder.container)) {
+      if ((view == holder.root) || (view == holder.textView) || (view == holder.container)) {
           onCloseClicked();
       }
   }
@@ -207,24 +207,24 @@ public class BoostResultView  extends RelativeLayout
    * replaces whatever the container showed. The flag chooses VISIBLE or GONE. Nothing happens if
    * the container or the view is missing.
    */
-  public void attachView(View paramView, boolean paramBoolean){
+  public void attachView(View view, boolean visible){
         adContainer = (RelativeLayout)this.findViewById(R.id.activity_end_ad_container);
         if (adContainer != null)
         {
-            if (paramView != null)
+            if (view != null)
             {
-                ViewGroup localViewGroup = (ViewGroup)paramView.getParent();
-                if (localViewGroup != null) {
-                    localViewGroup.removeView(paramView);
+                ViewGroup parent = (ViewGroup)view.getParent();
+                if (parent != null) {
+                    parent.removeView(view);
                 }
                 
-                if (paramBoolean) {
+                if (visible) {
                     adContainer.setVisibility(VISIBLE);
                 } else {
                     adContainer.setVisibility(GONE);
                 }
                 adContainer.removeAllViews();
-                adContainer.addView(paramView);
+                adContainer.addView(view);
             }
         }
     }

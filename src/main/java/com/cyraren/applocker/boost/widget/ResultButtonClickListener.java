@@ -7,17 +7,17 @@ class ResultButtonClickListener
 {
   final BoostResultView resultView;
   
-  ResultButtonClickListener(BoostResultView paramBoostResultView)
+  ResultButtonClickListener(BoostResultView boostResultView)
   {
-    resultView = paramBoostResultView;
+    resultView = boostResultView;
   }
   
   /**
    * Every click is forwarded, and onViewClicked decides whether it closes.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-	  resultView.onViewClicked(paramView);
+	  resultView.onViewClicked(v);
   }
 }

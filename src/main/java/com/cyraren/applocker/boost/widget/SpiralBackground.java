@@ -66,46 +66,46 @@ public class SpiralBackground extends RelativeLayout {
   
   public int targetWidth;
   
-  public SpiralBackground(Context paramContext) {
-    super(paramContext);
+  public SpiralBackground(Context context) {
+    super(context);
   }
   
-  public SpiralBackground(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
-    initAttributes(paramContext, paramAttributeSet);
+  public SpiralBackground(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initAttributes(context, attrs);
   }
   
-  private void drawFilledRect(Canvas paramCanvas, RectF paramRectF) {
+  private void drawFilledRect(Canvas canvas, RectF rect) {
     this.paint.setStyle(Paint.Style.FILL);
-    paramCanvas.drawRect(paramRectF, this.paint);
+    canvas.drawRect(rect, this.paint);
   }
   
-  private void drawFocusCircle(Canvas paramCanvas, RectF paramRectF) {
-    float f1 = paramRectF.centerX();
-    float f2 = paramRectF.bottom;
-    RectF localRectF = new RectF();
+  private void drawFocusCircle(Canvas canvas, RectF rect) {
+    float f1 = rect.centerX();
+    float f2 = rect.bottom;
+    RectF oval = new RectF();
     float f3 = this.focusRadius;
-    localRectF.left = (f1 - f3);
-    localRectF.right = (f1 + f3);
-    localRectF.top = (f2 - f3);
-    localRectF.bottom = (f2 + f3);
+    oval.left = (f1 - f3);
+    oval.right = (f1 + f3);
+    oval.top = (f2 - f3);
+    oval.bottom = (f2 + f3);
     this.paint.setStyle(Paint.Style.FILL);
     // On levels 15 and below the whole rect is filled instead of the oval.
     if (Build.VERSION.SDK_INT > 15) {
-      paramCanvas.drawOval(localRectF, this.paint);
+      canvas.drawOval(oval, this.paint);
       return;
     }
-    paramCanvas.drawRect(paramRectF, this.paint);
+    canvas.drawRect(rect, this.paint);
   }
   
-  private void initAttributes(Context paramContext, AttributeSet paramAttributeSet) {
+  private void initAttributes(Context context, AttributeSet attrs) {
     // Layout editor previews skip attribute reading.
     if (isInEditMode())
       return; 
     // Attributes are required here. The one-argument constructor skips this method entirely.
-    if (paramAttributeSet == null)
+    if (attrs == null)
       throw new IllegalArgumentException("Attributes should be provided to this view,"); 
-    TypedArray array = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SpiralBackground);
+    TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SpiralBackground);
     this.spiralColor = array.getColor(0, getResources().getColor(R.color.spiralColor));
     this.maxRadius = array.getDimension(5, getResources().getDimension(R.dimen.spiral_max_radius));
     this.minRadius = array.getDimension(2, getResources().getDimension(R.dimen.spiral_min_radius));
@@ -135,15 +135,15 @@ public class SpiralBackground extends RelativeLayout {
     for (int i = 0; i < this.spiralViews.size(); i++) {
       View view1 = this.spiralViews.get(i);
       // From 180 to -1620 is 1800 degrees, which is five full turns.
-      ObjectAnimator localObject = ObjectAnimator.ofFloat(view1, "Rotation", new float[] { 180.0F, -1620.0F });
-      localObject.setInterpolator(new LinearInterpolator());
-      localObject.setRepeatCount(-1);
-      localObject.setDuration(4000L);
-      arrayList.add(localObject);
-      localObject = ObjectAnimator.ofFloat(view1, "SweepAngle", new float[] { 0.0F, 270.0F });
-      localObject.setInterpolator(new LinearInterpolator());
-      localObject.setDuration(2000L);
-      arrayList.add(localObject);
+      ObjectAnimator animator = ObjectAnimator.ofFloat(view1, "Rotation", new float[] { 180.0F, -1620.0F });
+      animator.setInterpolator(new LinearInterpolator());
+      animator.setRepeatCount(-1);
+      animator.setDuration(4000L);
+      arrayList.add(animator);
+      animator = ObjectAnimator.ofFloat(view1, "SweepAngle", new float[] { 0.0F, 270.0F });
+      animator.setInterpolator(new LinearInterpolator());
+      animator.setDuration(2000L);
+      arrayList.add(animator);
     } 
     this.animatorSet = new AnimatorSet();
     this.animatorSet.playTogether(arrayList);
@@ -156,8 +156,8 @@ public class SpiralBackground extends RelativeLayout {
     PropertyValuesHolder alphaPropertyValuesHolder = PropertyValuesHolder.ofFloat("alpha", new float[] { 1.0F, 0.0F });
     arrayList.add(ObjectAnimator.ofPropertyValuesHolder(this.spiralContainer, new PropertyValuesHolder[] { alphaPropertyValuesHolder }));
     for (int i = 0; i < this.spiralViews.size(); i++) {
-      ObjectAnimator localObject = ObjectAnimator.ofPropertyValuesHolder(this.spiralViews.get(i), new PropertyValuesHolder[] { alphaPropertyValuesHolder, PropertyValuesHolder.ofFloat("ScaleX", new float[] { 1.0F, 0.0F }), PropertyValuesHolder.ofFloat("ScaleY", new float[] { 1.0F, 0.0F }) });
-      arrayList.add(localObject);
+      ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(this.spiralViews.get(i), new PropertyValuesHolder[] { alphaPropertyValuesHolder, PropertyValuesHolder.ofFloat("ScaleX", new float[] { 1.0F, 0.0F }), PropertyValuesHolder.ofFloat("ScaleY", new float[] { 1.0F, 0.0F }) });
+      arrayList.add(animator);
     } 
     animatorSet.playTogether(arrayList);
     return animatorSet;
@@ -177,7 +177,7 @@ public class SpiralBackground extends RelativeLayout {
   }
   
   @Override
-  protected void onDraw(Canvas paramCanvas) {
+  protected void onDraw(Canvas canvas) {
     RectF rectF = new RectF();
     rectF.left = 0.0F;
     rectF.right = getWidth();
@@ -187,10 +187,10 @@ public class SpiralBackground extends RelativeLayout {
     // Only this exact value switches to a full fill. Every other radius, 0 included, draws the
     // circle.
     if (this.focusRadius != 2.14748365E9F) {
-      drawFocusCircle(paramCanvas, rectF);
+      drawFocusCircle(canvas, rectF);
       return;
     } 
-    drawFilledRect(paramCanvas, rectF);
+    drawFilledRect(canvas, rectF);
   }
   
   @Override
@@ -199,23 +199,23 @@ public class SpiralBackground extends RelativeLayout {
     initSpiral();
   }
   
-  public void setFocusBackgroundColor(int paramInt) {
+  public void setFocusBackgroundColor(int color) {
     // Clears the view's own background so that only the painted shape carries color.
     setBackgroundColor(0);
-    this.paint.setColor(paramInt);
-    this.spiralColor = paramInt;
+    this.paint.setColor(color);
+    this.spiralColor = color;
     invalidate();
   }
   
-  public void setFocusRadius(float paramFloat) {
-    this.focusRadius = paramFloat;
+  public void setFocusRadius(float radius) {
+    this.focusRadius = radius;
     invalidate();
   }
   
-  public void setSpiralColor(int paramInt) {
+  public void setSpiralColor(int color) {
     setBackgroundColor(0);
-    this.paint.setColor(paramInt);
-    this.spiralColor = paramInt;
+    this.paint.setColor(color);
+    this.spiralColor = color;
     invalidate();
   }
   
@@ -229,8 +229,8 @@ public class SpiralBackground extends RelativeLayout {
    */
   public AnimatorSet startAnimation() {
     if (!isRunning()) {
-      for (View localView : this.spiralViews) {
-        localView.setVisibility(View.VISIBLE);
+      for (View view : this.spiralViews) {
+        view.setVisibility(View.VISIBLE);
       }
       this.spiralContainer.setVisibility(View.VISIBLE);
       setVisibility(View.VISIBLE);

@@ -52,13 +52,13 @@ public class AppGroup implements GroupItem {
         // An out-of-range index is swallowed and null is returned instead of an item.
         try {
             item = children.remove(index);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return item;
     }
 
-    public void setVisible(boolean paramBoolean) {
-        this.visible = paramBoolean;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     @Override

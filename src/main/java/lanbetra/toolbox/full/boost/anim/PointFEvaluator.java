@@ -7,8 +7,8 @@ import b.h.a.C;
 public class PointFEvaluator implements C {
     int direction;
 
-    public PointFEvaluator(boolean paramBoolean) {
-        this.direction = paramBoolean ? 3 : -3;
+    public PointFEvaluator(boolean forward) {
+        this.direction = forward ? 3 : -3;
     }
 
     /**
@@ -16,11 +16,11 @@ public class PointFEvaluator implements C {
      * (10,4) gives (5,2).
      */
     @Override
-    public Object evaluate(float paramFloat, Object paramObject1, Object paramObject2) {
-        PointF start = (PointF) paramObject1;
-        PointF end = (PointF) paramObject2;
-        float f = start.x + (end.x - start.x) * paramFloat;
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        PointF start = (PointF) startValue;
+        PointF end = (PointF) endValue;
+        float f = start.x + (end.x - start.x) * fraction;
         return new PointF(f,
-                start.y + paramFloat * (end.y - start.y));
+                start.y + fraction * (end.y - start.y));
     }
 }

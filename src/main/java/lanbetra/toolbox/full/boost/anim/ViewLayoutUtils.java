@@ -7,7 +7,7 @@ public class ViewLayoutUtils {
      * Wraps the view and task in GlobalLayoutRunner and registers it with that view's tree
      * observer.
      */
-    public static void addOnLayoutListener(View paramView, Runnable paramRunnable) {
-        paramView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRunner(paramView,paramRunnable));
+    public static void addOnLayoutListener(View view, Runnable task) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutRunner(view,task));
     }
 }

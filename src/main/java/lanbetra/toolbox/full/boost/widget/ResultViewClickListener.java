@@ -8,12 +8,12 @@ import android.view.View;
 class ResultViewClickListener implements View.OnClickListener {
     final BoostResultView owner;
 
-    ResultViewClickListener(BoostResultView paramBoostResultView) {
-        this.owner = paramBoostResultView;
+    ResultViewClickListener(BoostResultView owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(View paramView) {
-        this.owner.handleClick(paramView);
+    public void onClick(View v) {
+        this.owner.handleClick(v);
     }
 }

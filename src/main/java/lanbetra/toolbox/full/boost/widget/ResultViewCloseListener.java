@@ -8,12 +8,12 @@ import android.view.View;
 class ResultViewCloseListener implements View.OnClickListener {
     final BoostResultView owner;
 
-    ResultViewCloseListener(BoostResultView paramBoostResultView) {
-        this.owner = paramBoostResultView;
+    ResultViewCloseListener(BoostResultView owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(View paramView) {
-        this.owner.handleClick(paramView);
+    public void onClick(View v) {
+        this.owner.handleClick(v);
     }
 }

@@ -9,18 +9,18 @@ class ApkSortComparator implements Comparator<ChildItem> {
     final ApkManagerFragment.ListContext holder;
     final int sortMode;
 
-    ApkSortComparator(ApkManagerFragment.ListContext paramListContext, int paramInt) {
-        this.holder = paramListContext;
-        this.sortMode = paramInt;
+    ApkSortComparator(ApkManagerFragment.ListContext holder, int sortMode) {
+        this.holder = holder;
+        this.sortMode = sortMode;
     }
 
     @Override
-    public int compare(ChildItem paramChildItem1, ChildItem paramChildItem2) {
+    public int compare(ChildItem first, ChildItem second) {
         // Mode 0 sorts by size, largest first. Any other mode sorts by name in the default
         // locale's collation order.
         if (this.sortMode == 0)
-            return (int) (((ApkItem) paramChildItem2).size - ((ApkItem) paramChildItem1).size);
+            return (int) (((ApkItem) second).size - ((ApkItem) first).size);
         else
-            return Collator.getInstance().compare(((ApkItem) paramChildItem1).name, ((ApkItem) paramChildItem2).name);
+            return Collator.getInstance().compare(((ApkItem) first).name, ((ApkItem) second).name);
     }
 }

@@ -8,14 +8,14 @@ import base.util.ui.listview.ChildVisitor;
 class ChildCheckListener implements ChildVisitor {
     final ApkManagerFragment.ChildSelectState holder;
 
-    ChildCheckListener(ApkManagerFragment.ChildSelectState paramChildSelectState) {
-        this.holder = paramChildSelectState;
+    ChildCheckListener(ApkManagerFragment.ChildSelectState holder) {
+        this.holder = holder;
     }
 
     @Override
-    public void visit(int paramInt1, int paramInt2) {
+    public void visit(int groupPosition, int childPosition) {
         // Disabled children are skipped and do not affect the result.
-        if ((this.holder.fragment.adapter.isChildEnabled(paramInt1, paramInt2)) && (!holder.childSelected(paramInt1, paramInt2))) {
+        if ((this.holder.fragment.adapter.isChildEnabled(groupPosition, childPosition)) && (!holder.childSelected(groupPosition, childPosition))) {
             holder.allMatched = false;
         }
     }

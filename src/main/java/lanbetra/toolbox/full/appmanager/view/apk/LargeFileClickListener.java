@@ -18,16 +18,16 @@ class LargeFileClickListener implements ChildVisitor {
     final View view;
     final int position;
 
-    LargeFileClickListener(ApkManagerFragment paramApkManagerFragment,
-                           View paramView, int paramInt) {
-        this.fragment = paramApkManagerFragment;
-        this.view = paramView;
-        this.position = paramInt;
+    LargeFileClickListener(ApkManagerFragment fragment,
+                           View view, int position) {
+        this.fragment = fragment;
+        this.view = view;
+        this.position = position;
     }
 
     @Override
-    public void visit(int paramInt1, int paramInt2) {
-        ApkItem apkItem = (ApkItem) this.fragment.adapter.getChild(paramInt1, paramInt2);
+    public void visit(int groupPosition, int childPosition) {
+        ApkItem apkItem = (ApkItem) this.fragment.adapter.getChild(groupPosition, childPosition);
         // Only a selected item is acted on. A file gone from disk gets a toast instead of a click.
         if (apkItem.selected) {
             File file = new File(apkItem.path);

@@ -8,13 +8,13 @@ import base.util.ui.listview.ChildVisitor;
 class SelectedCountListener implements ChildVisitor {
     final ApkManagerFragment.ListContext holder;
 
-    SelectedCountListener(ApkManagerFragment.ListContext paramListContext) {
-        this.holder = paramListContext;
+    SelectedCountListener(ApkManagerFragment.ListContext holder) {
+        this.holder = holder;
     }
 
     @Override
-    public void visit(int paramInt1, int paramInt2) {
-        ApkItem apkItem = (ApkItem) holder.getChild(paramInt1, paramInt2);
+    public void visit(int groupPosition, int childPosition) {
+        ApkItem apkItem = (ApkItem) holder.getChild(groupPosition, childPosition);
         if (apkItem.selected)
             holder.selectedCount++;
     }
