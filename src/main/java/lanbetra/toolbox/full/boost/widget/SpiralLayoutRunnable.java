@@ -7,31 +7,17 @@ package lanbetra.toolbox.full.boost.widget;
 class SpiralLayoutRunnable implements Runnable {
     final SpiralBackground owner;
 
-    SpiralLayoutRunnable(SpiralBackground paramSpiralBackground) {
-        this.owner = paramSpiralBackground;
+    SpiralLayoutRunnable(SpiralBackground owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        SpiralBackground localSpiralBackground1 = this.owner;
-        int i = this.owner.focusView.getWidth();
-        localSpiralBackground1.focusWidth = i;
-        SpiralBackground localSpiralBackground2 = this.owner;
-        int j = this.owner.focusView.getHeight();
-        localSpiralBackground2.focusHeight = j;
-        SpiralBackground localSpiralBackground3 = this.owner;
-        int k = this.owner.focusView.getLeft();
+        this.owner.focusWidth = this.owner.focusView.getWidth();
+        this.owner.focusHeight = this.owner.focusView.getHeight();
         // Reads the width stored just above, so the size fields must be set before the center.
-        int m = this.owner.focusWidth;
-        int n = 2;
         // Integer halving: left 100 and width 51 give a center x of 125.
-        k += m / n;
-        localSpiralBackground3.focusCenterX = k;
-        SpiralBackground localSpiralBackground5 = this.owner;
-        int i1 = this.owner.focusView.getTop();
-        int i2 = this.owner.focusHeight;
-        k = 2;
-        i1 += i2 / k;
-        localSpiralBackground5.focusCenterY = i1;
+        this.owner.focusCenterX = this.owner.focusView.getLeft() + this.owner.focusWidth / 2;
+        this.owner.focusCenterY = this.owner.focusView.getTop() + this.owner.focusHeight / 2;
     }
 }
