@@ -404,8 +404,8 @@ public class FileDocumentTypeFragment extends FileOperationFragment implements R
         FileHolder file;
         int position;
 
-        public FileClickListener(FileHolder localFileHolder, int position) {
-            file = localFileHolder;
+        public FileClickListener(FileHolder fileHolder, int position) {
+            file = fileHolder;
             this.position = position;
         }
 

@@ -10,13 +10,13 @@ class CancelCallback
 {
   final CutAndCopyDialog dialog;
   
-  CancelCallback(CutAndCopyDialog paramCutAndCopyDialog)
+  CancelCallback(CutAndCopyDialog dialog)
   {
-    this.dialog = paramCutAndCopyDialog;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onPositive(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog materialDialog)
   {
     EventBus.getDefault().post(new OperationCancelEvent());
   }

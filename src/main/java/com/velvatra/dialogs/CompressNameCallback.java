@@ -7,15 +7,15 @@ class CompressNameCallback
 {
   final CompressDialog dialog;
   
-  CompressNameCallback(CompressDialog paramCompressDialog)
+  CompressNameCallback(CompressDialog dialog)
   {
-    this.dialog = paramCompressDialog;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onInput(MaterialDialog paramMaterialDialog, CharSequence paramCharSequence)
+  public void onInput(MaterialDialog materialDialog, CharSequence input)
   {
     // The name is typed without an extension; compress appends ".zip".
-    this.dialog.compress(paramCharSequence.toString());
+    this.dialog.compress(input.toString());
   }
 }

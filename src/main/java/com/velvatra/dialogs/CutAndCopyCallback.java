@@ -15,22 +15,22 @@ class CutAndCopyCallback
 {
   final CutAndCopyDialog dialog;
   
-  CutAndCopyCallback(CutAndCopyDialog paramCutAndCopyDialog)
+  CutAndCopyCallback(CutAndCopyDialog dialog)
   {
-    this.dialog = paramCutAndCopyDialog;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onNegative(MaterialDialog paramMaterialDialog)
+  public void onNegative(MaterialDialog materialDialog)
   {
-    super.onNegative(paramMaterialDialog);
-    paramMaterialDialog.dismiss();
+    super.onNegative(materialDialog);
+    materialDialog.dismiss();
   }
   
   @Override
-  public void onPositive(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog materialDialog)
   {
-    super.onPositive(paramMaterialDialog);
+    super.onPositive(materialDialog);
     // With no destination chosen, nothing happens and the dialog stays open.
     if (this.dialog.layout.getDestinationPath() == null) {
       return;
@@ -45,6 +45,6 @@ class CutAndCopyCallback
     // The progress dialog is built before pasteTo, so the progress callbacks find it.
     this.dialog.showProgress(this.dialog.files.size());
     CopyHelper.getInstance(this.dialog.getContext()).pasteTo(new File(this.dialog.layout.getDestinationPath()), new CopyDoneCallback(this), new CopyProgressCallback(this));
-    paramMaterialDialog.dismiss();
+    materialDialog.dismiss();
   }
 }

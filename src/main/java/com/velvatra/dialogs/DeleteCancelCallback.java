@@ -7,13 +7,13 @@ class DeleteCancelCallback
 {
   final DeleteFilesDialog.DeleteTask task;
   
-  DeleteCancelCallback(DeleteFilesDialog.DeleteTask paramDeleteTask)
+  DeleteCancelCallback(DeleteFilesDialog.DeleteTask task)
   {
-    this.task = paramDeleteTask;
+    this.task = task;
   }
   
   @Override
-  public void onPositive(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog dialog)
   {
     // The flag is set before cancel so the running loop stops at its next check. Repeated taps do
     // nothing.

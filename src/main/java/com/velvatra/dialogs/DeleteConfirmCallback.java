@@ -7,13 +7,13 @@ class DeleteConfirmCallback
 {
   final DeleteFilesDialog dialog;
   
-  DeleteConfirmCallback(DeleteFilesDialog paramDeleteFilesDialog)
+  DeleteConfirmCallback(DeleteFilesDialog dialog)
   {
-    this.dialog = paramDeleteFilesDialog;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onPositive(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog materialDialog)
   {
     // Each confirm starts a new DeleteTask over the dialog's files.
     this.dialog.new DeleteTask().execute(new Void[0]);

@@ -7,13 +7,13 @@ class OverwriteConfirmCallback
 {
   final OverwriteDialogFragment dialog;
   
-  OverwriteConfirmCallback(OverwriteDialogFragment paramOverwriteDialogFragment)
+  OverwriteConfirmCallback(OverwriteDialogFragment dialog)
   {
-    this.dialog = paramOverwriteDialogFragment;
+    this.dialog = dialog;
   }
   
   @Override
-  public void onPositive(MaterialDialog paramMaterialDialog)
+  public void onPositive(MaterialDialog materialDialog)
   {
     ((OverwriteDialogFragment.OverwriteListener)this.dialog.getTargetFragment()).onConfirm();
   }

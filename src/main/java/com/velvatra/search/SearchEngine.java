@@ -9,5 +9,5 @@ public abstract interface SearchEngine
 {
   public abstract void onStart();
   
-  public abstract void search(File paramFile);
+  public abstract void search(File rootDir);
 }

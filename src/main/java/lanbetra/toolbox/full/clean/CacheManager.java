@@ -55,20 +55,20 @@ public class CacheManager {
     public static void removeEmptyCaches() {
         // Walks backwards so removing an index never shifts entries still to be visited.
         for (int i = groups.size() - 1; i >= 0; i--) {
-            ExpandableGroup localExpandableGroup = groups.get(i);
+            ExpandableGroup group = groups.get(i);
             // The residual group is left untouched, even when empty.
-            if (localExpandableGroup.getKey().equals(ResidualCommand.KEY))
+            if (group.getKey().equals(ResidualCommand.KEY))
                 continue;
-            for (int j = localExpandableGroup.getChildCount() - 1; j >= 0; j--) {
-                String str = localExpandableGroup.getChild(j).getKey();
+            for (int j = group.getChildCount() - 1; j >= 0; j--) {
+                String str = group.getChild(j).getKey();
                 // Child keys are file paths, except key_system_cache, which is always kept.
                 if (str.equals("key_system_cache") || new File(str).exists())
                     continue;
-                localExpandableGroup.removeChild(j);
+                group.removeChild(j);
             }
             // Also removes groups that were already empty on entry, along with their count entry.
-            if (localExpandableGroup.getChildCount() == 0) {
-                cacheCounts.remove(localExpandableGroup.getKey());
+            if (group.getChildCount() == 0) {
+                cacheCounts.remove(group.getKey());
                 groups.remove(i);
             }
         }

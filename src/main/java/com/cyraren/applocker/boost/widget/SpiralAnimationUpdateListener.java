@@ -9,9 +9,9 @@ class SpiralAnimationUpdateListener
 {
   final SpiralBackground spiralBackground;
   
-  SpiralAnimationUpdateListener(SpiralBackground paramSpiralBackground)
+  SpiralAnimationUpdateListener(SpiralBackground background)
   {
-    spiralBackground = paramSpiralBackground;
+    spiralBackground = background;
   }
   
   @Override

@@ -5,9 +5,9 @@ class SpiralLayoutRunnable
 {
   final SpiralBackground spiralBackground;
   
-  SpiralLayoutRunnable(SpiralBackground paramSpiralBackground)
+  SpiralLayoutRunnable(SpiralBackground background)
   {
-    spiralBackground = paramSpiralBackground;
+    spiralBackground = background;
   }
   
   /**

@@ -7,8 +7,8 @@ import debug.log.util.Logger;
 class SpiralFocusListener implements I.b_2 {
     final SpiralBackground owner;
 
-    SpiralFocusListener(SpiralBackground paramSpiralBackground) {
-        this.owner = paramSpiralBackground;
+    SpiralFocusListener(SpiralBackground owner) {
+        this.owner = owner;
     }
 
     /**
@@ -16,8 +16,8 @@ class SpiralFocusListener implements I.b_2 {
      * ClassCastException.
      */
     @Override
-    public void a(I paramI) {
-        float f = ((Float) paramI.n()).floatValue();
+    public void a(I animator) {
+        float f = ((Float) animator.n()).floatValue();
         Logger.debug("Bg", new StringBuilder().append("onAnimationUpdate ").append(f).toString());
         this.owner.setFocusRadius(f);
     }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 class ApkMessageHandler extends Handler {
     final ApkManagerFragment fragment;
 
-    ApkMessageHandler(ApkManagerFragment paramApkManagerFragment) {
-        this.fragment = paramApkManagerFragment;
+    ApkMessageHandler(ApkManagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class HideKeyboardTouchListener implements View.OnTouchListener {
     final ApkManagerFragment.ListContext holder;
 
-    HideKeyboardTouchListener(ApkManagerFragment.ListContext paramListContext) {
-        this.holder = paramListContext;
+    HideKeyboardTouchListener(ApkManagerFragment.ListContext holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -7,8 +7,8 @@ import base.util.PrefStore;
 class OldPathDialogCallback extends MaterialDialog.ButtonCallback {
     final ApkManagerFragment fragment;
 
-    OldPathDialogCallback(ApkManagerFragment paramApkManagerFragment) {
-        this.fragment = paramApkManagerFragment;
+    OldPathDialogCallback(ApkManagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import base.util.PrefStore;
 class OldPathPositiveCallback extends MaterialDialog.ButtonCallback {
     final ApkManagerFragment fragment;
 
-    OldPathPositiveCallback(ApkManagerFragment paramApkManagerFragment) {
-        this.fragment = paramApkManagerFragment;
+    OldPathPositiveCallback(ApkManagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
