@@ -156,10 +156,10 @@ public class DeleteFilesDialog
       }
       // listFiles returns null for plain files and unreadable directories. In that case only
       // file itself is deleted.
-      File[] arrayOfFile = file.listFiles();
-      if ((arrayOfFile != null) && (arrayOfFile.length != 0))
+      File[] children = file.listFiles();
+      if ((children != null) && (children.length != 0))
       {
-        for (File child : arrayOfFile)
+        for (File child : children)
         {
           // On cancel, children stop being visited, but the delete of file below still runs.
           if (DeleteFilesDialog.this.cancelled) {

@@ -44,12 +44,12 @@ public class StorageScanner
   private static List<File> getExistingRoots()
   {
     ArrayList roots = new ArrayList();
-    String[] arrayOfString = StoragePathUtils.getStoragePaths();
-    int k = arrayOfString.length;
+    String[] paths = StoragePathUtils.getStoragePaths();
+    int k = paths.length;
     int j = 0;
     while (j < k)
     {
-      File root = new File(arrayOfString[j]);
+      File root = new File(paths[j]);
       if (root.exists()) {
         roots.add(root);
       }
@@ -62,22 +62,22 @@ public class StorageScanner
   private static long getTotalMemory()
     throws IOException
   {
-    // The char 'Ѐ' is 1024, so only the first 1024 bytes of the file are read, in a single read.
+    // Only the first 1024 bytes of the file are read, in a single read.
     // MemTotal must appear within them.
-    byte[] arrayOfByte = new byte['Ѐ'];
+    byte[] buffer = new byte[1024];
     FileInputStream stream = new FileInputStream("/proc/meminfo");
-    int m = stream.read(arrayOfByte);
+    int m = stream.read(buffer);
     stream.close();
-    int n = arrayOfByte.length;
+    int n = buffer.length;
     int k = 0;
     // The buffer is walked line by line: on no match, k skips past the next '\n'. If MemTotal is
     // never found, the method returns 0.
     while (k < m) {
-      if (matchesAt(arrayOfByte, k, "MemTotal"))
+      if (matchesAt(buffer, k, "MemTotal"))
       {
         // 8 is the length of "MemTotal", so parsing starts at the ':' after the key.
         int j = k + 8;
-        return parseMemBytes(arrayOfByte, j);
+        return parseMemBytes(buffer, j);
       }
       int i = k;
       for (;;)
@@ -87,7 +87,7 @@ public class StorageScanner
           break;
         }
         k = i;
-        if (arrayOfByte[i] == '\n') {
+        if (buffer[i] == '\n') {
           break;
         }
         i += 1;

@@ -23,36 +23,36 @@ class LayoutTargetListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // The returned array is stored as the slot and then adjusted in place.
-        int[] arrayOfInt1 = SystemCacheCleanAnimLayout.getLocation(this.view);
+        int[] location = SystemCacheCleanAnimLayout.getLocation(this.view);
         int i = this.view.getWidth();
         CleanState.log("LOCATION","view.getWidth():"+this.view);
-        CleanState.log("LOCATION","tmp:"+arrayOfInt1[0]+","+arrayOfInt1[1]);
+        CleanState.log("LOCATION","tmp:"+location[0]+","+location[1]);
         if (this.view == this.layout.firstImageView) {
-            this.layout.firstLocation = arrayOfInt1;
-            int[] arrayOfInt2 = this.layout.firstLocation;
+            this.layout.firstLocation = location;
+            int[] first = this.layout.firstLocation;
             // Center plus 20 dp: x 100, width 60 and 20 dp at density 2 give 100 + 30 + 40 = 170.
-            arrayOfInt2[0] = (arrayOfInt2[0] + i / 2 + DensityUtil.dip2px(this.layout.context, 20.0F));
+            first[0] = (first[0] + i / 2 + DensityUtil.dip2px(this.layout.context, 20.0F));
             CleanState.log("LOCATION","mImageView1:"+this.layout.firstLocation[0]+","+this.layout.firstLocation[1]);
         }else if (this.view == this.layout.secondImageView){
-            this.layout.secondLocation = arrayOfInt1;
-            int[] arrayOfInt3 = this.layout.secondLocation;
+            this.layout.secondLocation = location;
+            int[] second = this.layout.secondLocation;
             // Same as the first slot, but with a 15 dp offset.
-            arrayOfInt3[0] = (arrayOfInt3[0] + i / 2 + DensityUtil.dip2px(this.layout.context, 15.0F));
+            second[0] = (second[0] + i / 2 + DensityUtil.dip2px(this.layout.context, 15.0F));
             CleanState.log("LOCATION","mImageView1:"+this.layout.secondLocation[0]+","+this.layout.secondLocation[1]);
         } else if (this.view == this.layout.thirdImageView){
-            this.layout.thirdLocation = arrayOfInt1;
+            this.layout.thirdLocation = location;
             this.layout.thirdLocation[0] = (this.layout.thirdLocation[0] + i / 2);
             CleanState.log("LOCATION","mImageView1:"+this.layout.thirdLocation[0]+","+this.layout.thirdLocation[1]);
         } else if (this.view == this.layout.fourthImageView){
-            this.layout.fourthLocation = arrayOfInt1;
+            this.layout.fourthLocation = location;
             this.layout.fourthLocation[0] = this.layout.fourthLocation[0] + i / 2;
             CleanState.log("LOCATION","mImageView1:"+this.layout.fourthLocation[0]+","+this.layout.fourthLocation[1]);
         } else if (this.view == this.layout.fifthImageView){
             // The fifth and sixth slots keep the raw location, with no centering.
-            this.layout.fifthLocation = arrayOfInt1;
+            this.layout.fifthLocation = location;
             CleanState.log("LOCATION","mImageView1:"+this.layout.fifthLocation[0]+","+this.layout.fifthLocation[1]);
         } else if (this.view == this.layout.sixthImageView){
-            this.layout.sixthLocation = arrayOfInt1;
+            this.layout.sixthLocation = location;
             CleanState.log("LOCATION","mImageView1:"+this.layout.sixthLocation[0]+","+this.layout.sixthLocation[1]);
         }
         // removeOnGlobalLayoutListener exists from API 16. Older releases only have
