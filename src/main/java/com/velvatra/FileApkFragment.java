@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvatra.R;
 
 import base.android.view.CommonEmptyView;
+import base.util.BitmapUtil;
 import base.util.CleanState;
 import base.util.DensityUtil;
 import base.util.ui.fragment.BaseFragment;
@@ -210,15 +209,7 @@ public class FileApkFragment extends FileOperationFragment implements Refreshabl
 
                     Drawable icon = applicationInfo.loadIcon(packageManager);
                     // An icon that is not a BitmapDrawable is drawn onto a bitmap of its own size.
-                    Bitmap bitmap;
-                    if (icon instanceof BitmapDrawable) {
-                        bitmap = ((BitmapDrawable) icon).getBitmap();
-                    } else {
-                        bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(bitmap);
-                        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                        icon.draw(canvas);
-                    }
+                    Bitmap bitmap = BitmapUtil.toBitmap(icon);
                     return new RequestHandler.Result(getStreamFromBitmap(bitmap), Picasso.LoadedFrom.DISK);
                 } catch (Exception e) {
                     return null;

@@ -7,9 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -25,6 +23,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.palette.graphics.Palette;
+
+import base.util.BitmapUtil;
 
 import com.cyraren.applocker.R;
 import com.cyraren.applocker.cache.AppCache;
@@ -120,16 +120,7 @@ public class FloatingLockPatternActivity extends Activity implements
 			Drawable icon = mAppInfo.loadIcon(mPackageManager);
 			appIcon = (ImageView) findViewById(R.id.ivAppIcon);
 			appLabel = (TextView) findViewById(R.id.tvAppName);
-			Bitmap bitmap;
-			if (icon instanceof BitmapDrawable) {
-				bitmap = ((BitmapDrawable) icon).getBitmap();
-			} else {
-				bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
-						Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-				Canvas canvas = new Canvas(bitmap);
-				icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-				icon.draw(canvas);
-			}
+			Bitmap bitmap = BitmapUtil.toBitmap(icon);
 			applyPaletteBackground(rootLayout, bitmap);
 
 		} catch (PackageManager.NameNotFoundException e) {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import base.util.BitmapUtil;
 import base.util.CleanState;
 
 import com.squareup.picasso.Picasso;
@@ -39,14 +38,7 @@ class PackageIconRequestHandler extends RequestHandler {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
             Drawable d = applicationInfo.loadIcon(packageManager);
             Bitmap bitmap = null;
-            if (d instanceof BitmapDrawable) {
-                bitmap = ((BitmapDrawable) d).getBitmap();
-            } else {
-                bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                d.draw(canvas);
-            }
+            bitmap = BitmapUtil.toBitmap(d);
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);// Output into the output stream

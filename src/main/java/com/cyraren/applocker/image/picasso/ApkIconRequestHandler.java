@@ -5,10 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+
+import base.util.BitmapUtil;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
@@ -61,14 +61,7 @@ class ApkIconRequestHandler extends RequestHandler {
                 }
                 // An icon that is not a BitmapDrawable is drawn onto a bitmap of its own size.
                 Drawable d = appInfo.loadIcon(pm);
-                if (d instanceof BitmapDrawable) {
-                    icon = ((BitmapDrawable) d).getBitmap();
-                } else {
-                    icon = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(icon);
-                    d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                    d.draw(canvas);
-                }
+                icon = BitmapUtil.toBitmap(d);
             }
         } catch (Throwable e) {
             e.printStackTrace();
