@@ -202,10 +202,12 @@ public class WaveView extends View {
 	 * 启动声波
 	 */
 	public void startWaves() {
-		// Guard against starting the spawner twice.
+		// Guard against starting the spawner twice. A spawn still posted from before a stop or
+		// pause is dropped, so only one spawner loop runs.
 		if (!running) {
 			running = true;
 			staticMode = false;
+			removeCallbacks(spawner);
 			spawner.run();
 		}
 	}

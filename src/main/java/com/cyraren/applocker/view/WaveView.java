@@ -182,10 +182,12 @@ public class WaveView extends View {
     }
 
     public void start() {
-        // Repeat calls while running do nothing; the runner runs on the calling thread.
+        // Repeat calls while running do nothing; the runner runs on the calling thread. A run
+        // still posted from before a stop or pause is dropped, so only one runner loop runs.
         if (!this.running) {
             this.running = true;
             this.staticMode = false;
+            removeCallbacks(this.waveRunner);
             this.waveRunner.run();
         }
     }

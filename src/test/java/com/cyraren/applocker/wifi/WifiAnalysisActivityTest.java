@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import base.android.view.WaveView;
 
 import com.cyraren.applocker.R;
 
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiAnalysisActivityTest {
@@ -49,6 +54,26 @@ public class WifiAnalysisActivityTest {
         tap(screen, wave, 8, 8);
         assertEquals(WifiBoostActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Wi-Fi going off pauses the wave and coming back starts it again, sooner than the next
+     * posted wave: one wave loop must run, not two.
+     */
+    @Test
+    public void restartingTheWaveRunsOneLoop() {
+        WifiAnalysisActivity screen = Robolectric.buildActivity(WifiAnalysisActivity.class).setup().get();
+        WaveView wave = (WaveView) screen.findViewById(R.id.roundWave);
+        wave.pauseWaves();
+        wave.startWaves();
+        int loops = 0;
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getSimpleName().equals("WaveRunnable")) {
+                loops++;
+            }
+        }
+        assertEquals(1, loops);
     }
 
     /** A finger's tap at (x, y) inside the view, sent through the window as a user's is. */
