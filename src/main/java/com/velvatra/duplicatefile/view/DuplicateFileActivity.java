@@ -386,11 +386,11 @@ public class DuplicateFileActivity
     }
 
     private void startUpdatingFileIcons() {
-        adapter.pauseImageLoading();
+        adapter.resumeImageLoading();
     }
 
     private void stopUpdatingFileIcons() {
-        adapter.resumeImageLoading();
+        adapter.pauseImageLoading();
     }
 
     /**

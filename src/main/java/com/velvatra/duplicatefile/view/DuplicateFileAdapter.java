@@ -312,13 +312,13 @@ public class DuplicateFileAdapter extends BaseGroupAdapter {
 
     public void pauseImageLoading() {
         if (this.imageLoader != null) {
-            this.imageLoader.resumeLoading();
+            this.imageLoader.pauseLoading();
         }
     }
 
     public void resumeImageLoading() {
         if (this.imageLoader != null) {
-            this.imageLoader.pauseLoading();
+            this.imageLoader.resumeLoading();
         }
     }
 
