@@ -9,6 +9,8 @@ import java.util.List;
 
 import base.util.ThrottlePrefs;
 
+import lanbetra.toolbox.full.clean.JunkFileClassifier;
+
 /**
  * Facade around {@link FileScanner} that keeps scan results so they can be replayed
  * without a full rescan when the scan is still considered fresh.
@@ -50,7 +52,7 @@ public class ScanManager {
         // replay.
         for (int i = 0; i < this.residualPaths.size() && getScanListener() != null; ++i) {
             File file = new File(this.residualPaths.get(i));
-            this.getScanListener().onItemFound(0, file);
+            this.getScanListener().onItemFound(JunkFileClassifier.classify(file), file);
         }
     }
 

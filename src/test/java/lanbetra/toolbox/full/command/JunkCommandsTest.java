@@ -10,6 +10,7 @@ import android.os.Environment;
 import base.android.BaseApplication;
 
 import lanbetra.toolbox.full.boost.ABoost2Test;
+import lanbetra.toolbox.full.clean.JunkFileClassifier;
 import lanbetra.toolbox.full.junkscan.ScanManager;
 
 import org.junit.Test;
@@ -25,7 +26,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -88,6 +91,11 @@ public class JunkCommandsTest {
         // The junk commands share one storage scan that they replay for two minutes (across
         // tests too): start this test's own.
         ScanManager.getInstance(context).startScan(root.getAbsolutePath(), null);
+        // Within the two minutes the residuals are replayed, each with the type the scan gave it.
+        Map<String, Integer> types = new HashMap<String, Integer>();
+        ScanManager.getInstance(context).scanResiduals(root.getAbsolutePath(), (type, file) -> types.put(file.getName(), type));
+        assertEquals(Integer.valueOf(JunkFileClassifier.JUNK_LOG), types.get("run.log"));
+        assertEquals(Integer.valueOf(JunkFileClassifier.JUNK_LOST_DIR), types.get("0001"));
 
         LastTotal residualTotal = new LastTotal();
         ResidualCommand residual = new ResidualCommand(context);
