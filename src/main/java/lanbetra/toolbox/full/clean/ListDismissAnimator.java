@@ -19,6 +19,8 @@ public class ListDismissAnimator {
     private long animDuration;
     ListView listView;
     List<PendingDismissView> pending = new ArrayList();
+    /** Collapse animations still running; only the last one to end reports the queued rows. */
+    int runningCollapses;
     DismissCallback listener;
     /**
      * A value below 2 means not measured yet. It is read lazily because the list's width is 0
@@ -65,6 +67,7 @@ public class ListDismissAnimator {
         animator.addListener(new PendingDismissListener(this));
         animator.addUpdateListener(new HeightUpdateListener(this, lp, view));
         pending.add(new PendingDismissView(position, view));
+        runningCollapses++;
         animator.start();
     }
 

@@ -10,8 +10,8 @@ import lib.animation.core.BaseAnimator;
 import lib.animation.view.ViewProps;
 
 /**
- * Each collapse animation gets its own instance. Each end flushes everything queued so far, and a
- * later end with nothing queued passes an empty array.
+ * Each collapse animation gets its own instance. Only the end of the last running collapse
+ * flushes everything queued, so rows dismissed while another collapses are reported together.
  */
 class PendingDismissListener extends AnimListenerAdapter {
     final ListDismissAnimator owner;
@@ -22,6 +22,9 @@ class PendingDismissListener extends AnimListenerAdapter {
 
     @Override
     public void onAnimationEnd(BaseAnimator animator) {
+        if (--this.owner.runningCollapses > 0) {
+            return;
+        }
         // PendingDismissView sorts descending, so dismissPositions goes from highest to lowest.
         Collections.sort(this.owner.pending);
         int[] dismissPositions = new int[this.owner.pending.size()];

@@ -43,6 +43,9 @@ public class DismissListTouchListener implements View.OnTouchListener {
 
 	List<PendingDismiss> pendingDismisses = new ArrayList<>();
 
+	/** Collapse animations still running; only the last one to end reports the queued rows. */
+	int runningCollapses;
+
 	private NotificationBean touchedItem = null;
 
 	private int touchedPosition;
@@ -336,6 +339,7 @@ public class DismissListTouchListener implements View.OnTouchListener {
 		animator.a(new HeightAnimatorListener(this, lp, dismissedView));
 		// The row is queued before f() runs, so PendingDismissEndAction can find it.
 		pendingDismisses.add(new PendingDismiss(dismissPosition, dismissedView));
+		runningCollapses++;
 		animator.f();
 	}
 

@@ -8,8 +8,8 @@ import b.h.a.b_2;
 import java.util.Collections;
 
 /**
- * Runs the bookkeeping for rows queued in pendingDismisses. The list is cleared at the end, so
- * each queued row is reported to onDismiss once.
+ * Runs the bookkeeping for rows queued in pendingDismisses once the last running collapse ends.
+ * The list is cleared at the end, so each queued row is reported to onDismiss once.
  */
 class PendingDismissEndAction extends b_2 {
 	final DismissListTouchListener owner;
@@ -19,6 +19,9 @@ class PendingDismissEndAction extends b_2 {
 
 	@Override
 	public void d(a_2 animation) {
+		if (--owner.runningCollapses > 0) {
+			return;
+		}
 		// PendingDismiss sorts by descending position, so onDismiss gets, for example, [5, 2] for
 		// rows 2 and 5. Removing from the highest index first keeps the lower indices valid.
 		Collections.sort(owner.pendingDismisses);
