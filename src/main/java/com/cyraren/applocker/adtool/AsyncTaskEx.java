@@ -96,7 +96,7 @@ public abstract class AsyncTaskEx<Params, Progress, Result>
         PENDING, RUNNING, FINISHED
     }
 
-    private static abstract class WorkerCallable<Params, Result> implements Callable<Result>
+    static abstract class WorkerCallable<Params, Result> implements Callable<Result>
     {
         Params[] params;
     }
