@@ -4,9 +4,9 @@ import android.graphics.Matrix;
 
 class RadaRotateTask implements Runnable {
 
-    final RadaView.RadaViewHost host;
+    final RadaView.ScanThread host;
 
-    RadaRotateTask(RadaView.RadaViewHost host) {
+    RadaRotateTask(RadaView.ScanThread host) {
         this.host = host;
     }
 
@@ -25,10 +25,10 @@ class RadaRotateTask implements Runnable {
     public void run() {
         // Each run adds 2 degrees. A new Matrix is built about the pivot each time instead of
         // accumulating, so 45 runs give 90 degrees. The rotation value never wraps.
-        host.radaView.rotation += 2;
-        host.radaView.matrix = new Matrix();
-        host.radaView.matrix.postRotate(host.radaView.rotation, host.radaView.pivotX,
-                host.radaView.pivotY);
-        host.view.invalidate();
+        host.owner.scanOffset += 2;
+        host.owner.rotateMatrix = new Matrix();
+        host.owner.rotateMatrix.postRotate(host.owner.scanOffset, host.owner.centerX,
+                host.owner.centerY);
+        host.owner.invalidate();
     }
 }
