@@ -25,7 +25,7 @@ class GridItemDeleteClickListener implements View.OnClickListener {
             JunkGroup junkGroup = (JunkGroup) holder.activity.mGroup.get(tag.first);
             // Children are stored row by row, so the index is row * SPAN_COUNT + column. With a
             // SPAN_COUNT of 4, row 2 and column 1 give child 9.
-            junkGroup.children.get((tag.second * GridItemActivity.SPAN_COUNT) + tag.third).toggleChecked();
+            junkGroup.children.get((tag.second * GridItemActivity.SPAN_COUNT) + tag.third).toggleSelected();
             // The ratio is recalculated before the redraw so the group header shows the new state.
             junkGroup.recalcCheckedRatio();
             holder.activity.mAdapter.notifyDataSetChanged();
