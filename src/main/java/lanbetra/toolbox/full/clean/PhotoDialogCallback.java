@@ -18,7 +18,7 @@ class PhotoDialogCallback extends MaterialDialog.ButtonCallback {
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        // Deletes without setting mIsCleanBtnClickable and without calling super.d.
+        // Deletes without setting mIsCleanBtnClickable and without calling super.onPositive.
         this.activity.deletePhoto();
     }
 }
